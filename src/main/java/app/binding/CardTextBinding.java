@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.res.LayoutIds;
+import app.res.ResourceIds;
+
+import app.views.RootBinding;
+import app.views.ViewLookup;
+
+/**
+ * Binds the cardText layout. The root must be a CardView, and all four text children are required.
+ */
+public final class CardTextBinding implements RootBinding {
+    public final CardView root;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView value;
+    public final TextView label;
+
+    public CardTextBinding(CardView cardView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        this.root = cardView;
+        this.title = textView;
+        this.subtitle = textView2;
+        this.value = textView3;
+        this.label = textView4;
+    }
+
+    /**
+     * Looks up the children in a fixed order and stops at the first one that is missing. id still
+     * holds that child's id when the throw is reached, so the message names it.
+     */
+    public static CardTextBinding bind(View view) {
+        int id = ResourceIds.titleText;
+        TextView textView = (TextView) ViewLookup.findById(view, id);
+        if (textView != null) {
+            id = ResourceIds.subtitleText;
+            TextView textView2 = (TextView) ViewLookup.findById(view, id);
+            if (textView2 != null) {
+                id = ResourceIds.valueText;
+                TextView textView3 = (TextView) ViewLookup.findById(view, id);
+                if (textView3 != null) {
+                    id = ResourceIds.labelText;
+                    TextView textView4 = (TextView) ViewLookup.findById(view, id);
+                    if (textView4 != null) {
+                        // The cast throws ClassCastException if the inflated root is not a
+                        // CardView.
+                        return new CardTextBinding((CardView) view, textView, textView2, textView3, textView4);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static CardTextBinding inflate(LayoutInflater layoutInflater) {
+        return inflateWithParent(layoutInflater, null, false);
+    }
+
+    public static CardTextBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot stays false so inflate returns the new view rather than the parent, and the
+        // parent only supplies layout params. When attachToParent is true, viewGroup must not be
+        // null.
+        View inflate = layoutInflater.inflate(LayoutIds.cardText, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public CardView getRoot() {
+        return this.root;
+    }
+}

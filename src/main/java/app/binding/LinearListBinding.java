@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.LayoutIds;
+import app.res.ResourceIds;
+
+import app.views.RootBinding;
+import app.views.ViewLookup;
+
+/**
+ * Binds the linearList layout. The root must be a LinearLayout, and all four children are
+ * required.
+ */
+public final class LinearListBinding implements RootBinding {
+    public final FrameLayout container;
+    public final RecyclerView list;
+    public final TextView footerView;
+    public final LinearLayout root;
+    public final TextView titleView;
+
+    public LinearListBinding(LinearLayout linearLayout, FrameLayout frameLayout, RecyclerView recyclerView, TextView textView, TextView textView2) {
+        this.root = linearLayout;
+        this.container = frameLayout;
+        this.list = recyclerView;
+        this.titleView = textView;
+        this.footerView = textView2;
+    }
+
+    /**
+     * Checks container, list, title and footer in order. id tracks the current lookup, so the
+     * exception names the first child that is absent.
+     */
+    public static LinearListBinding bind(View view) {
+        int id = ResourceIds.listContainer;
+        FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(view, id);
+        if (frameLayout != null) {
+            id = ResourceIds.linearList;
+            RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(view, id);
+            if (recyclerView != null) {
+                id = ResourceIds.listTitle;
+                TextView textView = (TextView) ViewLookup.findById(view, id);
+                if (textView != null) {
+                    id = ResourceIds.listFooter;
+                    TextView textView2 = (TextView) ViewLookup.findById(view, id);
+                    if (textView2 != null) {
+                        // A root that is not a LinearLayout makes this cast throw
+                        // ClassCastException.
+                        return new LinearListBinding((LinearLayout) view, frameLayout, recyclerView, textView, textView2);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static LinearListBinding inflate(LayoutInflater layoutInflater) {
+        return inflateWithParent(layoutInflater, null, false);
+    }
+
+    public static LinearListBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates unattached so bind receives the LinearLayout root. When attachToParent is true,
+        // viewGroup must not be null.
+        View inflate = layoutInflater.inflate(LayoutIds.linearList, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+}

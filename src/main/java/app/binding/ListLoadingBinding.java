@@ -1,0 +1,107 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.LayoutIds;
+import app.res.ResourceIds;
+
+import app.views.RootBinding;
+import app.views.ViewLookup;
+
+/**
+ * Binds the listLoading layout. root and content are the same FrameLayout. header, body and footer
+ * are children found under the headerFrame, bodyFrame and footerFrame ids.
+ */
+public final class ListLoadingBinding implements RootBinding {
+    public final FrameLayout body;
+    public final FrameLayout content;
+    public final FrameLayout footer;
+    public final FrameLayout header;
+    public final FrameLayout root;
+    public final View divider;
+    public final RecyclerView list;
+    public final TextView message;
+    public final ProgressBar progress;
+
+    public ListLoadingBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, FrameLayout frameLayout5, ProgressBar progressBar, RecyclerView recyclerView, TextView textView, View view) {
+        this.root = frameLayout;
+        this.header = frameLayout2;
+        this.body = frameLayout3;
+        this.footer = frameLayout4;
+        this.content = frameLayout5;
+        this.progress = progressBar;
+        this.list = recyclerView;
+        this.message = textView;
+        this.divider = view;
+    }
+
+    /**
+     * Seven children are checked in order, from headerFrame through divider. id is reassigned
+     * before each lookup, so the exception names the first one missing.
+     */
+    public static ListLoadingBinding bind(View view) {
+        int id = ResourceIds.headerFrame;
+        FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(view, id);
+        if (frameLayout != null) {
+            id = ResourceIds.bodyFrame;
+            FrameLayout frameLayout2 = (FrameLayout) ViewLookup.findById(view, id);
+            if (frameLayout2 != null) {
+                id = ResourceIds.footerFrame;
+                FrameLayout frameLayout3 = (FrameLayout) ViewLookup.findById(view, id);
+                if (frameLayout3 != null) {
+                    // The root view also serves as the content frame.
+                    FrameLayout frameLayout4 = (FrameLayout) view;
+                    id = ResourceIds.progress;
+                    ProgressBar progressBar = (ProgressBar) ViewLookup.findById(view, id);
+                    if (progressBar != null) {
+                        id = ResourceIds.list;
+                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(view, id);
+                        if (recyclerView != null) {
+                            id = ResourceIds.message;
+                            TextView textView = (TextView) ViewLookup.findById(view, id);
+                            if (textView != null) {
+                                id = ResourceIds.divider;
+                                // The divider is only required to be a View, so no cast is applied
+                                // and any view type under this id is accepted.
+                                View dividerView = ViewLookup.findById(view, id);
+                                if (dividerView != null) {
+                                    // frameLayout4, the root, is passed as both root and content.
+                                    // frameLayout, frameLayout2 and frameLayout3 map to header,
+                                    // body and footer.
+                                    return new ListLoadingBinding(frameLayout4, frameLayout, frameLayout2, frameLayout3, frameLayout4, progressBar, recyclerView, textView, dividerView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static ListLoadingBinding inflate(LayoutInflater layoutInflater) {
+        return inflateWithParent(layoutInflater, null, false);
+    }
+
+    public static ListLoadingBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot stays false so inflate returns the layout root for bind. A true
+        // attachToParent needs a non-null viewGroup.
+        View inflate = layoutInflater.inflate(LayoutIds.listLoading, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return this.root;
+    }
+}

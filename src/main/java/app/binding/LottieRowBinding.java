@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.noober.background.view.BLTextView;
+
+import app.res.LayoutIds;
+import app.res.ResourceIds;
+
+import app.views.RootBinding;
+import app.views.ViewLookup;
+
+/**
+ * Binds the lottieRow layout. The constructor takes primaryButton, animation, secondaryButton,
+ * title, subtitle, which is not the order the fields are declared in.
+ */
+public final class LottieRowBinding implements RootBinding {
+    public final LottieAnimationView animation;
+    public final BLTextView primaryButton;
+    public final BLTextView secondaryButton;
+    public final TextView subtitle;
+    public final TextView title;
+    public final LinearLayoutCompat root;
+
+    public LottieRowBinding(LinearLayoutCompat linearLayoutCompat, BLTextView bLTextView, LottieAnimationView lottieAnimationView, BLTextView bLTextView2, TextView textView, TextView textView2) {
+        this.root = linearLayoutCompat;
+        this.primaryButton = bLTextView;
+        this.animation = lottieAnimationView;
+        this.secondaryButton = bLTextView2;
+        this.title = textView;
+        this.subtitle = textView2;
+    }
+
+    /**
+     * Five children are checked in order: primaryButton, animation, secondaryButton, rowTitle,
+     * detailText. A null result stops the chain, and id then holds the missing child's id for the
+     * message.
+     */
+    public static LottieRowBinding bind(View view) {
+        int id = ResourceIds.primaryButton;
+        BLTextView bLTextView = (BLTextView) ViewLookup.findById(view, id);
+        if (bLTextView != null) {
+            id = ResourceIds.animation;
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findById(view, id);
+            if (lottieAnimationView != null) {
+                id = ResourceIds.secondaryButton;
+                BLTextView bLTextView2 = (BLTextView) ViewLookup.findById(view, id);
+                if (bLTextView2 != null) {
+                    id = ResourceIds.rowTitle;
+                    TextView textView = (TextView) ViewLookup.findById(view, id);
+                    if (textView != null) {
+                        id = ResourceIds.detailText;
+                        TextView textView2 = (TextView) ViewLookup.findById(view, id);
+                        if (textView2 != null) {
+                            // The root must be a LinearLayoutCompat, or this cast throws
+                            // ClassCastException.
+                            return new LottieRowBinding((LinearLayoutCompat) view, bLTextView, lottieAnimationView, bLTextView2, textView, textView2);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static LottieRowBinding inflate(LayoutInflater layoutInflater) {
+        return inflateWithParent(layoutInflater, null, false);
+    }
+
+    public static LottieRowBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates without attaching so the returned view is the row root. When attachToParent is
+        // true, viewGroup must be non-null for addView.
+        View inflate = layoutInflater.inflate(LayoutIds.lottieRow, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayoutCompat getRoot() {
+        return this.root;
+    }
+}

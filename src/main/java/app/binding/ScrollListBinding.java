@@ -1,0 +1,115 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.noober.background.view.BLTextView;
+
+import app.res.LayoutIds;
+import app.res.ResourceIds;
+
+import app.views.RootBinding;
+import app.views.ViewLookup;
+
+/**
+ * Binds the scrollList layout. Every field except root is a separate child, and all eight must be
+ * present.
+ */
+public final class ScrollListBinding implements RootBinding {
+    public final BLTextView actionButton;
+    public final FrameLayout container;
+    public final AppCompatImageView icon;
+    public final AppCompatImageView closeIcon;
+    public final TextView emptyText;
+    public final RecyclerView primaryList;
+    public final RecyclerView secondaryList;
+    public final NestedScrollView scrollView;
+    public final ConstraintLayout root;
+
+    /**
+     * The constructor order separates icon and closeIcon: icon comes fourth and closeIcon last.
+     * Both are AppCompatImageView, so swapping them still compiles.
+     */
+    public ScrollListBinding(ConstraintLayout constraintLayout, BLTextView bLTextView, FrameLayout frameLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView, RecyclerView recyclerView2, NestedScrollView nestedScrollView, TextView textView, AppCompatImageView appCompatImageView2) {
+        this.root = constraintLayout;
+        this.actionButton = bLTextView;
+        this.container = frameLayout;
+        this.icon = appCompatImageView;
+        this.primaryList = recyclerView;
+        this.secondaryList = recyclerView2;
+        this.scrollView = nestedScrollView;
+        this.emptyText = textView;
+        this.closeIcon = appCompatImageView2;
+    }
+
+    /**
+     * Checks eight children in order, from the action button to the close icon. Because closeIcon
+     * is checked last, a layout missing only it still runs all seven earlier lookups before
+     * throwing with its id.
+     */
+    public static ScrollListBinding bind(View view) {
+        int id = ResourceIds.scrollActionButton;
+        BLTextView bLTextView = (BLTextView) ViewLookup.findById(view, id);
+        if (bLTextView != null) {
+            id = ResourceIds.scrollContainer;
+            FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(view, id);
+            if (frameLayout != null) {
+                id = ResourceIds.icon;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findById(view, id);
+                if (appCompatImageView != null) {
+                    id = ResourceIds.primaryList;
+                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(view, id);
+                    if (recyclerView != null) {
+                        id = ResourceIds.secondaryList;
+                        RecyclerView recyclerView2 = (RecyclerView) ViewLookup.findById(view, id);
+                        if (recyclerView2 != null) {
+                            id = ResourceIds.scrollView;
+                            NestedScrollView nestedScrollView = (NestedScrollView) ViewLookup.findById(view, id);
+                            if (nestedScrollView != null) {
+                                id = ResourceIds.emptyText;
+                                TextView textView = (TextView) ViewLookup.findById(view, id);
+                                if (textView != null) {
+                                    id = ResourceIds.closeIcon;
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewLookup.findById(view, id);
+                                    if (appCompatImageView2 != null) {
+                                        // The root must be a ConstraintLayout, or this cast throws
+                                        // ClassCastException.
+                                        return new ScrollListBinding((ConstraintLayout) view, bLTextView, frameLayout, appCompatImageView, recyclerView, recyclerView2, nestedScrollView, textView, appCompatImageView2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static ScrollListBinding inflate(LayoutInflater layoutInflater) {
+        return inflateWithParent(layoutInflater, null, false);
+    }
+
+    public static ScrollListBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates without attaching so bind gets the ConstraintLayout root. With attachToParent
+        // true, viewGroup must be non-null.
+        View inflate = layoutInflater.inflate(LayoutIds.scrollList, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

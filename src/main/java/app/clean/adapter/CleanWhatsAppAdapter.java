@@ -1,0 +1,126 @@
+package app.clean.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrilin.cpaqias.powerfulclean.bean.CleanWhatsAppBean;
+import com.bumptech.glide.Glide;
+
+import app.common.DisplayUtils;
+
+import databinding.ItemCleanWhatsAppBinding;
+
+import fc.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p4.g0_2;
+
+import res.Drawables;
+import res.Layouts;
+
+import app.util.FileSignatureChecker;
+
+/**
+ * Rows of CleanWhatsAppBean. A bean with no sub files shows the empty state, and clicking its row
+ * does nothing.
+ */
+public final class CleanWhatsAppAdapter extends RecyclerView.Adapter {
+
+    public final ArrayList<CleanWhatsAppBean> items;
+
+    public final l_2 clickListener;
+
+
+    public CleanWhatsAppAdapter(l_2 click) {
+        clickListener = click;
+        items = new ArrayList<>();
+    }
+
+    /**
+     * Copies the given elements into the adapter's own list, so later changes to the caller's list
+     * are not seen until setData is called again.
+     */
+    public final void setData(List<CleanWhatsAppBean> list) {
+        items.clear();
+        items.addAll(list);
+        j();
+    }
+
+
+    public void bindItem(CleanWhatsAppViewHolder holder, int position) {
+        ItemCleanWhatsAppBinding binding = ItemCleanWhatsAppBinding.bind(holder.a);
+        Context context = holder.a.getContext();
+        CleanWhatsAppBean bean = items.get(position);
+        binding.ivIcon.setImageDrawable(e0.a_2.e(context, bean.getIcon()));
+        binding.tvTitle.setText(bean.getTittle());
+        if (bean.getSubFile().isEmpty()) {
+            binding.layoutThumbnails.setVisibility(View.GONE);
+            binding.tvSize.setTextColor(Color.parseColor("#999999"));
+            binding.ivState.setImageDrawable(e0.a_2.e(context, Drawables.ic_state_empty));
+            binding.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            binding.layoutThumbnails.setVisibility(View.VISIBLE);
+            // Reads sub files 0, 1 and 2. With fewer than three, get throws at the first missing
+            // index and the later thumbnails are skipped. The catch lets the size and state below
+            // still be set.
+            try {
+                // Built once per bind and shared by the three loads. The second argument takes
+                // dpToPx(context, 10).
+                x4.a_2 request = new x4.f_2().j0(new p4.l_2(), new g0_2(FileSignatureChecker.INSTANCE.dpToPx(context, 10)));
+                x4.f_2 options = (x4.f_2) request;
+                Glide.t(context).t((String) bean.getSubFile().get(0)).a(options).w0(binding.ivThumb1);
+                Glide.t(context).t((String) bean.getSubFile().get(1)).a(options).w0(binding.ivThumb2);
+                Glide.t(context).t((String) bean.getSubFile().get(2)).a(options).w0(binding.ivThumb3);
+            } catch (Throwable e) {
+                // Thumbnails are optional; any failure while loading them is ignored.
+            }
+
+            binding.tvSize.setTextColor(Color.parseColor("#FF2F2F"));
+            binding.tvSize.setText(DisplayUtils.INSTANCE.formatSize(bean.getSize()));
+            binding.ivState.setImageDrawable(e0.a_2.e(context, Drawables.ic_state_filled));
+            binding.emptyView.setVisibility(View.GONE);
+        }
+
+        // Set on every bind so the lambda holds this position's bean, not one from an earlier bind
+        // of a recycled row.
+        binding.getRoot().setOnClickListener(view -> {
+            onBeanClick(bean, this, view);
+        });
+    }
+
+    private static void onBeanClick(CleanWhatsAppBean bean, CleanWhatsAppAdapter adapter, View view) {
+        if (bean.getSubFile().isEmpty()) {
+            return;
+        } else {
+            adapter.clickListener.i(bean);
+        }
+    }
+
+
+    @Override
+    public CleanWhatsAppViewHolder r(ViewGroup parent, int viewType) {
+        return new CleanWhatsAppViewHolder(DisplayUtils.INSTANCE.inflateView(Layouts.item_clean_whatsapp, parent, false));
+    }
+
+    @Override
+    public int e() {
+        return items.size();
+    }
+
+    @Override
+    public void p(RecyclerView.ViewHolder holder, int position) {
+        bindItem((CleanWhatsAppViewHolder) holder, position);
+    }
+
+    public final static class CleanWhatsAppViewHolder extends RecyclerView.ViewHolder {
+        public CleanWhatsAppViewHolder(View view) {
+            super(view);
+        }
+    }
+}

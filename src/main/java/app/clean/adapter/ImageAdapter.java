@@ -1,0 +1,245 @@
+package app.clean.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrilin.cpaqias.powerfulclean.bean.ImageInfoBean;
+import com.bumptech.glide.Glide;
+
+import app.common.DisplayUtils;
+
+import databinding.ItemImageGridBinding;
+import databinding.ItemImageListBinding;
+
+import fc.l_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import res.Drawables;
+import res.Layouts;
+
+import ub.m_2;
+
+/**
+ * Shows image items as a grid or a list, fixed per instance by gridMode. Selection lives on each
+ * ImageInfoBean, so it survives rebinds.
+ */
+public final class ImageAdapter extends RecyclerView.Adapter {
+
+    public final boolean gridMode;
+    public final ArrayList<ImageInfoBean> items;
+
+    public final l_2 clickListener;
+
+
+    public ImageAdapter(boolean gridMode, l_2 click) {
+        this.gridMode = gridMode;
+        clickListener = click;
+        items = new ArrayList<>();
+    }
+
+    public final void setPaths(List<ImageInfoBean> pathList) {
+        items.clear();
+        items.addAll(pathList);
+        j();
+    }
+
+    /**
+     * Calls j() once after the loop rather than once per item.
+     */
+    public final void selectAll(boolean select) {
+        Iterator<ImageInfoBean> it = items.iterator();
+        while (it.hasNext()) {
+            ImageInfoBean item = it.next();
+            item.setSelect(select);
+        }
+        j();
+    }
+
+    /**
+     * Paths of the selected items in list order. The list is empty when nothing is selected.
+     */
+    public final List<String> getSelectedPaths() {
+        Iterable<ImageInfoBean> source = this.items;
+        ArrayList<ImageInfoBean> selected = new ArrayList<>();
+        for (ImageInfoBean item : source) {
+            if (item.isSelect()) {
+                selected.add(item);
+            }
+        }
+
+        ArrayList<String> paths = new ArrayList<>(m_2.p(selected, 10));
+        Iterator<ImageInfoBean> iterator = selected.iterator();
+        while (iterator.hasNext()) {
+            ImageInfoBean item = iterator.next();
+            paths.add(item.getPath());
+        }
+
+        return paths;
+    }
+
+    /**
+     * File.length() returns 0 for a missing or unreadable path, so such files add nothing.
+     * Example: selected files of 1,500 and 2,500 bytes give 4,000.
+     */
+    public final long getSelectedSize() {
+        List<String> paths = getSelectedPaths();
+        ArrayList<File> files = new ArrayList<>(m_2.p(paths, 10));
+        Iterator<String> pathIterator = paths.iterator();
+        while (pathIterator.hasNext()) {
+            String path = pathIterator.next();
+            files.add(new File(path));
+        }
+        Iterator<File> iterator = files.iterator();
+        long total = 0L;
+        while (iterator.hasNext()) {
+            long size = iterator.next().length();
+            total += size;
+        }
+
+        return total;
+    }
+
+    public void bindItem(CleanWhatsAppViewHolder holder, int position) {
+    }
+
+    public void bindItemWithPayloads(CleanWhatsAppViewHolder holder, int position, List payloads) {
+        Context context = holder.a.getContext();
+        ImageInfoBean bean = items.get(position);
+
+        if (!gridMode) {
+
+            ItemImageListBinding binding = ItemImageListBinding.bind(holder.a);
+
+            // An empty payload list means a full bind: image, selection and click listener. A
+            // non-empty one, as the click handlers send, only refreshes the selection and returns.
+            // The listener set at the last full bind stays in place.
+            if (payloads.isEmpty()) {
+                Glide.t(context).t(bean.getPath()).c().w0(binding.ivImage);
+                binding.ivSelect.setSelected(bean.isSelect());
+            } else {
+                // Partial rebind: only the selection state changes.
+                binding.ivSelect.setSelected(bean.isSelect());
+                super.onBindViewHolder(holder, position, payloads);
+                return;
+            }
+
+            binding.getRoot().setOnClickListener((view) -> {
+                onListItemClick(binding, bean, this, position, view);
+            });
+        } else {
+
+            ItemImageGridBinding binding = ItemImageGridBinding.bind(holder.a);
+
+            if (payloads.isEmpty()) {
+                binding.ivIcon.setImageDrawable(e0.a_2.e(context, Drawables.ic_image_file));
+                // Name and size are read from disk on each full bind, so they reflect the file at
+                // that moment.
+                File file = new File(bean.getPath());
+                binding.tvName.setText(file.getName());
+                binding.tvSize.setText(DisplayUtils.INSTANCE.formatSize(file.length()));
+                binding.ivSelect.setSelected(bean.isSelect());
+            } else {
+                // Partial rebind: only the selection state changes.
+                binding.ivSelect.setSelected(bean.isSelect());
+                super.onBindViewHolder(holder, position, payloads);
+                return;
+            }
+
+            binding.getRoot().setOnClickListener((view) -> {
+                onGridItemClick(binding, bean, this, position, view);
+            });
+        }
+    }
+
+    private static void onGridItemClick(ItemImageGridBinding binding, ImageInfoBean bean, ImageAdapter adapter, int position, View view) {
+        // The view is toggled first and the bean copies it, so the stored flag always matches what
+        // is shown.
+        binding.ivSelect.setSelected(!binding.ivSelect.isSelected());
+        bean.setSelect(binding.ivSelect.isSelected());
+        // The "sdd" value is never inspected. Any non-empty payload takes the partial-rebind
+        // branch.
+        adapter.notifyItemChanged(position, "sdd");
+        // Tells the listener whether every item is now selected.
+        boolean allSelected = true;
+        // Stops at the first unselected item.
+        for (ImageInfoBean item : adapter.items) {
+            if (!item.isSelect()) {
+                allSelected = false;
+                break;
+            }
+        }
+        adapter.clickListener.i(allSelected);
+    }
+
+    private static void onListItemClick(ItemImageListBinding binding, ImageInfoBean bean, ImageAdapter adapter, int position, View view) {
+        binding.ivSelect.setSelected(!binding.ivSelect.isSelected());
+        bean.setSelect(binding.ivSelect.isSelected());
+
+        adapter.notifyItemChanged(position, "sdd");
+        // Tells the listener whether every item is now selected.
+        boolean allSelected = true;
+        for (ImageInfoBean item : adapter.items) {
+            if (!item.isSelect()) {
+                allSelected = false;
+                break;
+            }
+        }
+        adapter.clickListener.i(allSelected);
+
+    }
+
+    @Override
+    public CleanWhatsAppViewHolder r(ViewGroup parent, int viewType) {
+        int resViewType;
+        // 0 picks the grid layout and any other value picks the list layout, matching g().
+        if (viewType == 0) {
+            resViewType = Layouts.item_image_grid;
+        } else {
+            resViewType = Layouts.item_image_list;
+        }
+        return new CleanWhatsAppViewHolder(DisplayUtils.INSTANCE.inflateView(resViewType, parent, false));
+    }
+
+    @Override
+    public int e() {
+        return items.size();
+    }
+
+    @Override
+    public int g(int position) {
+        // Every row in one adapter has the same view type, so grid and list layouts are never
+        // mixed.
+        if (gridMode) {
+            return 0;
+        } else {
+            return 1;
+        }
+    }
+
+    @Override
+    public void p(RecyclerView.ViewHolder holder, int position) {
+        bindItem((CleanWhatsAppViewHolder) holder, position);
+    }
+
+    /**
+     * RecyclerView binds through this overload, so both full and partial binds are handled in
+     * bindItemWithPayloads.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindItemWithPayloads((CleanWhatsAppViewHolder) holder, position, payloads);
+    }
+
+    public final static class CleanWhatsAppViewHolder extends RecyclerView.ViewHolder {
+        public CleanWhatsAppViewHolder(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.common;
+
+import app.util.PreferenceStore;
+
+public final class PrivacySettings
+{
+    public static final PrivacySettings INSTANCE = new PrivacySettings();
+    public static String defaultText = "";
+    public static boolean defaultAgreed = true;
+    public static boolean defaultGuide = true;
+    public static boolean ifAgreePrivacy;
+    public static boolean isGuide;
+
+    public final boolean isPrivacyAgreed()
+    {
+        return PreferenceStore.getDefault()
+                .getBoolean("ifAgreePrivacy", ifAgreePrivacy);
+    }
+
+    public final boolean isGuideShown()
+    {
+        return PreferenceStore.getDefault()
+                .getBoolean("isGuide", isGuide);
+    }
+
+    public final void setGuideShown(boolean shown)
+    {
+        isGuide = shown;
+        PreferenceStore.getDefault()
+                .putBoolean("isGuide", isGuide, true);
+    }
+
+    public final void setPrivacyAgreed(boolean agree)
+    {
+        ifAgreePrivacy = agree;
+        PreferenceStore.getDefault()
+                .putBoolean("ifAgreePrivacy", ifAgreePrivacy, true);
+    }
+}

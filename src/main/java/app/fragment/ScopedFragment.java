@@ -1,0 +1,32 @@
+package app.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Forwards lifecycle events and activity results to a helper created in t0.
+ */
+public class ScopedFragment extends Fragment {
+    public FragmentResultHelper helper;
+
+    @Override // androidx.fragment.app.Fragment
+    public void O0() {
+        super.O0();
+        this.helper.onLifecycleEvent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        this.helper.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void t0(Bundle bundle) {
+        super.t0(bundle);
+        // O0 and onActivityResult dereference helper, so both depend on t0 having run first.
+        this.helper = new FragmentResultHelper(this);
+    }
+}

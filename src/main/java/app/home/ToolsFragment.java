@@ -1,0 +1,119 @@
+package app.home;
+
+import ads.AdManager;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.base.BaseFragment;
+import app.binding.LinearListBinding;
+import app.util.PreferenceStore;
+import app.util.StatusBarHelper;
+import app.util.TimeUtils;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ToolsFragment extends BaseFragment<LinearListBinding> {
+
+    /**
+     * The binding is inflated on first getBinding() call, through getLayoutInflater(), so that
+     * first call must happen while the fragment can supply an inflater.
+     */
+    public final Lazy binding = LazyKt.lazy(new BindingInitializer());
+    public final Lazy tools = LazyKt.lazy(ToolItemsSupplier.INSTANCE);
+    /**
+     * Created on first use. The adapter reads the tool list back from this fragment, not from its
+     * own copy.
+     */
+    public final Lazy adapter = LazyKt.lazy(new AdapterInitializer());
+
+    /**
+     * Static accessor that ToolAdapter uses to reach the lazily built tool list.
+     */
+    public static final List readTools(ToolsFragment _this) {
+        return _this.getTools();
+    }
+
+    // Shows how many days have passed since the first install.
+    @Override
+    public void O0() {
+        super.O0();
+        long currentTimeMillis = System.currentTimeMillis();
+        long firstInstallTime = PreferenceStore.getDefault().getLong("firstInstallTime");
+        TimeUtils timeUtils = TimeUtils.INSTANCE;
+        // The count covers the stored firstInstallTime up to the current moment.
+        getBinding().footerView.setText("Used for " + timeUtils.daysBetween(firstInstallTime, currentTimeMillis) + " days");
+    }
+
+    @Override
+    public void initView() {
+        View view = getBinding().idTools;
+        Intrinsics.checkNotNullExpressionValue(view, "idTools");
+        int statusBarHeight = StatusBarHelper.Companion.getStatusBarHeight();
+        // Only the top padding changes, to the status bar height, so the header sits below the
+        // status bar; the other sides keep their padding.
+        view.setPadding(view.getPaddingLeft(), statusBarHeight, view.getPaddingRight(), view.getPaddingBottom());
+        // Three columns: the eight tools fill two full rows plus two cells of a third.
+        getBinding().list.setLayoutManager(new GridLayoutManager(v1(), 3));
+        getBinding().list.setAdapter(getAdapter());
+        AdManager adManager = AdManager.INSTANCE;
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+        FrameLayout frameLayout = getBinding().idFlAd;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "idFlAd");
+        // The banner goes into idFlAd; the third argument is left to showBanner's default.
+        AdManager.showBanner$default(adManager, activity, frameLayout, 0, 4, null);
+    }
+
+    @Override
+    public LinearListBinding getBinding() {
+        return (LinearListBinding) this.binding.getValue();
+    }
+
+    public final List getTools() {
+        return (List) this.tools.getValue();
+    }
+
+    public final ToolAdapter getAdapter() {
+        return (ToolAdapter) this.adapter.getValue();
+    }
+
+    /**
+     * Builds the binding by inflating without a parent view.
+     */
+    private final class BindingInitializer extends Lambda<LinearListBinding> implements Function0<LinearListBinding> {
+        BindingInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final LinearListBinding invoke() {
+            LinearListBinding inflate = LinearListBinding.inflate(getLayoutInflater());
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+            return inflate;
+        }
+    }
+
+    /**
+     * Builds the adapter bound to the enclosing fragment.
+     */
+    private final class AdapterInitializer extends Lambda<ToolAdapter> implements Function0<ToolAdapter> {
+        AdapterInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final ToolAdapter invoke() {
+            return new ToolAdapter(ToolsFragment.this);
+        }
+    }
+}

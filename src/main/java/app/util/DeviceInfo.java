@@ -1,0 +1,290 @@
+package app.util;
+
+import android.app.ActivityManager;
+import android.os.Build;
+import android.os.Environment;
+import android.os.StatFs;
+
+import com.elrilin.cpaqias.powerfulclean.MyApplication;
+
+import fc.Function0;
+
+import gc.Intrinsics;
+import gc.Lambda;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.Locale;
+
+import mc.StringsKt;
+
+import tb.Lazy;
+import tb.LazyKt;
+
+public final class DeviceInfo {
+    public static final DeviceInfo INSTANCE;
+    public static final Lazy dateFormatLazy$delegate;
+    public static long totalStorage;
+    public static final Lazy memoryInfoLazy$delegate;
+    public static long availableStorage;
+    public static long usedStorage;
+
+    public static final class DateFormatProvider extends Lambda implements Function0<SimpleDateFormat> {
+        public static final DateFormatProvider INSTANCE = new DateFormatProvider();
+
+        public DateFormatProvider() {
+            super(0);
+        }
+
+        @Override
+        public final SimpleDateFormat invoke() {
+            return new SimpleDateFormat("MMMM dd,yyyy", Locale.getDefault());
+        }
+    }
+
+    public static final class MemoryInfoProvider extends Lambda implements Function0<ActivityManager.MemoryInfo> {
+        public static final MemoryInfoProvider INSTANCE = new MemoryInfoProvider();
+
+        public MemoryInfoProvider() {
+            super(0);
+        }
+
+        @Override
+        public final ActivityManager.MemoryInfo invoke() {
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            Object systemService = MyApplication.Companion.getApplication().getSystemService("activity");
+            ActivityManager activityManager;
+            // If the service is missing, an all-zero MemoryInfo is returned.
+            if (systemService instanceof ActivityManager) {
+                activityManager = (ActivityManager) systemService;
+            } else {
+                activityManager = null;
+            }
+            if (activityManager != null) {
+                activityManager.getMemoryInfo(memoryInfo);
+            }
+            return memoryInfo;
+        }
+    }
+
+    static {
+        // Order matters. totalStorage must be computed before usedStorage is derived. These values
+        // are taken once at class load and never refreshed.
+        DeviceInfo obj = new DeviceInfo();
+        INSTANCE = obj;
+        dateFormatLazy$delegate = LazyKt.lazy(DateFormatProvider.INSTANCE);
+        totalStorage = obj.computeTotalStorage();
+        availableStorage = obj.getAvailableStorage();
+        // The two sides are rounded differently. The total is rounded up to a power of two, while
+        // the available figure goes through convertToBytes.
+        usedStorage = totalStorage - availableStorage;
+        // The memory info is captured once on first access and never refreshed.
+        memoryInfoLazy$delegate = LazyKt.lazy(MemoryInfoProvider.INSTANCE);
+    }
+
+    public final ActivityManager.MemoryInfo getMemoryInfo() {
+        return (ActivityManager.MemoryInfo) memoryInfoLazy$delegate.getValue();
+    }
+
+    public final long getAvailableStorage() {
+        try {
+            StatFs externalStat = new StatFs(Environment.getExternalStorageDirectory().getPath());
+            StatFs systemStat = new StatFs(Environment.getRootDirectory().getPath());
+            long externalAvailable = externalStat.getBlockSizeLong() * externalStat.getAvailableBlocksLong();
+            long systemAvailable = systemStat.getBlockSizeLong() * systemStat.getAvailableBlocksLong();
+            // External and system partitions are summed. Any failure yields 0.
+            return convertToBytes(externalAvailable + systemAvailable);
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
+    public final long getTotalStorage() {
+        return totalStorage;
+    }
+
+    public final long getUsedStorage() {
+        return usedStorage;
+    }
+
+    // Turns a size counted in steps of 1000 into the same count of 1024 steps.
+    public final long convertToBytes(long availableStorage) {
+        int powerOfTen = 0;
+        long convertedStorage = availableStorage;
+        while (convertedStorage >= 1000) {
+            convertedStorage /= (long) 1000;
+            powerOfTen++;
+        }
+        for (int i = 0; i < powerOfTen; i++) {
+            convertedStorage *= (long) 1024;
+        }
+        return convertedStorage;
+    }
+
+    public final long computeTotalStorage() {
+        long total = totalStorage;
+        // A positive cached value is reused. On failure, 0 is returned without caching, so the
+        // next call tries again.
+        if (total <= 0) {
+            try {
+                StatFs externalStat = new StatFs(Environment.getExternalStorageDirectory().getPath());
+                StatFs systemStat = new StatFs(Environment.getRootDirectory().getPath());
+                long externalTotal = externalStat.getBlockSizeLong() * externalStat.getBlockCountLong();
+                long systemTotal = systemStat.getBlockSizeLong() * systemStat.getBlockCountLong();
+                long totalBytes = externalTotal + systemTotal;
+                total = roundUpToPowerOfTwo(totalBytes);
+                totalStorage = total;
+            } catch (Exception e) {
+                total = 0L;
+            }
+        }
+        return total;
+    }
+
+    /**
+     * For example, 100,000,000,000 becomes 2³⁷ = 137,438,953,472. Inputs of 1 or less return 1.
+     */
+    public final long roundUpToPowerOfTwo(long totalStorage) {
+        long it = 1;
+        while (it < totalStorage) {
+            it *= (long) 2;
+        }
+        return it;
+    }
+
+    /**
+     * endPosition is exclusive, and the length must fit in an int. If opening fails, an empty
+     * array is returned. If a read fails after allocation, the full-length array is returned with
+     * unread bytes left zero.
+     */
+    public final byte[] readFileRange(String filePath, long startPosition, long endPosition) {
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        byte[] bytes = new byte[0];
+        try {
+            RandomAccessFile file = new RandomAccessFile(filePath, "r");
+            file.seek(startPosition);
+            bytes = new byte[(int) (endPosition - startPosition)];
+            file.readFully(bytes);
+            file.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bytes;
+    }
+
+    /**
+     * Breadth-first walk that returns files only, never directories. Folders that cannot be listed
+     * are skipped.
+     */
+    public final ArrayList<File> collectFiles(File folder) {
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        ArrayList files = new ArrayList();
+        LinkedList localLinkedList = new LinkedList();
+        File[] listOfFiles = folder.listFiles();
+        if (listOfFiles != null) {
+            for (File file : listOfFiles) {
+                if (file.isDirectory()) {
+                    localLinkedList.add(file);
+                } else {
+                    files.add(file);
+                }
+            }
+        }
+        while (!localLinkedList.isEmpty()) {
+            Object removeFirst = localLinkedList.removeFirst();
+            Intrinsics.checkNotNullExpressionValue(removeFirst, "removeFirst(...)");
+            File[] listOfFiles2 = ((File) removeFirst).listFiles();
+            if (listOfFiles2 != null) {
+                for (File file2 : listOfFiles2) {
+                    if (file2.isDirectory()) {
+                        localLinkedList.add(file2);
+                    } else {
+                        files.add(file2);
+                    }
+                }
+            }
+        }
+        return files;
+    }
+
+    public final String getDeviceName() {
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+        Intrinsics.checkNotNull(model);
+        String lowerCase = model.toLowerCase(Locale.getDefault());
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNull(manufacturer);
+        String lowerCase2 = manufacturer.toLowerCase(Locale.getDefault());
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+        // When the model already contains the manufacturer name, compared case-insensitively, only
+        // the model is returned. Its first letter is upper-cased and the rest lower-cased, so
+        // "Samsung SM-G991B" becomes "Samsung sm-g991b".
+        if (StringsKt.contains$default(lowerCase, lowerCase2, false, 2, (Object) null)) {
+            if (!(model.length() == 0)) {
+                String substring = model.substring(0, 1);
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                String upperCase = substring.toUpperCase(Locale.getDefault());
+                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                String substring2 = model.substring(1);
+                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
+                String lowerCase3 = substring2.toLowerCase(Locale.getDefault());
+                Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(locale)");
+                model = upperCase + lowerCase3;
+            }
+            return model;
+        } else if (manufacturer.length() == 0) {
+            return manufacturer + ' ' + model;
+        } else {
+            // Otherwise the manufacturer is capitalized the same way and put in front of the
+            // unchanged model, so "google" and "Pixel 7" give "Google Pixel 7".
+            String substring3 = manufacturer.substring(0, 1);
+            Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
+            String upperCase2 = substring3.toUpperCase(Locale.getDefault());
+            Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(locale)");
+            String substring4 = manufacturer.substring(1);
+            Intrinsics.checkNotNullExpressionValue(substring4, "this as java.lang.String).substring(startIndex)");
+            String lowerCase4 = substring4.toLowerCase(Locale.getDefault());
+            Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase(locale)");
+            String manufacturer2 = upperCase2 + lowerCase4;
+            return manufacturer2 + ' ' + model;
+        }
+    }
+
+    /**
+     * Same breadth-first walk as collectFiles, returning files only.
+     */
+    public final ArrayList<File> collectFilesDeep(File folder) {
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        ArrayList files = new ArrayList();
+        LinkedList localLinkedList = new LinkedList();
+        File[] listOfFiles = folder.listFiles();
+        if (listOfFiles != null) {
+            for (File file : listOfFiles) {
+                if (file.isDirectory()) {
+                    localLinkedList.add(file);
+                } else {
+                    files.add(file);
+                }
+            }
+        }
+        while (!localLinkedList.isEmpty()) {
+            Object removeFirst = localLinkedList.removeFirst();
+            Intrinsics.checkNotNullExpressionValue(removeFirst, "removeFirst(...)");
+            File[] listOfFiles2 = ((File) removeFirst).listFiles();
+            if (listOfFiles2 != null) {
+                for (File file2 : listOfFiles2) {
+                    if (file2.isDirectory()) {
+                        localLinkedList.add(file2);
+                    } else {
+                        files.add(file2);
+                    }
+                }
+            }
+        }
+        return files;
+    }
+}

@@ -1,0 +1,152 @@
+package app.util;
+
+import android.os.Build;
+
+import app.common.AesGcmCipher;
+import app.common.PrivacySettings;
+
+import fc.Function0;
+
+import gc.Intrinsics;
+import gc.Lambda;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import sc.Call;
+import sc.Callback;
+import sc.MediaType;
+import sc.OkHttpClient;
+import sc.Request;
+import sc.RequestBody;
+import sc.Response;
+
+import tb.Lazy;
+import tb.LazyKt;
+
+public final class EventTracker {
+    public static final EventTracker INSTANCE;
+    public static final Lazy urlLazy$delegate;
+
+    public static final class EventUrlProvider extends Lambda implements Function0<String> {
+        public static final EventUrlProvider INSTANCE = new EventUrlProvider();
+
+        public EventUrlProvider() {
+            super(0);
+        }
+
+        @Override
+        public final String invoke() {
+            StringBuilder builder = new StringBuilder().append("https://rp.service.example/");
+            // The path segment is cut from the lowercase letters of the package id.
+            StringBuilder lowerCaseLetters = new StringBuilder();
+            int length = "com.example.sample.app".length();
+            for (int i = 0; i < length; i++) {
+                char charAt = "com.example.sample.app".charAt(i);
+                if (Character.isLowerCase(charAt)) {
+                    lowerCaseLetters.append(charAt);
+                }
+            }
+            // The same letter slice as DataReporter, here "xampl", followed by "sp" instead of
+            // "cl".
+            String segment = lowerCaseLetters.toString().substring(4, 9);
+            String eventUrl = builder.append(segment).append("sp").toString();
+            String bundleLast = "com.example.sample.app";
+            return eventUrl + "?pkg=" + bundleLast;
+        }
+    }
+
+    public static final class EventCallback implements Callback {
+        public final boolean singleEvent;
+        public final String key;
+
+        public EventCallback(boolean singleEvent, String key) {
+            this.singleEvent = singleEvent;
+            this.key = key;
+        }
+
+        @Override // okhttp3.Callback
+        public void onFailure(Call call, IOException e) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(e, "e");
+        }
+
+        @Override // okhttp3.Callback
+        public void onResponse(Call call, Response response) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
+            // Remember one-time events once they were sent.
+            if (this.singleEvent) {
+                Set<String> singleEvent = PreferenceStore.getDefault().getStringSet("singleEvent", new LinkedHashSet<>());
+                singleEvent.add(this.key);
+                PreferenceStore.getDefault().putStringSet3("singleEvent", singleEvent);
+            }
+        }
+    }
+
+    static {
+        EventTracker obj = new EventTracker();
+        INSTANCE = obj;
+        urlLazy$delegate = LazyKt.lazy(EventUrlProvider.INSTANCE);
+    }
+
+    /**
+     * Bit 2 defaults value, bit 4 defaults ext, and bit 8 defaults singleEvent to false. The key
+     * has no default. For example, i = 6 sends null value and null ext and keeps z.
+     */
+    public static void sendEvent$default(EventTracker sendEvent, String key, String value, JSONObject ext, boolean z, int i, Object obj) {
+        if ((i & 2) != 0) {
+            value = null;
+        }
+        if ((i & 4) != 0) {
+            ext = null;
+        }
+        sendEvent.sendEvent(key, value, ext, (i & 8) != 0 ? false : z);
+    }
+
+    public final String getUrl() {
+        return (String) urlLazy$delegate.getValue();
+    }
+
+    public final void sendEvent(String key, String value, JSONObject ext, boolean singleEvent) {
+        try {
+            // Nothing is built or sent until privacy consent is given.
+            if (!PrivacySettings.INSTANCE.isPrivacyAgreed()) {
+                return;
+            }
+            // A key is added to this set only in onResponse, so it is not skipped while its first
+            // request is still in flight.
+            if (singleEvent && PreferenceStore.getDefault().getStringSet("singleEvent").contains(key)) {
+                return;
+            }
+            // org.json drops a key whose value is null, so a missing value or ext leaves those
+            // fields out.
+            JSONObject mapval = new JSONObject().put("action", key).put("value", value).put("ext", ext);
+            // Same device fields as DataReporter, read without an explicit default.
+            JSONObject bp = new JSONObject().put("com.example.sample.app" + "_3", PreferenceStore.getDefault().getString("Equipment")).put("com.example.sample.app" + "_4", PreferenceStore.getDefault().getString("Manufacturer")).put("com.example.sample.app" + "_5", Build.VERSION.SDK_INT).put("com.example.sample.app" + "_8", "1.2").put("com.example.sample.app" + "_9", PreferenceStore.getDefault().getString("uuid")).put("com.example.sample.app" + "_10", PreferenceStore.getDefault().getString("gid")).put("com.example.sample.app" + "_13", "android").put("com.example.sample.app" + "_14", 3).put("com.example.sample.app" + "_15", "google").put("com.example.sample.app" + "_24", "release");
+            String postData = new JSONObject().put("data", mapval).put("bp", bp).toString();
+            Intrinsics.checkNotNullExpressionValue(postData, "toString(...)");
+            String encryption = AesGcmCipher.INSTANCE.encrypt(postData);
+            RequestBody body = RequestBody.Companion.create(encryption, MediaType.Companion.get("application/json;charset=utf-8"));
+            OkHttpClient client = new OkHttpClient.Builder().build();
+            Request.Builder connect = new Request.Builder();
+            String url = getUrl();
+            Intrinsics.checkNotNullExpressionValue(url, "<get-url>(...)");
+            Request request = connect.url(url).post(body).build();
+            Call call = client.newCall(request);
+            // The callback carries the key so a one-time event is recorded only after a reply.
+            call.enqueue(new EventCallback(singleEvent, key));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

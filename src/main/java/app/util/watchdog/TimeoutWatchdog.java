@@ -1,0 +1,51 @@
+package app.util.watchdog;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public final class TimeoutWatchdog extends Thread {
+
+    public final CountDownLatch latch;
+    /**
+     * Held weakly so this thread does not keep the owner alive; if it is collected, a timeout does
+     * nothing.
+     */
+    public final WeakReference ownerRef;
+    public final long timeoutMillis;
+    public boolean timedOut;
+
+    public TimeoutWatchdog(GidManager gidManager, long timeoutMillis) {
+        this.ownerRef = new WeakReference(gidManager);
+        this.timeoutMillis = timeoutMillis;
+        this.latch = new CountDownLatch(1);
+        this.timedOut = false;
+        // The thread starts inside the constructor, so the countdown begins at construction.
+        start();
+    }
+
+    public final void fireTimeout() {
+        GidManager gidManager = (GidManager) this.ownerRef.get();
+        if (gidManager != null) {
+            gidManager.onTimeout();
+            // Set only when the owner still exists, and only after onTimeout returns.
+            this.timedOut = true;
+        }
+    }
+
+    // Fires the timeout unless the latch is released in time.
+    @Override // java.lang.Thread, java.lang.Runnable
+    public final void run() {
+        try {
+            // Returns true when the latch is released before the deadline, which cancels the
+            // timeout.
+            if (this.latch.await(this.timeoutMillis, TimeUnit.MILLISECONDS)) {
+                return;
+            }
+            fireTimeout();
+        } catch (InterruptedException unused) {
+            // An interruption is handled the same as an expired wait.
+            fireTimeout();
+        }
+    }
+}

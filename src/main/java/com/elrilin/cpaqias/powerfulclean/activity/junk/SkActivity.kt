@@ -1,0 +1,115 @@
+package com.elrilin.cpaqias.powerfulclean.activity.junk
+
+import ads.AdManager
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import app.binding.LottieTextPairBinding
+import dialog.DialogHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.util.PermissionHelper
+import app.util.StatusBarHelper
+
+class SkActivity : BaseActivity() {
+
+    private var cleanupJob: Job? = null
+    override val binding by lazy {
+        LottieTextPairBinding.inflate(layoutInflater)
+    }
+
+    private fun showStoragePermissionDialog() {
+        DialogHelper.showConfirmDialog(
+            this,
+            "Storage Permission Required",
+            "This feature requires access to your storage to scan your files and clean up junk files and unused APK files. We will not transmit your data to any third-party service. Please grant permission so that we can provide you with better service.",
+            null,
+            null,
+            cancelClick = { _ ->
+                onPermissionDenied()
+            },
+            confirmClick = { _ ->
+                PermissionHelper.requestStoragePermission(this@SkActivity, permissionLauncher()) { granted ->
+                    if (!granted) {
+                        onPermissionDenied()
+                    }
+                }
+            }
+        )
+    }
+
+    private fun startScanAnimation() {
+        binding.primaryAnimation.setImageAssetsFolder("power_junk_scan/images/")
+        binding.primaryAnimation.setAnimation("power_junk_scan/data.json")
+        binding.primaryAnimation.x()
+    }
+
+    private fun requestStoragePermission() {
+        StatusBarHelper.setStatusBarLightMode(this, true)
+    }
+
+    private fun showWaitToast() {
+        Toast.makeText(this, "wait a moment", Toast.LENGTH_SHORT).show()
+    }
+
+    private fun launchCleanupJob(): Job {
+        // Runs in lifecycleScope, so destroying the activity cancels it. The total wait before the
+        // ad is 5000 ms of scanning plus 1000 ms on "Completed!".
+        return lifecycleScope.launch(Dispatchers.Main) {
+            delay(5000)
+            binding.primaryAnimation.setVisibility(View.GONE)
+            binding.secondaryAnimation.setVisibility(View.VISIBLE)
+            binding.secondaryAnimation.x()
+            binding.subtitleText.text = "Completed!"
+            delay(1000)
+            // The next screen opens and this activity finishes only from the ad callback, never
+            // directly after the delays.
+            AdManager.showInterstitialAd(this@SkActivity, false) {
+                startActivity(Intent(this@SkActivity, JunkSActivity::class.java))
+                finish()
+            }
+        }
+    }
+
+    override fun registerBackCallback() {
+        // Always enabled, so back never leaves during the scan. It only shows the wait toast.
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                showWaitToast()
+            }
+        })
+    }
+
+    override fun initViews() {
+        requestStoragePermission()
+        // If permission is missing, no scan starts here. onResume checks again and starts the scan
+        // once permission is held.
+        if (!PermissionHelper.hasStoragePermission(this)) {
+            showStoragePermissionDialog()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.primaryAnimation.l()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each resume restarts the scan animation. A new cleanup job is created only if the
+        // previous one has ended or none exists.
+        if (PermissionHelper.hasStoragePermission(this)) {
+            startScanAnimation()
+            // Start a new scan only when none is running
+            if (cleanupJob?.isActive != true) {
+                cleanupJob = launchCleanupJob()
+            }
+        }
+    }
+
+}

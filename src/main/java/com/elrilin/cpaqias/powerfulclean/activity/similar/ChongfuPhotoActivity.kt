@@ -1,0 +1,208 @@
+package com.elrilin.cpaqias.powerfulclean.activity.similar
+
+import android.graphics.Color
+import android.view.View
+import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
+import adapter.MediaAdapter
+import ads.AdManager
+import base.BaseActivity
+import com.elrilin.cpaqias.powerfulclean.bean.MediaTimeBean
+import app.common.DisplayUtils
+import config.AppState
+import app.binding.ProgressListBinding2
+import dialog.DialogHelper
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.util.ImageSimilarity
+import app.util.MediaStoreQuery
+import app.util.PermissionHelper
+import app.util.StatusBarHelper
+
+class ChongfuPhotoActivity : BaseActivity() {
+
+    private val tag = "RepeatActivity"
+    private val binding: ProgressListBinding2 by lazy { ProgressListBinding2.inflate(layoutInflater) }
+    override fun getViewBinding(): ProgressListBinding2 = binding
+    private lateinit var mediaAdapter: MediaAdapter
+
+    override fun initListener() {
+        // Handle back press using OnBackPressedDispatcher
+        onBackPressedDispatcher.addCallback {
+            // The progress bar is hidden only once the scan finishes on the main thread, so a
+            // visible bar means the scan is still running.
+            if (binding.progressBar.visibility == View.VISIBLE) {
+                DialogHelper.showConfirmDialog(
+                    activity = this@ChongfuPhotoActivity,
+                    title = "Scan in Progress",
+                    message = "You are currently scanning for similar photos. Are you sure you want to exit?",
+                    positiveText = "Continue",
+                    negativeText = "Exit"
+                ) {
+                    if (AdManager.isBackIntAdEnabled()) {
+                        AdManager.showInterstitialAd(this@ChongfuPhotoActivity, false) {
+                            finishPage()
+                        }
+                    } else {
+                        finishPage()
+                    }
+                }
+            } else {
+                finishPage()
+            }
+        }
+        
+        binding.ivBack.setOnClickListener {
+            // Routes through the dispatcher so the toolbar back button gets the same
+            // scan-in-progress confirmation as the system back gesture.
+            onBackPressedDispatcher.onBackPressed()
+        }
+
+        binding.llSelectAll.setOnClickListener {
+            binding.ivSelectAll.isSelected = !binding.ivSelectAll.isSelected
+            mediaAdapter.selectAll(binding.ivSelectAll.isSelected)
+        }
+
+        binding.btnDelete.setOnClickListener {
+            DialogHelper.showDeletePhotoDialog(this) {
+                // The deletion runs in the ad's completion callback, after the interstitial
+                // closes.
+                if (AdManager.isDeleteInterAdEnabled()) {
+                    AdManager.showInterstitialAd(this, false) {
+                        deleteSelectedPhotos()
+                    }
+                } else {
+                    deleteSelectedPhotos()
+                }
+            }
+        }
+    }
+
+    override fun initView() {
+        // Light status bar over a transparent background, content padded below it
+        StatusBarHelper.setStatusBarLightMode(this, true)
+        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT)
+        val statusBarHeight = StatusBarHelper.getStatusBarHeight()
+        binding.root.setPadding(
+            binding.root.paddingLeft,
+            statusBarHeight,
+            binding.root.paddingRight,
+            binding.root.paddingBottom
+        )
+        
+        // The callback pair holds the all-selected flag first and the selected items second.
+        mediaAdapter = MediaAdapter {
+            binding.ivSelectAll.isSelected = it.first
+            binding.btnDelete.isEnabled = it.second.isNotEmpty()
+            try {
+                var totalSize = 0L
+                // File.length() returns 0 for a missing file, so stale entries add nothing to the
+                // total.
+                it.second.forEach { file ->
+                    totalSize += File(file.path).length()
+                }
+                // Expects a number and a unit separated by one space, e.g. "1.5 MB" gives "1.5"
+                // and "MB"; a result without a space throws here and the catch leaves the old
+                // text.
+                val size = DisplayUtils.formatSize(totalSize).split(" ")
+                binding.tvSize.text = size[0]
+                binding.tvUnit.text = size[1]
+            } catch (_: Throwable) {
+
+            }
+        }
+        binding.rvList.adapter = mediaAdapter
+        if (PermissionHelper.hasStoragePermission(this)) {
+            scanSimilarPhotos()
+        } else {
+            DialogHelper.showPermissionDialog(
+                activity = this@ChongfuPhotoActivity,
+                title = "Storage Permission Required",
+                message = "This feature requires access to your storage to scan your files and clean up repeat photos. We will not transmit your data to any third-party service. Please grant permission so that we can provide you with better service.",
+                onPositiveClick = {
+                    this.let { ctx ->
+                        PermissionHelper.requestStoragePermission(
+                            activity = ctx,
+                            requestCode = permissionRequestCode(),
+                            onPermissionResult = { granted ->
+                                if (granted) {
+                                    scanSimilarPhotos()
+                                } else {
+                                    // Refusing the permission leaves nothing to scan, so the page
+                                    // closes.
+                                    finishPage()
+                                }
+                            }
+                        )
+                    }
+                },
+                onNegativeClick = {
+                    finishPage()
+                }
+            )
+        }
+    }
+    private fun scanSimilarPhotos() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val images = ArrayList<String>()
+            MediaStoreQuery.queryImages(this@ChongfuPhotoActivity, images)
+            val groups = ImageSimilarity.findSimilarGroups(images)
+            
+            // One entry per group, dated by the key file's modification time
+            val mediaBeans = ArrayList<MediaTimeBean>(groups.size)
+            for (group in groups) {
+                val file = File(group.key)
+                // lastModified() returns 0 when the key file no longer exists.
+                val firstPhotoTime = file.lastModified()
+                mediaBeans.add(MediaTimeBean(firstPhotoTime, beans = group.value))
+            }
+            // View and adapter updates must happen on the main thread, so results are handed over
+            // from the IO coroutine.
+            launch(Dispatchers.Main) {
+                binding.progressBar.visibility = View.GONE
+                binding.tvScanning.visibility = View.GONE
+                binding.scanningView.visibility = View.GONE
+                mediaAdapter.setGroups(mediaBeans)
+                var cnt = 0
+                mediaBeans.forEach {
+                    cnt += it.beans.size
+                }
+                // The banner appears only when more than six photos were grouped in total, unless
+                // ads are forced on.
+                if (cnt > 6 || AppState.isAdAlwaysOn()) {
+                    AdManager.showBanner(
+                        this@ChongfuPhotoActivity,
+                        this@ChongfuPhotoActivity.binding.flAd
+                    )
+                }
+                binding.llEmpty.visibility =
+                    if (mediaBeans.isEmpty()) View.VISIBLE else View.GONE
+            }
+        }
+    }
+    private fun deleteSelectedPhotos() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            // The same list is used for deletion and removal, so the adapter drops every attempted
+            // item even when delete() returns false.
+            val toDeletePhotos = mediaAdapter.getSelection().second
+            toDeletePhotos.forEach {
+                try {
+                    val file = File(it.path)
+                    file.delete()
+                } catch (_: Throwable) {
+
+                }
+            }
+            launch(Dispatchers.Main) {
+                mediaAdapter.removeItems(toDeletePhotos)
+                if (mediaAdapter.isDataEmpty()) {
+                    binding.llEmpty.visibility = View.VISIBLE
+                    // Resets the size readout because nothing remains to select.
+                    binding.tvSize.text = "0.0"
+                    binding.tvUnit.text = "B"
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.elrilin.cpaqias.powerfulclean.activity.whatsapp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives the storage permission result. Granted runs the media scan, and refused closes the
+ * page.
+ */
+public final class WupActivity$PermissionResultCallback extends Lambda implements Function1 {
+    public final WupActivity activity;
+
+    public final void onPermissionResult(boolean z) {
+        if (z) {
+            WupActivity.access$scanWhatsAppMedia(this.activity);
+        } else {
+            WupActivity.access$closePage(this.activity);
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onPermissionResult(((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public WupActivity$PermissionResultCallback(WupActivity wupActivity) {
+        super(1);
+        this.activity = wupActivity;
+    }
+}

@@ -1,0 +1,36 @@
+package com.elrilin.cpaqias.powerfulclean.activity.whatsapp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import ads.AdManager;
+
+/**
+ * Handles the answer to WupActivity's exit confirmation. True shows an interstitial and closes
+ * after it, while false closes the page immediately.
+ */
+public final class WupActivity$StoragePermissionCallback extends Lambda implements Function1 {
+    public final WupActivity activity;
+
+    public final void onStorageResult(boolean z) {
+        if (z) {
+            AdManager adManager = AdManager.INSTANCE;
+            WupActivity wupActivity = this.activity;
+            AdManager.showInterstitialAd$default(adManager, wupActivity, false, new WupActivity$FinishOnDismissCallback(wupActivity), 2, null);
+        } else {
+            WupActivity.access$closePage(this.activity);
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onStorageResult(((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public WupActivity$StoragePermissionCallback(WupActivity wupActivity) {
+        super(1);
+        this.activity = wupActivity;
+    }
+}

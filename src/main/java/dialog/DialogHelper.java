@@ -1,0 +1,661 @@
+package dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.text.SpannableString;
+import android.text.format.Formatter;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import ads.AdManager;
+
+import app.binding.CardTextBinding;
+import app.binding.CardTextVariantBinding;
+import app.binding.DeleteFileDialogBinding;
+import app.binding.DeletePhotoDialogBinding;
+import app.binding.ExitDialogBinding;
+import app.binding.LottieRowBinding;
+import app.binding.RamWarningDialogBinding;
+
+import app.util.ActivityStack;
+import app.util.PreferenceStore;
+
+import com.elrilin.cpaqias.powerfulclean.activity.MainActivity;
+import com.elrilin.cpaqias.powerfulclean.bean.FileBean;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import res.ColorIds;
+import res.DimenIds;
+import res.LayoutIds;
+import res.ResourceIds;
+import res.StringIds;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Builds the app's dialogs. The static on* methods are the click handlers that each dialog wires
+ * to its buttons.
+ */
+public final class DialogHelper {
+    public static final DialogHelper INSTANCE = new DialogHelper();
+
+    public static final void onCenterDialogDismiss(CenterDialog centerDialog, View view) {
+        Intrinsics.checkNotNullParameter(centerDialog, "$dialog");
+        centerDialog.dismiss();
+    }
+
+    /**
+     * Bit 1 of the mask selects the default force = false.
+     */
+    public static void showExitConfirm$default(DialogHelper dialogHelper, Context context, boolean force, Function1 exitAction, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            force = false;
+        }
+        dialogHelper.showExitConfirm(context, force, exitAction);
+    }
+
+    /**
+     * Dismisses first, then reports true to the caller.
+     */
+    public static final void onExitConfirmClick(AlertDialog alertDialog, Function1 exitAction, View view) {
+        Intrinsics.checkNotNullParameter(exitAction, "$exitAction");
+        alertDialog.dismiss();
+        exitAction.invoke(Boolean.TRUE);
+    }
+
+    public static final void onExitCancelClick(AlertDialog alertDialog, View view) {
+        alertDialog.dismiss();
+    }
+
+    /**
+     * Dismisses, then runs click either right away or after the interstitial, depending on the
+     * stored flag.
+     */
+    public static final void onFileDeleteConfirm(androidx.appcompat.app.AlertDialog alertDialog, Context context, Function0 click, View view) {
+        Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(context, "$this_showFileDeleteDialog");
+        Intrinsics.checkNotNullParameter(click, "$click");
+        alertDialog.dismiss();
+        // The flag must parse as an integer. Only 1 routes through the ad, and a missing key
+        // counts as "0".
+        String string = PreferenceStore.getDefault().getString("isShowBackIntAd", "0");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        if (Integer.parseInt(string) == 1) {
+            // The context must be an Activity here. AdDismissAction runs click once the ad flow
+            // hands control back.
+            AdManager.showInterstitialAd$default(AdManager.INSTANCE, (Activity) context, false, new AdDismissAction(click), 2, null);
+        } else {
+            click.invoke();
+        }
+    }
+
+    public static final void onFileDeleteCancel(androidx.appcompat.app.AlertDialog alertDialog, View view) {
+        Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
+        alertDialog.dismiss();
+    }
+
+    /**
+     * Each mask bit from 1 to 32 nulls one argument in order. Null texts keep the layout's own
+     * strings, and null callbacks are skipped.
+     */
+    public static Dialog showPermissionDialog$default(DialogHelper dialogHelper, Context context, String subtitle, String title, String positiveText, String negativeText, Function1 onPositive, Function1 onNegative, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            subtitle = null;
+        }
+        if ((mask & 2) != 0) {
+            title = null;
+        }
+        if ((mask & 4) != 0) {
+            positiveText = null;
+        }
+        if ((mask & 8) != 0) {
+            negativeText = null;
+        }
+        if ((mask & 16) != 0) {
+            onPositive = null;
+        }
+        if ((mask & 32) != 0) {
+            onNegative = null;
+        }
+        return dialogHelper.showPermissionDialog(context, subtitle, title, positiveText, negativeText, onPositive, onNegative);
+    }
+
+    /**
+     * The dialog is dismissed before the callback, which receives the same dialog.
+     */
+    public static final void onPermissionPositiveClick(Dialog dialog, Function1 onPositive, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        dialog.dismiss();
+        if (onPositive != null) {
+            onPositive.invoke(dialog);
+        }
+    }
+
+    public static final void onPermissionNegativeClick(Dialog dialog, Function1 onNegative, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        dialog.dismiss();
+        if (onNegative != null) {
+            onNegative.invoke(dialog);
+        }
+    }
+
+    public static final void onConfirmDialogOk(AlertDialog alertDialog, Function0 action, View view) {
+        Intrinsics.checkNotNullParameter(action, "$action");
+        alertDialog.dismiss();
+        action.invoke();
+    }
+
+    public static final void onConfirmDialogCancel(AlertDialog alertDialog, View view) {
+        alertDialog.dismiss();
+    }
+
+    /**
+     * Reports whether the back-interstitial flag is on, not which button was pressed. Cancel
+     * reports nothing.
+     */
+    public static final void onRamWarningConfirm(AlertDialog alertDialog, Function1 action, View view) {
+        Intrinsics.checkNotNullParameter(action, "$action");
+        alertDialog.dismiss();
+        if (AdManager.INSTANCE.isBackIntAdEnabled()) {
+            action.invoke(Boolean.TRUE);
+        } else {
+            action.invoke(Boolean.FALSE);
+        }
+    }
+
+    public static final void onRamWarningCancel(AlertDialog alertDialog, View view) {
+        alertDialog.dismiss();
+    }
+
+    /**
+     * cancel() rather than dismiss(), so any cancel listener also fires before the dialog closes.
+     */
+    public static final void onDeletePhotoConfirm(AlertDialog alertDialog, Function0 deleteAction, View view) {
+        Intrinsics.checkNotNullParameter(deleteAction, "$deleteAction");
+        alertDialog.cancel();
+        deleteAction.invoke();
+    }
+
+    public static final void onDeletePhotoCancel(AlertDialog alertDialog, View view) {
+        alertDialog.cancel();
+    }
+
+    /**
+     * Bit 2 of the mask selects processCount = 0.
+     */
+    public static void showLeaveConfirmDialog$default(DialogHelper dialogHelper, Activity activity, String function, int processCount, Function0 okAction, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            processCount = 0;
+        }
+        dialogHelper.showLeaveConfirmDialog(activity, function, processCount, okAction);
+    }
+
+    /**
+     * Runs okAction before dismissing, the reverse of the other handlers.
+     */
+    public static final void onExitOkClick(Function0 okAction, CenterDialog centerDialog, View view) {
+        Intrinsics.checkNotNullParameter(okAction, "$okAction");
+        Intrinsics.checkNotNullParameter(centerDialog, "$dialog");
+        okAction.invoke();
+        centerDialog.dismiss();
+    }
+
+    public static final void onCenterDialogClose(CenterDialog centerDialog, View view) {
+        Intrinsics.checkNotNullParameter(centerDialog, "$dialog");
+        centerDialog.dismiss();
+    }
+
+    /**
+     * Without force, the dialog appears only when the back-interstitial flag is on. Otherwise
+     * exitAction gets false at once.
+     */
+    public final void showExitConfirm(Context context, boolean force, final Function1 exitAction) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(exitAction, "exitAction");
+        // Without force the dialog only shows when the ad flag is on; otherwise exitAction gets false.
+        if (force || AdManager.INSTANCE.isBackIntAdEnabled()) {
+            ExitDialogBinding inflate = ExitDialogBinding.inflate(LayoutInflater.from(context));
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+            final AlertDialog create = new AlertDialog.Builder(context).create();
+            create.setView(inflate.getRoot());
+            // Only the two buttons close it, though back press still can.
+            create.setCanceledOnTouchOutside(false);
+            create.show();
+            Window window = create.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(android.R.color.transparent);
+            }
+            // Width is changed after show(), and the mutated attributes are written back with
+            // setAttributes so the change takes effect.
+            Window window2 = create.getWindow();
+            WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
+            if (attributes != null) {
+                attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.exitDialogWidth);
+            }
+            Window window3 = create.getWindow();
+            if (window3 != null) {
+                window3.setAttributes(attributes);
+            }
+            inflate.confirmButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    DialogHelper.onExitConfirmClick(create, exitAction, view);
+                }
+            });
+            inflate.cancelButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    DialogHelper.onExitCancelClick(create, view);
+                }
+            });
+            return;
+        }
+        // Reached only when no dialog was shown.
+        exitAction.invoke(Boolean.FALSE);
+    }
+
+    public final void showDeleteFileDialog(final Context context, final Function0 click) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(click, "click");
+        DeleteFileDialogBinding inflate = DeleteFileDialogBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        final androidx.appcompat.app.AlertDialog create = new androidx.appcompat.app.AlertDialog.Builder(context).setView(inflate.getRoot()).create();
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+        create.setContentView(inflate.getRoot());
+        // Unlike the exit dialog, a tap outside dismisses this one without calling click.
+        create.setCanceledOnTouchOutside(true);
+        create.show();
+        Window window = create.getWindow();
+        WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
+        if (attributes != null) {
+            attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.deleteFileDialogWidth);
+        }
+        if (attributes != null) {
+            // -2 is WRAP_CONTENT.
+            attributes.height = -2;
+        }
+        Window window2 = create.getWindow();
+        if (window2 != null) {
+            window2.setAttributes(attributes);
+        }
+        Window window3 = create.getWindow();
+        if (window3 != null) {
+            window3.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        SpannableString spannableString = new SpannableString("Selected files cannot be recovered after deleting, continue anyway?");
+        int indexOf = mc.t_2.M("Selected files cannot be recovered after deleting, continue anyway?", "cannot", 0, false, 6, null);
+        // The span covers 19 characters, the length of "cannot be recovered". The -1 check leaves
+        // the text unstyled when no match is returned. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        if (indexOf != -1) {
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorIds.highlightColor)), indexOf, indexOf + 19, 33);
+        }
+        inflate.messageText.setText(spannableString);
+        inflate.confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DialogHelper.onFileDeleteConfirm(create, context, click, view);
+            }
+        });
+        inflate.cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DialogHelper.onFileDeleteCancel(create, view);
+            }
+        });
+    }
+
+    /**
+     * Read-only info card for one file with no buttons. It closes on an outside tap or back press.
+     */
+    public final void showFileInfoDialog(Context context, FileBean fileBean) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(fileBean, "fileBean");
+        CardTextBinding inflate = CardTextBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        androidx.appcompat.app.AlertDialog create = new androidx.appcompat.app.AlertDialog.Builder(context).setView(inflate.getRoot()).create();
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+        create.setContentView(inflate.getRoot());
+        create.setCanceledOnTouchOutside(true);
+        create.show();
+        Window window = create.getWindow();
+        WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
+        if (attributes != null) {
+            attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.fileDialogWidth);
+        }
+        if (attributes != null) {
+            attributes.height = -2;
+        }
+        Window window2 = create.getWindow();
+        if (window2 != null) {
+            window2.setAttributes(attributes);
+        }
+        Window window3 = create.getWindow();
+        if (window3 != null) {
+            window3.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        inflate.title.setText(fileBean.getName());
+        // getTime() is taken as epoch milliseconds. Month names follow the default locale.
+        String format = new SimpleDateFormat("MMM dd, yyyy").format(new Date(fileBean.getTime()));
+        inflate.label.setText("create time: " + format);
+        // The size text and its units come from the platform formatter and the context's locale.
+        String formatFileSize = Formatter.formatFileSize(context, fileBean.getSize());
+        inflate.value.setText("size: " + formatFileSize);
+        inflate.subtitle.setText("path: " + fileBean.getPath());
+    }
+
+    /**
+     * Full-screen permission prompt with no title bar. Only its two buttons close it. The dialog
+     * is returned so callers can keep a handle to it.
+     */
+    public final Dialog showPermissionDialog(Context context, String subtitle, String title, String positiveText, String negativeText, final Function1 onPositive, final Function1 onNegative) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        final Dialog dialog = new Dialog(context);
+        LottieRowBinding inflate = LottieRowBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // A ColorDrawable of 0 is fully transparent. setLayout(-1, -1) makes the window match
+            // the parent in both directions.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        Window window2 = dialog.getWindow();
+        if (window2 != null) {
+            window2.setLayout(-1, -1);
+        }
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        dialog.setContentView(inflate.getRoot());
+        Intrinsics.checkNotNullExpressionValue(context.getResources().getString(StringIds.permissionHint), "getString(...)");
+        if (subtitle != null) {
+            inflate.subtitle.setText(subtitle);
+        }
+        if (title != null) {
+            inflate.title.setText(title);
+        }
+        if (positiveText != null) {
+            inflate.primaryButton.setText(positiveText);
+        }
+        if (negativeText != null) {
+            inflate.secondaryButton.setText(negativeText);
+        }
+        // The image folder must hold the images that data.json refers to.
+        inflate.animation.setImageAssetsFolder("power_permission/images/");
+        inflate.animation.setAnimation("power_permission/data.json");
+        inflate.animation.x();
+        inflate.primaryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DialogHelper.onPermissionPositiveClick(dialog, onPositive, view);
+            }
+        });
+        inflate.secondaryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DialogHelper.onPermissionNegativeClick(dialog, onNegative, view);
+            }
+        });
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Every argument is required. Texts are placed after show(), since the views exist from
+     * inflate.
+     */
+    public final void showConfirmDialog(Context context, String tittle, String desc, String yBtn, String nBtn, final Function0 action) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(tittle, "tittle");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(yBtn, "yBtn");
+        Intrinsics.checkNotNullParameter(nBtn, "nBtn");
+        Intrinsics.checkNotNullParameter(action, "action");
+        CardTextVariantBinding inflate = CardTextVariantBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        final AlertDialog create = new AlertDialog.Builder(context).create();
+        create.setView(inflate.getRoot());
+        create.show();
+        // tittle goes into value, desc into subtitle, yBtn into label and nBtn into title.
+        inflate.value.setText(tittle);
+        inflate.subtitle.setText(desc);
+        inflate.label.setText(yBtn);
+        inflate.title.setText(nBtn);
+        Window window = create.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        Window window2 = create.getWindow();
+        WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
+        if (attributes != null) {
+            attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.confirmDialogWidth);
+        }
+        Window window3 = create.getWindow();
+        if (window3 != null) {
+            window3.setAttributes(attributes);
+        }
+        // The view showing nBtn runs action. The view showing yBtn only dismisses.
+        inflate.title.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DialogHelper.onConfirmDialogOk(create, action, view);
+            }
+        });
+        inflate.label.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DialogHelper.onConfirmDialogCancel(create, view);
+            }
+        });
+    }
+
+    /**
+     * When the back-interstitial flag is 0, this leaves straight to the main screen with no dialog
+     * and okAction never runs.
+     */
+    public final void showLeaveConfirmDialog(Activity activity, String function, int processCount, final Function0 okAction) {
+        CharSequence message;
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(okAction, "okAction");
+        String backIntAdFlag = PreferenceStore.getDefault().getString("isShowBackIntAd", "0");
+        Intrinsics.checkNotNullExpressionValue(backIntAdFlag, "getString(...)");
+        if (Integer.parseInt(backIntAdFlag) == 0) {
+            returnToMain(activity);
+            return;
+        }
+        // Keys must match exactly. Any other function name gives an empty message, while the title
+        // still reads "Exit <function>?".
+        switch (function) {
+            case "Battery Info":
+                message = "Exit Battery Information? You may miss important battery status information.";
+                break;
+            case "Large File Cleaner":
+                message = "Exit Big File Cleaner? Unremoved big files may be taking up space.";
+                break;
+            case "Junk Cleaner":
+                message = "Exit Junk Cleaner? Unremoved junk files may be taking up space.";
+                break;
+            case "App Process":
+                // processCount is placed at the very start, e.g. 12 gives "12 background
+                // processes…".
+                message = processCount + " background processes are still running. Are you sure you want to leave?";
+                break;
+            case "Screenshot Cleaner":
+                message = "Exit Screenshot Cleaner? Unremoved screenshots may be taking up space.";
+                break;
+            case "Similar Photos":
+                message = "Exit Duplicate Photo Cleaner? Unremoved duplicate photos may be taking up space.";
+                break;
+            case "App Manager":
+                message = "Exit App Manager? Miss opportunity to manage unused apps and free up space.";
+                break;
+            case "WhatsAPP Cleaner":
+                message = "Exit WhatsApp Cleaner? Remaining WhatsApp junk files may be taking up space.";
+                break;
+            default:
+                message = "";
+                break;
+        }
+        SpannableString spannableString = new SpannableString(message);
+        // Colors the count red (-65536 is 0xFFFF0000). For 12 the span is characters 0 to 2.
+        if (Intrinsics.areEqual(function, "App Process")) {
+            int indexOf = mc.t_2.M(message, String.valueOf(processCount), 0, false, 6, null);
+            spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, String.valueOf(processCount).length() + indexOf, 33);
+        }
+        // Mask 4 leaves view null, so the exitFunctionDialog layout is used.
+        final CenterDialog centerDialog = new CenterDialog(activity, Integer.valueOf(LayoutIds.exitFunctionDialog), null, 4, null);
+        ((ImageView) centerDialog.findViewById(ResourceIds.closeButton)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DialogHelper.onCenterDialogClose(centerDialog, view);
+            }
+        });
+        ((TextView) centerDialog.findViewById(ResourceIds.titleText)).setText("Exit " + function + "?");
+        TextView textView = (TextView) centerDialog.findViewById(ResourceIds.messageText);
+        // The styled text is used only for "App Process". Other functions show plain text.
+        textView.setText(Intrinsics.areEqual(function, "App Process") ? spannableString : message);
+        ((TextView) centerDialog.findViewById(ResourceIds.cancelText)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DialogHelper.onCenterDialogDismiss(centerDialog, view);
+            }
+        });
+        ((TextView) centerDialog.findViewById(ResourceIds.okText)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DialogHelper.onExitOkClick(okAction, centerDialog, view);
+            }
+        });
+        centerDialog.show();
+        // Unlike the back-interstitial flag, this one defaults to "1", so the banner shows unless
+        // the key holds another number. The value must parse as an integer.
+        String nativeAdFlag = PreferenceStore.getDefault().getString("naAdS", "1");
+        Intrinsics.checkNotNullExpressionValue(nativeAdFlag, "getString(...)");
+        int parseInt = Integer.parseInt(nativeAdFlag);
+        View findViewById = centerDialog.findViewById(ResourceIds.adContainer);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        FrameLayout frameLayout = (FrameLayout) findViewById;
+        if (parseInt == 1) {
+            // 0 is VISIBLE and 8 is GONE. When hidden, the container takes no space.
+            frameLayout.setVisibility(0);
+            AdManager.showBanner$default(AdManager.INSTANCE, activity, frameLayout, 0, 4, null);
+        } else {
+            frameLayout.setVisibility(8);
+        }
+    }
+
+    /**
+     * Starts MainActivity only when it is neither this activity nor already on the stack. The
+     * current activity is always finished.
+     */
+    public final void returnToMain(Activity activity) {
+        if (!(activity instanceof MainActivity) && !ActivityStack.getInstance().hasActivity(MainActivity.class)) {
+            activity.startActivity(new Intent(activity, MainActivity.class));
+        }
+        activity.finish();
+    }
+
+    /**
+     * Warns with the given percentage before leaving. The confirm action receives the state of the
+     * back-interstitial flag.
+     */
+    public final void showRamWarningDialog(Context context, int percent, final Function1 action) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
+        RamWarningDialogBinding inflate = RamWarningDialogBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        final AlertDialog create = new AlertDialog.Builder(context).create();
+        create.setView(inflate.getRoot());
+        create.show();
+        // For percent 85 the text reads "RAM accounts for more than 85%." and the red span covers
+        // "85%", 3 characters.
+        String message = "RAM accounts for more than " + percent + "%.\nAre you sure want to leave?";
+        SpannableString spannableString = new SpannableString(message);
+        int indexOf = mc.t_2.M(message, percent + "%", 0, false, 6, null);
+        spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, (percent + "%").length() + indexOf, 33);
+        inflate.messageText.setText(spannableString);
+        Window window = create.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        Window window2 = create.getWindow();
+        WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
+        if (attributes != null) {
+            attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.ramDialogWidth);
+        }
+        Window window3 = create.getWindow();
+        if (window3 != null) {
+            window3.setAttributes(attributes);
+        }
+        inflate.confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DialogHelper.onRamWarningConfirm(create, action, view);
+            }
+        });
+        inflate.cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DialogHelper.onRamWarningCancel(create, view);
+            }
+        });
+    }
+
+    public final void showDeletePhotoDialog(Context context, final Function0 deleteAction) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(deleteAction, "deleteAction");
+        DeletePhotoDialogBinding inflate = DeletePhotoDialogBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        final AlertDialog create = new AlertDialog.Builder(context).create();
+        create.setView(inflate.getRoot());
+        create.show();
+        SpannableString spannableString = new SpannableString("The selected photo(s) will be deleted permanently.");
+        // "deleted permanently" is 19 characters, which matches the fixed span end of indexOf +
+        // 19.
+        int indexOf = mc.t_2.M("The selected photo(s) will be deleted permanently.", "deleted permanently", 0, false, 6, null);
+        spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, indexOf + 19, 33);
+        inflate.messageText.setText(spannableString);
+        Window window = create.getWindow();
+        WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
+        if (attributes != null) {
+            attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.fileDialogWidth);
+        }
+        Window window2 = create.getWindow();
+        if (window2 != null) {
+            window2.setAttributes(attributes);
+        }
+        Window window3 = create.getWindow();
+        if (window3 != null) {
+            window3.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        inflate.confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DialogHelper.onDeletePhotoConfirm(create, deleteAction, view);
+            }
+        });
+        inflate.cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DialogHelper.onDeletePhotoCancel(create, view);
+            }
+        });
+    }
+}

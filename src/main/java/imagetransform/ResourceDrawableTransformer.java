@@ -1,0 +1,32 @@
+package imagetransform;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import b5.Preconditions;
+
+import g4.Options;
+
+import i4.Resource;
+
+import p4.LazyBitmapDrawableResource;
+
+/**
+ * Only wraps the bitmap resource together with the given Resources; the bitmap itself is passed
+ * through as is.
+ */
+public class ResourceDrawableTransformer implements ResourceTranscoder<Bitmap, BitmapDrawable> {
+
+    public final Resources resources;
+
+    public ResourceDrawableTransformer(Resources resources) {
+        // A null Resources fails here, at construction, instead of at the first transcode.
+        this.resources = Preconditions.checkNotNull(resources);
+    }
+
+    @Override
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> resource, Options options) {
+        return LazyBitmapDrawableResource.obtain(resources, resource);
+    }
+}

@@ -1,0 +1,29 @@
+package tools;
+
+import functions.Callback1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Predicate for removeByName: an exact, case-sensitive match on the tool name.
+ */
+public final class ToolsAdapter$removeByName$1 extends Lambda implements Callback1 {
+   public final String val$name;
+
+   public ToolsAdapter$removeByName$1(String name) {
+      super(1);
+      val$name = name;
+   }
+
+   public final Boolean matches(ToolsAdapter.ToolItem it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      return Intrinsics.areEqual(it.getName(), val$name);
+   }
+
+   @Override
+   public Object invoke(Object item) {
+      // Any input that is not a ToolItem throws ClassCastException.
+      return matches((ToolsAdapter.ToolItem) item);
+   }
+}

@@ -2,7 +2,7 @@ package app.common;
 
 import android.util.Base64;
 
-import gc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.SecureRandom;
 
@@ -10,17 +10,17 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import mc.c_2;
-import mc.i_2;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
 
-import tb.g_2;
-import tb.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AesGcmCipher
 {
     public static final AesGcmCipher INSTANCE = new AesGcmCipher();
-    public static final g_2 cipher = h_2.a(CipherFactory.INSTANCE);
-    public static final g_2 secretKey = h_2.a(KeyFactory.INSTANCE);
+    public static final Lazy cipher = LazyKt.lazy(CipherFactory.INSTANCE);
+    public static final Lazy secretKey = LazyKt.lazy(KeyFactory.INSTANCE);
 
     public final Cipher getCipher()
     {
@@ -35,10 +35,10 @@ public final class AesGcmCipher
     // Input layout: 12-byte IV, then ciphertext with a 16-byte tag; returns the input unchanged on failure.
     public final synchronized String decrypt(String content)
     {
-        k_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         try {
-            byte[] decoded = Base64.decode(new i_2(" ")
-                    .d(content, "+"), Base64.NO_WRAP);
+            byte[] decoded = Base64.decode(new Regex(" ")
+                    .replace(content, "+"), Base64.NO_WRAP);
             boolean cond = decoded.length >= 28;
             if (!cond) {
                 String msg = "Failed requirement.".toString();
@@ -48,8 +48,8 @@ public final class AesGcmCipher
             GCMParameterSpec gcmParams = new GCMParameterSpec(128, decoded, 0, 12);
             getCipher().init(2, getSecretKey(), gcmParams);
             byte[] plaintext = getCipher().doFinal(decoded, 12, decoded.length - 12);
-            k_2.c(plaintext);
-            return new String(plaintext, c_2.b);
+            Intrinsics.checkNotNull(plaintext);
+            return new String(plaintext, Charsets.UTF_8);
         } catch (Exception e) {
             return content;
         }
@@ -57,12 +57,12 @@ public final class AesGcmCipher
 
     public final synchronized String encrypt(String content)
     {
-        k_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         try {
             byte[] iv = new byte[12];
             new SecureRandom().nextBytes(iv);
-            byte[] input = content.getBytes(c_2.b);
-            k_2.e(input, "this as java.lang.String).getBytes(charset)");
+            byte[] input = content.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(input, "this as java.lang.String).getBytes(charset)");
 
             GCMParameterSpec gcmParams = new GCMParameterSpec(128, iv);
             getCipher().init(1, getSecretKey(), gcmParams);
@@ -76,8 +76,8 @@ public final class AesGcmCipher
             System.arraycopy(cipherText, 0, encryptedData, 12, cipherText.length);
 
             byte[] result = Base64.encode(encryptedData, Base64.NO_WRAP);
-            k_2.e(result, "encode(...)");
-            return new String(result, c_2.b);
+            Intrinsics.checkNotNullExpressionValue(result, "encode(...)");
+            return new String(result, Charsets.UTF_8);
         } catch (Exception e) {
             return content;
         }

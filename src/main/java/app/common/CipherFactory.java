@@ -1,13 +1,13 @@
 package app.common;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import javax.crypto.Cipher;
 
-public final class CipherFactory extends l_2
-        implements a_2
+public final class CipherFactory extends Lambda
+        implements Function0
 {
     public static final CipherFactory INSTANCE = new CipherFactory();
 
@@ -16,7 +16,7 @@ public final class CipherFactory extends l_2
         super(0);
     }
 
-    @Override public final Cipher b()
+    @Override public final Cipher invoke()
     {
         try {
             return Cipher.getInstance("AES/GCM/NoPadding");

@@ -1,16 +1,16 @@
 package app.common;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.k_2;
-import gc.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import javax.crypto.spec.SecretKeySpec;
 
-import mc.c_2;
+import kotlin.text.Charsets;
 
-public final class KeyFactory extends l_2
-        implements a_2
+public final class KeyFactory extends Lambda
+        implements Function0
 {
     public static final KeyFactory INSTANCE = new KeyFactory();
 
@@ -19,11 +19,11 @@ public final class KeyFactory extends l_2
         super(0);
     }
 
-    @Override public final SecretKeySpec b()
+    @Override public final SecretKeySpec invoke()
     {
         String keyStr = "YOUR_AES_KEY_16B";
-        byte[] rawKey = keyStr.getBytes(c_2.b);
-        k_2.e(rawKey, "this as java.lang.String).getBytes(charset)");
+        byte[] rawKey = keyStr.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(rawKey, "this as java.lang.String).getBytes(charset)");
         return new SecretKeySpec(rawKey, "AES");
     }
 }

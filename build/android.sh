@@ -50,4 +50,24 @@ OUT="$T/generated-sources/aapt"; rm -rf "$OUT"; mkdir -p "$OUT"
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   "${assets[@]}" -I "$FRAMEWORK" -J "$OUT" \
-  --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$T/resources.ap_"
+  --extra-packages "$(IFS=:; echo "app:${packages[*]}")" -F "$T/resources.ap_"
+
+# The code reaches R through holder classes under other names (app.R is an extra package above):
+# each holder is written from R, so every name stays the one aapt gave.
+R="$OUT/com/elrilin/cpaqias/powerfulclean/R.java"
+while read -r kind holders; do
+  for h in $holders; do
+    f="$OUT/${h//.//}.java"; mkdir -p "$(dirname "$f")"
+    { echo "package ${h%.*};"; echo "public final class ${h##*.} {"
+      sed -n "/public static final class $kind {/,/^    }/p" "$R" | grep -oE 'int [A-Za-z0-9_]+=' | tr -d '=' |
+        sed -E "s/int (.*)/    public static final int \1 = com.elrilin.cpaqias.powerfulclean.R.$kind.\1;/"
+      echo "}"; } > "$f"
+  done
+done <<'MAP'
+layout app.res.LayoutIds res.LayoutIds res.Layouts ids.LayoutIds i3.LayoutIds
+id app.res.ResourceIds res.ResourceIds ids.ResourceIds
+drawable app.res.DrawableRes res.DrawableRes res.IconRes res.Drawables
+color res.ColorIds
+dimen res.DimenIds
+string res.StringIds
+MAP

@@ -40,7 +40,7 @@ public class AdCounter {
     public AdCounter() {
         // Must be set before the count reads below, because their keys include this date.
         currentDate = formatCurrentDate();
-        SharedPreferences sharedPreferences = MyApplication.instance.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = MyApplication.context.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE);
         // Limits sit under fixed, undated keys and carry over across days. The defaults are 45
         // displays, 10 clicks, 20 failures and 100 requests.
         maxDisplayCount = sharedPreferences.getInt("max_ad_display_count", 45);
@@ -127,7 +127,7 @@ public class AdCounter {
         // The threshold defaults to 3. Storing -1 afterwards keeps this false, so "ad_show" fires
         // at most once.
         if (clickCount >= showEventCount && showEventCount != -1) {
-            g_2.j(MyApplication.instance).g("ad_show");
+            g_2.j(MyApplication.context).g("ad_show");
             PreferenceStore.getDefault().putInt("facebookAdShowEventCount", -1);
         }
 
@@ -148,43 +148,43 @@ public class AdCounter {
      * Each save opens its own editor. apply() persists in the background.
      */
     public final void saveClickCount() {
-        SharedPreferences.Editor editor = MyApplication.instance.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
         editor.putInt(clickCountKey(), clickCount);
         editor.apply();
     }
 
     public final void saveDisplayCount() {
-        SharedPreferences.Editor editor = MyApplication.instance.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
         editor.putInt(displayCountKey(), displayCount);
         editor.apply();
     }
 
     public final void saveRequestFailCount() {
-        SharedPreferences.Editor editor = MyApplication.instance.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
         editor.putInt(requestFailCountKey(), requestFailCount);
         editor.apply();
     }
 
     public final void saveMaxClickCount() {
-        SharedPreferences.Editor editor = MyApplication.instance.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
         editor.putInt("max_ad_click_count", maxClickCount);
         editor.apply();
     }
 
     public final void saveMaxDisplayCount() {
-        SharedPreferences.Editor editor = MyApplication.instance.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
         editor.putInt("max_ad_display_count", maxDisplayCount);
         editor.apply();
     }
 
     public final void saveMaxRequestCount() {
-        SharedPreferences.Editor editor = MyApplication.instance.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
         editor.putInt("max_ad_request_count", maxRequestCount);
         editor.apply();
     }
 
     public final void saveMaxRequestFailCount() {
-        SharedPreferences.Editor editor = MyApplication.instance.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit();
         editor.putInt("max_ad_request_fail_count", maxRequestFailCount);
         editor.apply();
     }

@@ -60,7 +60,7 @@ public final class AdManager {
     /**
      * initialized becomes true only in the completion callback, not when initialization starts.
      */
-    public final void initAds() {
+    public static void initAds() {
         if (adsDisabled) {
             return;
         }
@@ -73,7 +73,7 @@ public final class AdManager {
         initialized.set(true);
     }
 
-    public final void showInterstitialAd(Activity activity, boolean useLoadingSwitch, Function0 actionCallback) {
+    public static void showInterstitialAd(Activity activity, boolean useLoadingSwitch, Function0 actionCallback) {
         if (adsDisabled) {
             EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_black", null, null, false, 14, null);
             if (actionCallback != null) {
@@ -122,7 +122,7 @@ public final class AdManager {
     /**
      * The index argument is not forwarded. The call passes 0 with mask 4.
      */
-    public final void showBanner(Activity activity, ViewGroup viewGroup, int index) {
+    public static void showBanner(Activity activity, ViewGroup viewGroup, int index) {
         NativeAdManager.showAd$default(NativeAdManager.INSTANCE, activity, viewGroup, 0, 4, null);
     }
 
@@ -130,7 +130,7 @@ public final class AdManager {
      * showBeforeAction is passed through unchanged. The Integer result is ignored before
      * actionCallback runs.
      */
-    public final void showAppOpenAd(Activity activity, Function1 showBeforeAction, Function0 actionCallback) {
+    public static void showAppOpenAd(Activity activity, Function1 showBeforeAction, Function0 actionCallback) {
         if (adsDisabled) {
             EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_black", "openAd", null, false, 12, null);
             if (actionCallback != null) {
@@ -154,7 +154,7 @@ public final class AdManager {
      * Enabled only when the stored string parses to 1. The default "0" means off, and a
      * non-numeric value throws NumberFormatException.
      */
-    public final boolean isBackIntAdEnabled() {
+    public static boolean isBackIntAdEnabled() {
         String string = PreferenceStore.getDefault().getString("isShowBackIntAd", "0");
         if (Integer.parseInt(string) == 1) {
             return true;
@@ -162,7 +162,7 @@ public final class AdManager {
         return false;
     }
 
-    public final boolean isDeleteInterAdEnabled() {
+    public static boolean isDeleteInterAdEnabled() {
         String string = PreferenceStore.getDefault().getString("isDeleteInterAd", "0");
         if (Integer.parseInt(string) == 1) {
             return true;
@@ -170,7 +170,7 @@ public final class AdManager {
         return false;
     }
 
-    public final boolean isGotItplayAdEnabled() {
+    public static boolean isGotItplayAdEnabled() {
         String string = PreferenceStore.getDefault().getString("isGotItplayAd", "0");
         if (Integer.parseInt(string) == 1) {
             return true;
@@ -181,11 +181,11 @@ public final class AdManager {
     /**
      * initAds, showInterstitialAd and showAppOpenAd check this flag, but showBanner does not.
      */
-    public final void setAdsDisabled(boolean disabled) {
+    public static void setAdsDisabled(boolean disabled) {
         adsDisabled = disabled;
     }
 
-    public final void setLastShowTime(long time) {
+    public static void setLastShowTime(long time) {
         lastShowTime = time;
     }
 }

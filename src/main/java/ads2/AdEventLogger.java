@@ -254,7 +254,7 @@ public final class AdEventLogger {
                     totalBundle.putString("currency", "USD");
                     fa.a_2.a(firebase).logEvent("Total_Ads_Revenue_001", totalBundle);
                     adEventLogger.getCacheEditor().putFloat("TaichiTroasCache", 0.0f);
-                    AppEventsLogger eventsLogger = AppEventsLogger.newLogger(MyApplication.Companion.getInstance());
+                    AppEventsLogger eventsLogger = AppEventsLogger.newLogger(MyApplication.Companion.getContext());
                     Bundle currencyBundle = new Bundle();
                     currencyBundle.putString("fb_currency", "USD");
                     eventsLogger.logEvent("ad_value", total, currencyBundle);

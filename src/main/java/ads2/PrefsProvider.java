@@ -19,6 +19,6 @@ public final class PrefsProvider extends Lambda implements Function0 {
 
     @Override
     public final SharedPreferences invoke() {
-        return MyApplication.Companion.getInstance().getSharedPreferences("TaichiTroasCache", 0);
+        return MyApplication.Companion.getContext().getSharedPreferences("TaichiTroasCache", 0);
     }
 }

@@ -81,7 +81,7 @@ class DeviceInfoAdapter(
                             // string. Either value is stored and shown.
                             val gid = async(Dispatchers.IO) {
                                 try {
-                                    GidManager.create(MyApplication.getInstance()).getGid()
+                                    GidManager.create(MyApplication.context).getGid()
                                 } catch (e: Exception) {
                                     "unknown"
                                 }

@@ -225,7 +225,7 @@ public final class DialogHelper {
      * Without force, the dialog appears only when the back-interstitial flag is on. Otherwise
      * exitAction gets false at once.
      */
-    public final void showExitConfirm(Context context, boolean force, final Function1 exitAction) {
+    public static void showExitConfirm(Context context, boolean force, final Function1 exitAction) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(exitAction, "exitAction");
         // Without force the dialog only shows when the ad flag is on; otherwise exitAction gets false.
@@ -270,7 +270,7 @@ public final class DialogHelper {
         exitAction.invoke(Boolean.FALSE);
     }
 
-    public final void showDeleteFileDialog(final Context context, final Function0 click) {
+    public static void showDeleteFileDialog(final Context context, final Function0 click) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(click, "click");
         DeleteFileDialogBinding inflate = DeleteFileDialogBinding.inflate(LayoutInflater.from(context));
@@ -323,7 +323,7 @@ public final class DialogHelper {
     /**
      * Read-only info card for one file with no buttons. It closes on an outside tap or back press.
      */
-    public final void showFileInfoDialog(Context context, FileBean fileBean) {
+    public static void showFileInfoDialog(Context context, FileBean fileBean) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(fileBean, "fileBean");
         CardTextBinding inflate = CardTextBinding.inflate(LayoutInflater.from(context));
@@ -363,7 +363,7 @@ public final class DialogHelper {
      * Full-screen permission prompt with no title bar. Only its two buttons close it. The dialog
      * is returned so callers can keep a handle to it.
      */
-    public final Dialog showPermissionDialog(Context context, String subtitle, String title, String positiveText, String negativeText, final Function1 onPositive, final Function1 onNegative) {
+    public static Dialog showPermissionDialog(Context context, String subtitle, String title, String positiveText, String negativeText, final Function1 onPositive, final Function1 onNegative) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         final Dialog dialog = new Dialog(context);
         LottieRowBinding inflate = LottieRowBinding.inflate(LayoutInflater.from(context));
@@ -420,7 +420,7 @@ public final class DialogHelper {
      * Every argument is required. Texts are placed after show(), since the views exist from
      * inflate.
      */
-    public final void showConfirmDialog(Context context, String tittle, String desc, String yBtn, String nBtn, final Function0 action) {
+    public static void showConfirmDialog(Context context, String tittle, String desc, String yBtn, String nBtn, final Function0 action) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(tittle, "tittle");
         Intrinsics.checkNotNullParameter(desc, "desc");
@@ -469,7 +469,7 @@ public final class DialogHelper {
      * When the back-interstitial flag is 0, this leaves straight to the main screen with no dialog
      * and okAction never runs.
      */
-    public final void showLeaveConfirmDialog(Activity activity, String function, int processCount, final Function0 okAction) {
+    public static void showLeaveConfirmDialog(Activity activity, String function, int processCount, final Function0 okAction) {
         CharSequence message;
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(function, "function");
@@ -565,7 +565,7 @@ public final class DialogHelper {
      * Starts MainActivity only when it is neither this activity nor already on the stack. The
      * current activity is always finished.
      */
-    public final void returnToMain(Activity activity) {
+    public static void returnToMain(Activity activity) {
         if (!(activity instanceof MainActivity) && !ActivityStack.getInstance().hasActivity(MainActivity.class)) {
             activity.startActivity(new Intent(activity, MainActivity.class));
         }
@@ -576,7 +576,7 @@ public final class DialogHelper {
      * Warns with the given percentage before leaving. The confirm action receives the state of the
      * back-interstitial flag.
      */
-    public final void showRamWarningDialog(Context context, int percent, final Function1 action) {
+    public static void showRamWarningDialog(Context context, int percent, final Function1 action) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
         RamWarningDialogBinding inflate = RamWarningDialogBinding.inflate(LayoutInflater.from(context));
@@ -618,7 +618,7 @@ public final class DialogHelper {
         });
     }
 
-    public final void showDeletePhotoDialog(Context context, final Function0 deleteAction) {
+    public static void showDeletePhotoDialog(Context context, final Function0 deleteAction) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(deleteAction, "deleteAction");
         DeletePhotoDialogBinding inflate = DeletePhotoDialogBinding.inflate(LayoutInflater.from(context));

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import gc.k_2;
-import gc.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -22,10 +22,10 @@ public final class DisplayUtils {
         return displayUtils.inflateView(layoutId, viewGroup, z);
     }
 
-    public final View inflateView(int layoutId, ViewGroup parent, boolean attachToRoot) {
-        k_2.f(parent, "parent");
+    public static View inflateView(int layoutId, ViewGroup parent, boolean attachToRoot) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, attachToRoot);
-        k_2.e(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return view;
     }
 
@@ -37,8 +37,12 @@ public final class DisplayUtils {
         return displayUtils.formatSize(number, i);
     }
 
-    public final String formatSize(Number number, int decimals) {
-        k_2.f(number, "<this>");
+    public static String formatSize(Number number) {
+        return formatSize(number, 1);
+    }
+
+    public static String formatSize(Number number, int decimals) {
+        Intrinsics.checkNotNullParameter(number, "<this>");
         double value = number.doubleValue();
         String unit = "B";
 
@@ -55,17 +59,17 @@ public final class DisplayUtils {
             unit = "GB";
         }
 
-        w_2 stringCompanion = w_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = "%." + decimals + "f %s";
         String f = String.format(format, Arrays.copyOf(new Object[]{Double.valueOf(value), unit}, 2));
-        k_2.e(f, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(f, "format(format, *args)");
         return f;
     }
 
-    public final String formatDate(long timestamp) {
+    public static String formatDate(long timestamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("MMM/dd/yyyy", Locale.getDefault());
         String format = sdf.format(Long.valueOf(timestamp));
-        k_2.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 }

@@ -11,26 +11,26 @@ public final class PrivacySettings
     public static boolean ifAgreePrivacy;
     public static boolean isGuide;
 
-    public final boolean isPrivacyAgreed()
+    public static boolean isPrivacyAgreed()
     {
         return PreferenceStore.getDefault()
                 .getBoolean("ifAgreePrivacy", ifAgreePrivacy);
     }
 
-    public final boolean isGuideShown()
+    public static boolean isGuideShown()
     {
         return PreferenceStore.getDefault()
                 .getBoolean("isGuide", isGuide);
     }
 
-    public final void setGuideShown(boolean shown)
+    public static void setGuideShown(boolean shown)
     {
         isGuide = shown;
         PreferenceStore.getDefault()
                 .putBoolean("isGuide", isGuide, true);
     }
 
-    public final void setPrivacyAgreed(boolean agree)
+    public static void setPrivacyAgreed(boolean agree)
     {
         ifAgreePrivacy = agree;
         PreferenceStore.getDefault()

@@ -60,7 +60,7 @@ class HomeFragment : BaseFragment<ScrollListBinding>() {
     override fun initViews() {
         // Pad the top bar by the status bar height
         val headerView = binding.idFlTop
-        val statusBarHeight = StatusBarHelper.instance.getStatusBarHeight()
+        val statusBarHeight = StatusBarHelper.getStatusBarHeight()
         headerView.setPadding(headerView.paddingLeft, statusBarHeight, headerView.paddingRight, headerView.paddingBottom)
 
         // Shows used storage over total storage, both passed through formatSize.

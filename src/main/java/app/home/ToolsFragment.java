@@ -58,7 +58,7 @@ public final class ToolsFragment extends BaseFragment<LinearListBinding> {
     public void initView() {
         View view = getBinding().idTools;
         Intrinsics.checkNotNullExpressionValue(view, "idTools");
-        int statusBarHeight = StatusBarHelper.Companion.getStatusBarHeight();
+        int statusBarHeight = StatusBarHelper.INSTANCE.getStatusBarHeight();
         // Only the top padding changes, to the status bar height, so the header sits below the
         // status bar; the other sides keep their padding.
         view.setPadding(view.getPaddingLeft(), statusBarHeight, view.getPaddingRight(), view.getPaddingBottom());

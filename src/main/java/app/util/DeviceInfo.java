@@ -7,10 +7,10 @@ import android.os.StatFs;
 
 import com.elrilin.cpaqias.powerfulclean.MyApplication;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Locale;
 
-import mc.StringsKt;
+import kotlin.text.StringsKt;
 
-import tb.Lazy;
-import tb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class DeviceInfo {
     public static final DeviceInfo INSTANCE;
@@ -33,7 +33,7 @@ public final class DeviceInfo {
     public static long availableStorage;
     public static long usedStorage;
 
-    public static final class DateFormatProvider extends Lambda implements Function0<SimpleDateFormat> {
+    public static final class DateFormatProvider extends Lambda<SimpleDateFormat> implements Function0<SimpleDateFormat> {
         public static final DateFormatProvider INSTANCE = new DateFormatProvider();
 
         public DateFormatProvider() {
@@ -46,7 +46,7 @@ public final class DeviceInfo {
         }
     }
 
-    public static final class MemoryInfoProvider extends Lambda implements Function0<ActivityManager.MemoryInfo> {
+    public static final class MemoryInfoProvider extends Lambda<ActivityManager.MemoryInfo> implements Function0<ActivityManager.MemoryInfo> {
         public static final MemoryInfoProvider INSTANCE = new MemoryInfoProvider();
 
         public MemoryInfoProvider() {
@@ -56,7 +56,7 @@ public final class DeviceInfo {
         @Override
         public final ActivityManager.MemoryInfo invoke() {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-            Object systemService = MyApplication.Companion.getApplication().getSystemService("activity");
+            Object systemService = MyApplication.Companion.getContext().getSystemService("activity");
             ActivityManager activityManager;
             // If the service is missing, an all-zero MemoryInfo is returned.
             if (systemService instanceof ActivityManager) {
@@ -86,11 +86,11 @@ public final class DeviceInfo {
         memoryInfoLazy$delegate = LazyKt.lazy(MemoryInfoProvider.INSTANCE);
     }
 
-    public final ActivityManager.MemoryInfo getMemoryInfo() {
+    public static ActivityManager.MemoryInfo getMemoryInfo() {
         return (ActivityManager.MemoryInfo) memoryInfoLazy$delegate.getValue();
     }
 
-    public final long getAvailableStorage() {
+    public static long getAvailableStorage() {
         try {
             StatFs externalStat = new StatFs(Environment.getExternalStorageDirectory().getPath());
             StatFs systemStat = new StatFs(Environment.getRootDirectory().getPath());
@@ -103,16 +103,16 @@ public final class DeviceInfo {
         }
     }
 
-    public final long getTotalStorage() {
+    public static long getTotalStorage() {
         return totalStorage;
     }
 
-    public final long getUsedStorage() {
+    public static long getUsedStorage() {
         return usedStorage;
     }
 
     // Turns a size counted in steps of 1000 into the same count of 1024 steps.
-    public final long convertToBytes(long availableStorage) {
+    public static long convertToBytes(long availableStorage) {
         int powerOfTen = 0;
         long convertedStorage = availableStorage;
         while (convertedStorage >= 1000) {
@@ -125,7 +125,7 @@ public final class DeviceInfo {
         return convertedStorage;
     }
 
-    public final long computeTotalStorage() {
+    public static long computeTotalStorage() {
         long total = totalStorage;
         // A positive cached value is reused. On failure, 0 is returned without caching, so the
         // next call tries again.
@@ -148,7 +148,7 @@ public final class DeviceInfo {
     /**
      * For example, 100,000,000,000 becomes 2³⁷ = 137,438,953,472. Inputs of 1 or less return 1.
      */
-    public final long roundUpToPowerOfTwo(long totalStorage) {
+    public static long roundUpToPowerOfTwo(long totalStorage) {
         long it = 1;
         while (it < totalStorage) {
             it *= (long) 2;
@@ -161,7 +161,7 @@ public final class DeviceInfo {
      * array is returned. If a read fails after allocation, the full-length array is returned with
      * unread bytes left zero.
      */
-    public final byte[] readFileRange(String filePath, long startPosition, long endPosition) {
+    public static byte[] readFileRange(String filePath, long startPosition, long endPosition) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         byte[] bytes = new byte[0];
         try {
@@ -180,7 +180,7 @@ public final class DeviceInfo {
      * Breadth-first walk that returns files only, never directories. Folders that cannot be listed
      * are skipped.
      */
-    public final ArrayList<File> collectFiles(File folder) {
+    public static ArrayList<File> collectFiles(File folder) {
         Intrinsics.checkNotNullParameter(folder, "folder");
         ArrayList files = new ArrayList();
         LinkedList localLinkedList = new LinkedList();
@@ -211,7 +211,7 @@ public final class DeviceInfo {
         return files;
     }
 
-    public final String getDeviceName() {
+    public static String getDeviceName() {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         Intrinsics.checkNotNull(model);
@@ -223,7 +223,7 @@ public final class DeviceInfo {
         // When the model already contains the manufacturer name, compared case-insensitively, only
         // the model is returned. Its first letter is upper-cased and the rest lower-cased, so
         // "Samsung SM-G991B" becomes "Samsung sm-g991b".
-        if (StringsKt.contains$default(lowerCase, lowerCase2, false, 2, (Object) null)) {
+        if (StringsKt.contains(lowerCase, lowerCase2, false)) {
             if (!(model.length() == 0)) {
                 String substring = model.substring(0, 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -257,7 +257,7 @@ public final class DeviceInfo {
     /**
      * Same breadth-first walk as collectFiles, returning files only.
      */
-    public final ArrayList<File> collectFilesDeep(File folder) {
+    public static ArrayList<File> collectFilesDeep(File folder) {
         Intrinsics.checkNotNullParameter(folder, "folder");
         ArrayList files = new ArrayList();
         LinkedList localLinkedList = new LinkedList();

@@ -32,7 +32,7 @@ public final class ImageSimilarity {
     /**
      * Returns false when either path fails to decode or when any step in the try block throws.
      */
-    public final boolean isSimilar(String path1, String path2) {
+    public static boolean isSimilar(String path1, String path2) {
         // Mask 6 sets bits 2 and 4, so both requested sizes become 16.
         Bitmap image1 = decodeBitmapDefault(this, path1, 0, 0, 6, null);
         Bitmap image2 = decodeBitmapDefault(this, path2, 0, 0, 6, null);
@@ -133,7 +133,7 @@ public final class ImageSimilarity {
     /**
      * Returns null when the file cannot be decoded, which isSimilar treats as not similar.
      */
-    public final Bitmap decodeBitmap(String path, int reqWidth, int reqHeight) {
+    public static Bitmap decodeBitmap(String path, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -160,7 +160,7 @@ public final class ImageSimilarity {
      * Fills column by column: pixel (i, j) lands at i * height + j, so dct's x index is the
      * column.
      */
-    public final int[] toGrayPixels(Bitmap bitmap) {
+    public static int[] toGrayPixels(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         int k = 0;
         int width = bitmap.getWidth();
@@ -175,7 +175,7 @@ public final class ImageSimilarity {
     }
 
     // Keeps the RGB bits and stores the luminance in the top byte
-    public final int toGray(int pixel) {
+    public static int toGray(int pixel) {
         int red = Color.red(pixel);
         int green = Color.green(pixel);
         int blue = Color.blue(pixel);
@@ -189,7 +189,7 @@ public final class ImageSimilarity {
      * 2D DCT over a 16x16 block. The (0,0) term is scaled by 1/4 and every other term by 1/16. The
      * input needs at least 256 entries.
      */
-    public final double[] dct(int[] pixels) {
+    public static double[] dct(int[] pixels) {
         double[] dctValues = new double[256];
         for (int u = 0; u < 16; u++) {
             for (int v = 0; v < 16; v++) {
@@ -212,7 +212,7 @@ public final class ImageSimilarity {
      * Each selected value v becomes (v + 128) / 255 * 0.5 before the bounding call. The result is
      * truncated to int and appended in base 2, so the hash length follows the digit counts.
      */
-    public final String toBinaryHash(double[] values) {
+    public static String toBinaryHash(double[] values) {
         Iterable markedHash = (Iterable) i_2.t(values, 64);
         ArrayList<Integer> arrayList = new ArrayList<>(m_2.p(markedHash, 10));
         for (Number number : (Iterable<Number>) markedHash) {
@@ -234,7 +234,7 @@ public final class ImageSimilarity {
     /**
      * Walks hash1's length, so hash2 must be at least that long or charAt throws.
      */
-    public final int hammingDistance(String hash1, String hash2) {
+    public static int hammingDistance(String hash1, String hash2) {
         int count = 0;
         int length = hash1.length();
         for (int i = 0; i < length; i++) {
@@ -245,7 +245,7 @@ public final class ImageSimilarity {
         return count;
     }
 
-    public final boolean isWithinThreshold(String hash1, String hash2, int tolerance) {
+    public static boolean isWithinThreshold(String hash1, String hash2, int tolerance) {
         int distance = hammingDistance(hash1, hash2);
         return distance <= tolerance;
     }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import app.data.AppState;
+import state.AppState;
 import app.notify.PeriodicTimer;
 
 import com.android.installreferrer.api.InstallReferrerClient;

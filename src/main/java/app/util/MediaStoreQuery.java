@@ -28,7 +28,7 @@ public final class MediaStoreQuery {
     * Appends to the caller's list and returns that same list, newest taken date first. The size is
     * always passed as 0.
     */
-   public final ArrayList queryImages(Context context, ArrayList list) {
+   public static ArrayList queryImages(Context context, ArrayList list) {
       String[] projection = new String[]{"_id", "_data", "mime_type", "date_modified"};
       Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
       Cursor cursor = null;

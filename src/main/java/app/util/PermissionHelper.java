@@ -8,8 +8,10 @@ import android.os.Environment;
 
 import androidx.activity.result.ActivityResult;
 
-import fc.Function0;
-import fc.Function1;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -50,13 +52,13 @@ public final class PermissionHelper {
     * On API 30 and up only all-files access counts. Below that, both the read check and the write
     * check must return 0.
     */
-   public final boolean hasStoragePermission(Context context) {
+   public static boolean hasStoragePermission(Context context) {
       boolean granted = true;
       if (Build.VERSION.SDK_INT >= 30) {
          return Environment.isExternalStorageManager();
       } else {
-         int readState = e0.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE");
-         int writeState = e0.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+         int readState = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
+         int writeState = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
          if (readState != 0 || writeState != 0) {
             granted = false;
          }
@@ -69,7 +71,11 @@ public final class PermissionHelper {
     * beforeLaunch is optional and runs only on the API 30+ path, just before the settings screen
     * is launched.
     */
-   public final void requestStoragePermission(Context context, ActivityResultHelper launcher, Function0 beforeLaunch, Function1 result) {
+   public static void requestStoragePermission(Context context, ActivityResultHelper launcher, Function1 result) {
+      requestStoragePermission(context, launcher, null, result);
+   }
+
+   public static void requestStoragePermission(Context context, ActivityResultHelper launcher, Function0 beforeLaunch, Function1 result) {
       if (Build.VERSION.SDK_INT >= 30) {
          Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
          intent.addCategory("android.intent.category.DEFAULT");

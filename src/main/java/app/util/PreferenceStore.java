@@ -17,7 +17,7 @@ public final class PreferenceStore {
    public SharedPreferences prefs;
 
    public PreferenceStore(String fileName, int mode) {
-      this.prefs = MyApplication.instance.getSharedPreferences(fileName, mode);
+      this.prefs = MyApplication.context.getSharedPreferences(fileName, mode);
    }
 
    /**

@@ -102,7 +102,7 @@ object StatusBarHelper {
     /**
      * 获取状态栏高度（像素）
      */
-    private fun getStatusBarHeight(): Int {
+    fun getStatusBarHeight(): Int {
         // getIdentifier returns 0 if the dimen is absent, and getDimensionPixelSize(0) then throws
         // Resources.NotFoundException.
         val resources = Resources.getSystem()

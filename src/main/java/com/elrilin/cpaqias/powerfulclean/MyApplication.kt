@@ -17,7 +17,7 @@ import app.util.TimeUtils
 import app.util.watchdog.GidManager
 import com.elrilin.cpaqias.powerfulclean.activity.splash.AppStartActivity
 import com.facebook.j_2
-import h3.AppState
+import state.AppState
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

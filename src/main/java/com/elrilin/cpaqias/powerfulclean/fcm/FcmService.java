@@ -20,6 +20,6 @@ public class FcmService extends FirebaseMessagingService {
         // Every message logs the same event and shows the same notification, and the message
         // contents are never read.
         EventTracker.INSTANCE.sendEvent("FCM_Received", null, null, false);
-        NotificationHelper.instance.showNotification(MyApplication.instance, "FCM");
+        NotificationHelper.instance.showNotification(MyApplication.context, "FCM");
     }
 }

@@ -94,11 +94,11 @@ class BaloadActivity : BaseActivity() {
         }
     }
 
-    override fun setListener() {
+    override fun initListeners() {
         this.onBackPressedDispatcher.addCallback(WaitOnBackCallback())
     }
 
-    override fun initView() {
+    override fun initViews() {
         if (AppState.shouldFinish()) finish()
     }
 
@@ -122,7 +122,7 @@ class BaloadActivity : BaseActivity() {
      */
     class WaitOnBackCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            Toast.makeText(MyApplication.instance, "wait a moment", Toast.LENGTH_SHORT).show()
+            Toast.makeText(MyApplication.context, "wait a moment", Toast.LENGTH_SHORT).show()
         }
     }
 }

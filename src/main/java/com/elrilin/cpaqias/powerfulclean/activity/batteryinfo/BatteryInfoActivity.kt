@@ -26,7 +26,7 @@ class BatteryInfoActivity : BaseActivity() {
 
     private lateinit var batteryReceiver: BatteryReceiver
 
-    override fun setListener() {
+    override fun initListeners() {
         // Routed through the dispatcher so a tap gets the same leave dialog as system back.
         binding.bodyContainer.setOnClickListener { onBackClicked() }
 
@@ -44,7 +44,7 @@ class BatteryInfoActivity : BaseActivity() {
         binding.actionButton.setOnClickListener { onFinishClicked() }
     }
 
-    override fun initView() {
+    override fun initViews() {
         StatusBarHelper.setStatusBarColor(this, 0)
         binding.root.setPadding(
             binding.root.paddingLeft,
@@ -93,7 +93,7 @@ class BatteryInfoActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             launch {
                 val mBatteryManager =
-                    MyApplication.instance.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+                    MyApplication.context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
                 var sumCurrent = 0f
                 var count = 0
                 // Shows the running average of the current, refreshed every second

@@ -20,7 +20,7 @@ import app.util.StatusBarHelper
 import kotlin.random.Random
 
 class ClingActivity : BaseActivity() {
-    private val binding by lazy {
+    override val binding by lazy {
         ActivityClingBinding.inflate(layoutInflater)
     }
 
@@ -35,11 +35,8 @@ class ClingActivity : BaseActivity() {
      */
     private val list by lazy { intent.getStringArrayExtra("list") ?: arrayOf() }
 
-    override fun r0(): ActivityClingBinding {
-        return binding
-    }
 
-    override fun t0() {
+    override fun initListeners() {
         // Consumes every back press while cleaning runs, so the user stays until the progress
         // finishes.
         onBackPressedDispatcher.addCallback {
@@ -47,7 +44,7 @@ class ClingActivity : BaseActivity() {
         }
     }
 
-    override fun u0() {
+    override fun initViews() {
         applyStatusBarPadding()
         startAnimations()
         cleanFiles()

@@ -27,10 +27,9 @@ import kotlin.random.Random
 class JunkSActivity : BaseActivity() {
 
     private val bindingLazy by lazy { FileHeaderReader.inflate(layoutInflater) }
-    private val binding get() = bindingLazy
+    override val binding get() = bindingLazy
     private lateinit var junkExpandAdapter: JunkExpandAdapter
 
-    override fun getViewBinding() = binding
 
     override fun initListeners() {
         binding.ivBack.setOnClickListener { onBackButtonClick(it) }

@@ -76,7 +76,7 @@ class SkActivity : BaseActivity() {
         }
     }
 
-    override fun registerBackCallback() {
+    override fun initListeners() {
         // Always enabled, so back never leaves during the scan. It only shows the wait toast.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -20,7 +20,7 @@ import app.util.PermissionHelper
 import app.util.TimeUtils
 import com.elrilin.cpaqias.powerfulclean.bean.FileBean
 import dialog.DialogHelper
-import config.AppState
+import state.AppState
 import res.ColorIds
 import res.DimenIds
 import res.IconRes
@@ -34,10 +34,9 @@ import java.io.File
 
 class LargeFileActivity : BaseActivity() {
 
-override fun getBinding(): ActivityLargeFileBinding = binding
 
 private val adEnabled = true
-private val binding by lazy { ActivityLargeFileBinding.inflate(layoutInflater) }
+override val binding by lazy { ActivityLargeFileBinding.inflate(layoutInflater) }
 
 /**
  * The lists live as long as the activity, so isSelect survives between popup openings.
@@ -92,13 +91,13 @@ override fun initListeners() {
             "Large File Cleaner"
         ) {
             AdManager.showInterstitialAd(this@LargeFileActivity) {
-                finishActivity()
+                finishPage()
             }
         }
     }
 }
 
-override fun initContent() {
+override fun initViews() {
     // Filters stay disabled until the scan fills allFiles. Before that, applyFilter would only
     // ever produce an empty list.
     binding.llType.isEnabled = false
@@ -242,7 +241,7 @@ private fun startScan() {
  * 权限被拒绝的时候
  */
 private fun onPermissionDenied() {
-    finishActivity()
+    finishPage()
 }
 
 /**
@@ -271,7 +270,7 @@ private fun scanLargeFiles() {
             binding.llTime.isEnabled = true
         }
         // The banner shows only with more than 6 results or a premium state.
-        if (allFiles.size > 6 || AppState.isPremium()) {
+        if (allFiles.size > 6 || AppState.isAdAlwaysOn()) {
             AdManager.showBanner(this@LargeFileActivity, binding.idFlAd)
         }
     }

@@ -73,7 +73,7 @@ class LargeLottieActivity : BaseActivity() {
         }
     }
 
-    override fun registerBackCallback() {
+    override fun initListeners() {
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 Toast.makeText(this@LargeLottieActivity, "wait a moment", Toast.LENGTH_SHORT)
@@ -84,7 +84,7 @@ class LargeLottieActivity : BaseActivity() {
 
     override fun initViews() {
         // Finishes before the view fields are bound.
-        if (AppState.shouldClose()) {
+        if (AppState.shouldFinish()) {
             finish()
             return
         }

@@ -43,12 +43,12 @@ class AppMActivity : BaseActivity() {
         }
     }
 
-    override fun registerBackCallback() {
+    override fun initListeners() {
         onBackPressedDispatcher.addCallback(this, backPressCallback)
     }
 
-    override fun checkIfNeedFinish(): Unit {
-        if (AppState.isExitRequested()) finish()
+    override fun initViews() {
+        if (AppState.shouldFinish()) finish()
     }
 
     override fun onPause() {

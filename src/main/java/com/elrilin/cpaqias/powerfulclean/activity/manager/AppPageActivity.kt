@@ -29,7 +29,7 @@ class AppPageActivity : BaseActivity() {
 
     private lateinit var adapter: AppAdapter
 
-    override fun registerBackCallback() {
+    override fun initListeners() {
         // Tapping the body goes through the back dispatcher, so it gets the same confirm dialog as
         // the back key.
         binding.body.setOnClickListener {
@@ -38,12 +38,12 @@ class AppPageActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback {
             DialogHelper.showLeaveConfirmDialog(this@AppPageActivity, "App Manager") {
                 // The screen closes only from the ad callback, after the user confirms leaving.
-                AdManager.showInterstitialAd(this@AppPageActivity) { finishScreen() }
+                AdManager.showInterstitialAd(this@AppPageActivity) { finishPage() }
             }
         }
     }
 
-    override fun setupInitialUI() {
+    override fun initViews() {
         StatusBarHelper.setStatusBarLightMode(this, true)
         adapter = AppAdapter { pkg -> requestUninstall(pkg) }
         binding.list.adapter = adapter
@@ -69,11 +69,11 @@ class AppPageActivity : BaseActivity() {
                 adapter.setItems(apps)
 
                 // With more than 6 apps the banner always shows. Otherwise it shows only when
-                // AppState.shouldShowAd() allows it.
+                // AppState.isAdAlwaysOn() allows it.
                 if (apps.size > 6) {
                     AdManager.showBanner(this@AppPageActivity, binding.flAd)
                 } else {
-                    if(AppState.shouldShowAd()){
+                    if(AppState.isAdAlwaysOn()){
                         AdManager.showBanner(this@AppPageActivity, binding.flAd)
                     }
                 }

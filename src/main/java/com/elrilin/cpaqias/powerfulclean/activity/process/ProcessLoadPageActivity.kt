@@ -24,16 +24,13 @@ class ProcessLoadPageActivity : BaseActivity() {
 
     private val enabled = true
 
-    private val binding by lazy { LottieLinearBinding.inflate(layoutInflater) }
+    override val binding by lazy { LottieLinearBinding.inflate(layoutInflater) }
 
 
     private fun cancelJob() {
         loadingJob?.cancel()
     }
 
-    override fun getViewBinding(): LottieLinearBinding {
-       return  binding
-    }
 
     private fun showCompletedAnimation() {
         val primaryAnimation = binding.lottie
@@ -99,7 +96,7 @@ class ProcessLoadPageActivity : BaseActivity() {
 
 
 
-    override fun setupListeners() {
+    override fun initListeners() {
        // Back is consumed with a toast only. The page leaves through the completed flow or the
        // shouldFinish check.
        onBackPressedDispatcher.addCallback {
@@ -107,7 +104,7 @@ class ProcessLoadPageActivity : BaseActivity() {
        }
     }
 
-    override fun onStartLoading() {
+    override fun initViews() {
         if (AppState.shouldFinish()){
             finish()
             return

@@ -31,14 +31,11 @@ import kotlinx.coroutines.withContext
  * 后台进程页：显示内存占用和已安装应用列表，点击条目打开应用详情设置。
  */
 class ProcessPageActivity : BaseActivity() {
-    private val binding by lazy { ProgressListBinding.inflate(layoutInflater) }
+    override val binding by lazy { ProgressListBinding.inflate(layoutInflater) }
     private val appList = ArrayList<AppUninstallBean>()
     private val adapterLazy by lazy { AppListAdapter() }
     private val enabled = true
     private var usagePercent = 0
-    override fun getViewBinding(): ProgressListBinding {
-        return binding
-    }
 
 
     private fun loadInstalledApps() {
@@ -94,7 +91,7 @@ class ProcessPageActivity : BaseActivity() {
         binding.emptyText.text = "${DisplayUtils.formatSize(availMemory)}/${DisplayUtils.formatSize(totalMemory)}"
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         // The top icon routes through the dispatcher, so it shows the same RAM dialog as the
         // system back.
         binding.iconImage.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
@@ -134,7 +131,7 @@ class ProcessPageActivity : BaseActivity() {
         }
     }
 
-    override fun onStartLoading() {
+    override fun initViews() {
         loadInstalledApps()
 
         updateMemoryUsage()

@@ -27,7 +27,7 @@ class JieTuActivity : BaseActivity() {
     private lateinit var screenShotAdapter: ScreenshotAdapter
 
     override val binding by lazy { FrameListBinding2.inflate(layoutInflater) }
-    override val isBackEnabled: Boolean = true
+    override fun isBackEnabled() = true
 
     override fun initViews() {
         screenShotAdapter = ScreenshotAdapter { selected -> updateSelectionUi(selected) }
@@ -36,7 +36,7 @@ class JieTuActivity : BaseActivity() {
         if (PermissionHelper.hasStoragePermission(this)) {
             loadScreenshots()
         } else {
-            attachDialog(
+            setCurrentDialog(
                 DialogHelper.showPermissionDialog(
                     this,
                     title = "Storage Permission Required",
@@ -65,7 +65,7 @@ class JieTuActivity : BaseActivity() {
             val totalCount = groups.sumOf { it.screenPhotoBean.size }
             // The banner shows when there are more than 6 screenshots, or whenever ads are
             // allowed.
-            if (totalCount > 6 || AppState.isAdAllowed()) {
+            if (totalCount > 6 || AppState.isAdAlwaysOn()) {
                 AdManager.showBanner(this@JieTuActivity, binding.flAd)
             }
             binding.llEmpty.visibility = if (groups.isEmpty()) View.VISIBLE else View.GONE

@@ -21,26 +21,23 @@ class JieTuloadActivity : BaseActivity() {
     private lateinit var lottieView: LottieAnimationView
     private lateinit var lottieCompletedView: LottieAnimationView
 
-    private val inflatedBinding: LottieConstraintPairBinding by lazy {
+    override val binding: LottieConstraintPairBinding by lazy {
         LottieConstraintPairBinding.inflate(layoutInflater)
     }
 
-    override fun getBinding(): LottieConstraintPairBinding {
-        return inflatedBinding
-    }
 
     private var loadingJob: Job? = null
 
-    override fun registerBackCallback() {
+    override fun initListeners() {
         // Back is blocked while the loading animation runs
         onBackPressedDispatcher.addCallback {
             Toast.makeText(this@JieTuloadActivity, "wait a moment", Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun bindViews() {
-        lottieView = getBinding().lottie
-        lottieCompletedView = getBinding().lottieCompleted
+    override fun initViews() {
+        lottieView = binding.lottie
+        lottieCompletedView = binding.lottieCompleted
     }
 
     private fun startLoadingJob() {

@@ -21,26 +21,23 @@ class ChongfuLoadActivity : BaseActivity() {
     private lateinit var lottieView: LottieAnimationView
     private lateinit var lottieCompletedView: LottieAnimationView
 
-    private val inflatedBinding: LottieDoubleBinding by lazy {
+    override val binding: LottieDoubleBinding by lazy {
         LottieDoubleBinding.inflate(layoutInflater)
     }
 
-    override fun getBinding(): LottieDoubleBinding {
-        return inflatedBinding
-    }
 
     private var loadingJob: Job? = null
 
-    override fun registerBackCallback() {
+    override fun initListeners() {
         // Back is blocked while the loading animation runs
         onBackPressedDispatcher.addCallback {
             Toast.makeText(this@ChongfuLoadActivity, "wait a moment", Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun bindViews() {
-        lottieView = getBinding().lottie
-        lottieCompletedView = getBinding().lottieCompleted
+    override fun initViews() {
+        lottieView = binding.lottie
+        lottieCompletedView = binding.lottieCompleted
     }
 
     private fun startLoadingJob() {

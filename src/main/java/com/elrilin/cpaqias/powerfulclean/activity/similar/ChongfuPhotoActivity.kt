@@ -9,7 +9,7 @@ import ads.AdManager
 import base.BaseActivity
 import com.elrilin.cpaqias.powerfulclean.bean.MediaTimeBean
 import app.common.DisplayUtils
-import config.AppState
+import state.AppState
 import app.binding.ProgressListBinding2
 import dialog.DialogHelper
 import java.io.File
@@ -23,11 +23,10 @@ import app.util.StatusBarHelper
 class ChongfuPhotoActivity : BaseActivity() {
 
     private val tag = "RepeatActivity"
-    private val binding: ProgressListBinding2 by lazy { ProgressListBinding2.inflate(layoutInflater) }
-    override fun getViewBinding(): ProgressListBinding2 = binding
+    override val binding: ProgressListBinding2 by lazy { ProgressListBinding2.inflate(layoutInflater) }
     private lateinit var mediaAdapter: MediaAdapter
 
-    override fun initListener() {
+    override fun initListeners() {
         // Handle back press using OnBackPressedDispatcher
         onBackPressedDispatcher.addCallback {
             // The progress bar is hidden only once the scan finishes on the main thread, so a
@@ -79,7 +78,7 @@ class ChongfuPhotoActivity : BaseActivity() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Light status bar over a transparent background, content padded below it
         StatusBarHelper.setStatusBarLightMode(this, true)
         StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT)

@@ -21,21 +21,20 @@ class WAppLoadActivity : BaseActivity() {
 
     override val keepAlive: Boolean = true
 
-    private val viewBinding by lazy { LottieStatusBinding.inflate(layoutInflater) }
+    override val binding by lazy { LottieStatusBinding.inflate(layoutInflater) }
 
     private var delayJob: Job? = null
 
-    override fun getBinding(): LottieStatusBinding = viewBinding
 
-    override fun onStartCheck() {
-        if (AppState.isBlocked()) {
+    override fun initViews() {
+        if (AppState.shouldFinish()) {
             finish()
             return
         }
         startAnimation()
     }
 
-    override fun registerBackCallback() {
+    override fun initListeners() {
         // The callback is always enabled, so back never leaves this screen and only shows a toast.
         onBackPressedDispatcher.addCallback(createBackCallback())
     }
@@ -63,7 +62,7 @@ class WAppLoadActivity : BaseActivity() {
     }
 
     private fun pauseAnimation() {
-        getBinding().idLottie.w()
+        binding.idLottie.w()
     }
 
     private fun cancelDelayedJob() {
@@ -75,9 +74,9 @@ class WAppLoadActivity : BaseActivity() {
     }
 
     private fun playLottieAnimation() {
-        getBinding().idLottie.setImageAssetsFolder("power_whatupscan/images/")
-        getBinding().idLottie.setAnimation("power_whatupscan/data.json")
-        getBinding().idLottie.x()
+        binding.idLottie.setImageAssetsFolder("power_whatupscan/images/")
+        binding.idLottie.setAnimation("power_whatupscan/data.json")
+        binding.idLottie.x()
     }
 
     // Shows the scan animation for a random 3 to 4.5 seconds before completing
@@ -92,16 +91,16 @@ class WAppLoadActivity : BaseActivity() {
     }
 
     private fun showCompletion() {
-        getBinding().idLottie.l()
-        getBinding().idLottie.visibility = View.GONE
-        getBinding().idLottieFinish.visibility = View.VISIBLE
-        getBinding().idLottieFinish.x()
-        getBinding().messageText.text = "Completed!"
+        binding.idLottie.l()
+        binding.idLottie.visibility = View.GONE
+        binding.idLottieFinish.visibility = View.VISIBLE
+        binding.idLottieFinish.x()
+        binding.messageText.text = "Completed!"
 
-        getBinding().idLottieFinish.j { }
+        binding.idLottieFinish.j { }
 
         // Only the end of the finish animation leads on; cancel or repeat does nothing.
-        getBinding().idLottieFinish.i(object : Animator.AnimatorListener {
+        binding.idLottieFinish.i(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 onCompletionAnimationEnd(this@WAppLoadActivity)
@@ -123,7 +122,7 @@ class WAppLoadActivity : BaseActivity() {
 
     private fun showWaitToast() {
         Toast.makeText(
-            MyApplication.instance,
+            MyApplication.context,
             "wait a moment",
             Toast.LENGTH_SHORT
         ).show()

@@ -66,7 +66,7 @@ public final class WAppMsgActivity extends BaseActivity {
     public ImageAdapter adapter;
 
     public static final void access$closePage(WAppMsgActivity waAppMsgActivity) {
-        waAppMsgActivity.closePage();
+        waAppMsgActivity.finishPage();
     }
 
     public static final ImageAdapter access$getAdapter(WAppMsgActivity waAppMsgActivity) {
@@ -198,7 +198,7 @@ public final class WAppMsgActivity extends BaseActivity {
     }
 
     public final void setFullScreen() {
-        StatusBarHelper.instance.setStatusBarLightMode(this, true);
+        StatusBarHelper.INSTANCE.setStatusBarLightMode(this, true);
     }
 
     public final void updateSummary() {
@@ -228,13 +228,13 @@ public final class WAppMsgActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         getBinding().backButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 WAppMsgActivity.bindListeners$lambda$1(WAppMsgActivity.this, view);
             }
         });
-        b().h(createBackCallback());
+        getOnBackPressedDispatcher().addCallback(createBackCallback());
         getBinding().deleteButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 WAppMsgActivity.bindListeners$lambda$2(WAppMsgActivity.this, view);
@@ -249,7 +249,7 @@ public final class WAppMsgActivity extends BaseActivity {
 
     public static final void bindListeners$lambda$1(WAppMsgActivity waAppMsgActivity, View view) {
         Intrinsics.checkNotNullParameter(waAppMsgActivity, "this$0");
-        waAppMsgActivity.b().l();
+        waAppMsgActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public static final void bindListeners$lambda$2(WAppMsgActivity waAppMsgActivity, View view) {

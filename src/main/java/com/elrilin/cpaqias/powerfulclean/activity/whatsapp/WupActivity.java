@@ -62,7 +62,7 @@ public final class WupActivity extends BaseActivity {
     public CleanWhatsAppAdapter adapter;
 
     public static final void access$closePage(WupActivity wupActivity) {
-        wupActivity.closePage();
+        wupActivity.finishPage();
     }
 
     public static final void access$scanWhatsAppMedia(WupActivity wupActivity) {
@@ -332,7 +332,7 @@ public final class WupActivity extends BaseActivity {
     }
 
     public final void setFullScreen() {
-        StatusBarHelper.instance.setStatusBarLightMode(this, true);
+        StatusBarHelper.INSTANCE.setStatusBarLightMode(this, true);
     }
 
     @Override
@@ -352,13 +352,13 @@ public final class WupActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         getBinding().container.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 WupActivity.bindListeners$lambda$0(WupActivity.this, view);
             }
         });
-        b().h(createBackCallback());
+        getOnBackPressedDispatcher().addCallback(createBackCallback());
         getBinding().button.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 WupActivity.bindListeners$lambda$1(WupActivity.this, view);
@@ -368,7 +368,7 @@ public final class WupActivity extends BaseActivity {
 
     public static final void bindListeners$lambda$0(WupActivity wupActivity, View view) {
         Intrinsics.checkNotNullParameter(wupActivity, "this$0");
-        wupActivity.b().l();
+        wupActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public static final void bindListeners$lambda$1(WupActivity wupActivity, View view) {

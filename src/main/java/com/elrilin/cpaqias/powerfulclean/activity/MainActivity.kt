@@ -1,0 +1,5 @@
+package com.elrilin.cpaqias.powerfulclean.activity
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MainActivity : AppCompatActivity()

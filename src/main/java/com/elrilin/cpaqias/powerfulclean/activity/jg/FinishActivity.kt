@@ -1,0 +1,5 @@
+package com.elrilin.cpaqias.powerfulclean.activity.jg
+
+import androidx.appcompat.app.AppCompatActivity
+
+class FinishActivity : AppCompatActivity()

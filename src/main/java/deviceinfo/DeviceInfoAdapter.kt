@@ -1,6 +1,6 @@
 package deviceinfo
 
-import app.util.watchdog.GidManager
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.text.TextUtils
@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrilin.cpaqias.powerfulclean.MyApplication
 import com.elrilin.cpaqias.powerfulclean.bean.DeviceBean
 import app.binding.ItemDeviceBinding
-import nc.Dispatchers
-import nc.MainScope
-import nc.async
-import nc.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import res.DrawableRes
 import res.LayoutIds
-import ui.ViewInflater
+import app.common.DisplayUtils
 import app.util.PreferenceStore
 
 class DeviceInfoAdapter(
@@ -81,12 +81,12 @@ class DeviceInfoAdapter(
                             // string. Either value is stored and shown.
                             val gid = async(Dispatchers.IO) {
                                 try {
-                                    GidManager.create(MyApplication.context).getGid()
+                                    AdvertisingIdClient.getAdvertisingIdInfo(MyApplication.context).id
                                 } catch (e: Exception) {
                                     "unknown"
                                 }
                             }.await() ?: ""
-                            PreferenceStore.getInstance().putString("gid", gid)
+                            PreferenceStore.getDefault().putString("gid", gid)
                             item.content = gid
                             // Ending the animator fires onAnimationEnd on both listeners. The
                             // loading listener has no branch for this title, so the content set
@@ -113,7 +113,7 @@ class DeviceInfoAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceInfoViewHolder {
-        return DeviceInfoViewHolder(ViewInflater.inflate(LayoutIds.item_device, parent))
+        return DeviceInfoViewHolder(DisplayUtils.inflateView(LayoutIds.item_device, parent, false))
     }
 
     override fun getItemCount(): Int {

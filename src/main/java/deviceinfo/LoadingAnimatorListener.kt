@@ -22,19 +22,19 @@ class LoadingAnimatorListener(
             "Equipment" -> {
                 val equipment = DeviceInfo.getDeviceName() ?: ""
                 bean.content = equipment
-                PreferenceStore.getInstance().putString("Equipment", equipment)
+                PreferenceStore.getDefault().putString("Equipment", equipment)
             }
 
             "Device Manufacturer" -> {
                 val Manufacturer = Build.MANUFACTURER!!
                 bean.content = Manufacturer
-                PreferenceStore.getInstance().putString("Manufacturer", Manufacturer)
+                PreferenceStore.getDefault().putString("Manufacturer", Manufacturer)
             }
 
             "Android Version" -> {
                 bean.content = "Android ${Build.VERSION.RELEASE}"
-                PreferenceStore.getInstance().putString("AndroidVersion", Build.VERSION.RELEASE)
-                PreferenceStore.getInstance().putString("svn", Build.VERSION.SDK_INT.toString())
+                PreferenceStore.getDefault().putString("AndroidVersion", Build.VERSION.RELEASE)
+                PreferenceStore.getDefault().putString("svn", Build.VERSION.SDK_INT.toString())
             }
 
             "Initialize engine" -> {

@@ -11,7 +11,7 @@ object AppState {
      * shortcut) closes at once: nothing runs before consent.
      */
     @JvmStatic
-    fun shouldFinish(): Boolean = !PrivacySettings.INSTANCE.isPrivacyAgreed()
+    fun shouldFinish(): Boolean = !PrivacySettings.isPrivacyAgreed()
 
     /** Remote config "isAdAlwaysOn" = 1 shows the native card on result pages with few results. */
     @JvmStatic

@@ -1,14 +1,14 @@
 package tools;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate for removeByName: an exact, case-sensitive match on the tool name.
  */
-public final class ToolsAdapter$removeByName$1 extends Lambda implements Callback1 {
+public final class ToolsAdapter$removeByName$1 extends Lambda implements Function1 {
    public final String val$name;
 
    public ToolsAdapter$removeByName$1(String name) {

@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import res.DrawableRes;
 import res.LayoutIds;
@@ -24,22 +24,22 @@ import res.LayoutIds;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The list is fixed at construction. Only rotation and removal by name change it afterwards.
  */
 public final class ToolsAdapter extends RecyclerView.Adapter {
    public final ArrayList items;
-   public final Callback1 onClick;
+   public final Function1 onClick;
 
-   public ToolsAdapter(Callback1 click) {
+   public ToolsAdapter(Function1 click) {
       super();
       Intrinsics.checkNotNullParameter(click, "click");
       this.onClick = click;
       // Order matters: rotateRecentItem moves whichever tool is first, which here is the junk
       // cleaner. Names double as keys for removeByName and click handling.
-      this.items = CollectionsKt.toMutableList(new ToolsAdapter.ToolItem[]{new ToolsAdapter.ToolItem("Junk Cleaner", DrawableRes.junk, "Clean up remaining junk files to free up space", "Clean Up"), new ToolsAdapter.ToolItem("WhatsAPP Cleaner", DrawableRes.whatsapp, "Free up space by cleaning up WhatsApp junk files", "View"), new ToolsAdapter.ToolItem("Large File Cleaner", DrawableRes.largeFile, "Free up storage space by cleaning up big files", "Clean Up"), new ToolsAdapter.ToolItem("App Process", DrawableRes.process, "Stop the background app", "Clean Up"), new ToolsAdapter.ToolItem("App Manager", DrawableRes.appManager, "Check apps size and uninstall some apps to release storage space", "Clean Up"), new ToolsAdapter.ToolItem("Battery Info", DrawableRes.battery, "Power consumption too fast? Check your phone's battery status", "View"), new ToolsAdapter.ToolItem("Similar Photos", DrawableRes.similarPhotos, "Check similar photos and free up space", "View"), new ToolsAdapter.ToolItem("Screenshot Cleaner", DrawableRes.screenshot, "Free up storage space by cleaning up screenshots", "View")});
+      this.items = CollectionsKt.arrayListOf(new ToolsAdapter.ToolItem[]{new ToolsAdapter.ToolItem("Junk Cleaner", DrawableRes.junk, "Clean up remaining junk files to free up space", "Clean Up"), new ToolsAdapter.ToolItem("WhatsAPP Cleaner", DrawableRes.whatsapp, "Free up space by cleaning up WhatsApp junk files", "View"), new ToolsAdapter.ToolItem("Large File Cleaner", DrawableRes.largeFile, "Free up storage space by cleaning up big files", "Clean Up"), new ToolsAdapter.ToolItem("App Process", DrawableRes.process, "Stop the background app", "Clean Up"), new ToolsAdapter.ToolItem("App Manager", DrawableRes.appManager, "Check apps size and uninstall some apps to release storage space", "Clean Up"), new ToolsAdapter.ToolItem("Battery Info", DrawableRes.battery, "Power consumption too fast? Check your phone's battery status", "View"), new ToolsAdapter.ToolItem("Similar Photos", DrawableRes.similarPhotos, "Check similar photos and free up space", "View"), new ToolsAdapter.ToolItem("Screenshot Cleaner", DrawableRes.screenshot, "Free up storage space by cleaning up screenshots", "View")});
    }
 
    public static final void onItemClick(ToolsAdapter adapter, ToolsAdapter.ToolItem data, View view) {
@@ -49,7 +49,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
       adapter.onClick.invoke(data.getName());
    }
 
-   public static final boolean testFilter(Callback1 filter, Object item) {
+   public static final boolean testFilter(Function1 filter, Object item) {
       Intrinsics.checkNotNullParameter(filter, "$tmp0");
       // Adapts the Callback1 filter to a predicate. Its result is cast to Boolean.
       return (Boolean) filter.invoke(item);
@@ -77,13 +77,13 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
       // Binds on every call because holders are recycled across positions.
       IconTextBinding binding = IconTextBinding.bind(holder.itemView);
       Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
-      binding.icon.setImageDrawable(ResourceHelper.getDrawable(context, tool.getIcon()));
-      binding.subtitleText.setText(tool.getName());
-      binding.titleText.setText(tool.getDescription());
-      binding.actionButton.setText(tool.getButtonText());
+      binding.imgFrontIcon.setImageDrawable(ContextCompat.getDrawable(context, tool.getIcon()));
+      binding.subPerm.setText(tool.getName());
+      binding.permState.setText(tool.getDescription());
+      binding.permName.setText(tool.getButtonText());
       // Replaces any earlier listener on a recycled holder, so the click always reports the tool
       // bound last.
-      binding.actionButton.setOnClickListener(new View.OnClickListener() {
+      binding.permName.setOnClickListener(new View.OnClickListener() {
          public final void onClick(View view) {
             onItemClick(ToolsAdapter.this, tool, view);
          }
@@ -105,7 +105,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
    public final void removeByName(String name) {
       Intrinsics.checkNotNullParameter(name, "name");
       ArrayList list = this.items;
-      Callback1 filter = new ToolsAdapter$removeByName$1(name);
+      Function1 filter = new ToolsAdapter$removeByName$1(name);
       // Drops every item with that exact name. The adapter is notified even when nothing matched.
       list.removeIf(item -> testFilter(filter, item));
       this.notifyDataSetChanged();

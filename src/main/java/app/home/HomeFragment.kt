@@ -59,7 +59,7 @@ class HomeFragment : BaseFragment<ScrollListBinding>() {
 
     override fun initViews() {
         // Pad the top bar by the status bar height
-        val headerView = binding.idFlTop
+        val headerView = binding.container
         val statusBarHeight = StatusBarHelper.getStatusBarHeight()
         headerView.setPadding(headerView.paddingLeft, statusBarHeight, headerView.paddingRight, headerView.paddingBottom)
 
@@ -105,7 +105,7 @@ class HomeFragment : BaseFragment<ScrollListBinding>() {
 
         binding.closeIcon.setOnClickListener {
             // 130 is View.FOCUS_DOWN
-            binding.scrollView.o(130)
+            binding.scrollView.fullScroll(130)
         }
     }
 

@@ -86,7 +86,7 @@ public final class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The parent supplies layout params, but attachToRoot is false because RecyclerView
         // attaches the view itself.
-        View view = LayoutInflater.from(this.fragment.u()).inflate(LayoutIds.item_tool, parent, false);
+        View view = LayoutInflater.from(this.fragment.getContext()).inflate(LayoutIds.item_tool, parent, false);
         Intrinsics.checkNotNull(view);
         return new ToolViewHolder(view);
     }

@@ -45,8 +45,8 @@ public final class ToolsFragment extends BaseFragment<LinearListBinding> {
 
     // Shows how many days have passed since the first install.
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         long currentTimeMillis = System.currentTimeMillis();
         long firstInstallTime = PreferenceStore.getDefault().getLong("firstInstallTime");
         TimeUtils timeUtils = TimeUtils.INSTANCE;
@@ -55,20 +55,20 @@ public final class ToolsFragment extends BaseFragment<LinearListBinding> {
     }
 
     @Override
-    public void initView() {
-        View view = getBinding().idTools;
+    public void initViews() {
+        View view = getBinding().titleView;
         Intrinsics.checkNotNullExpressionValue(view, "idTools");
         int statusBarHeight = StatusBarHelper.INSTANCE.getStatusBarHeight();
         // Only the top padding changes, to the status bar height, so the header sits below the
         // status bar; the other sides keep their padding.
         view.setPadding(view.getPaddingLeft(), statusBarHeight, view.getPaddingRight(), view.getPaddingBottom());
         // Three columns: the eight tools fill two full rows plus two cells of a third.
-        getBinding().list.setLayoutManager(new GridLayoutManager(v1(), 3));
+        getBinding().list.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         getBinding().list.setAdapter(getAdapter());
         AdManager adManager = AdManager.INSTANCE;
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        FrameLayout frameLayout = getBinding().idFlAd;
+        FrameLayout frameLayout = getBinding().container;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "idFlAd");
         // The banner goes into idFlAd; the third argument is left to showBanner's default.
         AdManager.showBanner$default(adManager, activity, frameLayout, 0, 4, null);

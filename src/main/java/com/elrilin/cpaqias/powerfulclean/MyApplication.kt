@@ -14,17 +14,15 @@ import app.util.DataReporter
 import app.util.InstallReferrerHelper
 import app.util.PreferenceStore
 import app.util.TimeUtils
-import app.util.watchdog.GidManager
 import com.elrilin.cpaqias.powerfulclean.activity.splash.AppStartActivity
-import com.facebook.j_2
+import com.facebook.FacebookSdk
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import state.AppState
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import mc.B
-import mc.z
 
 open class MyApplication : Application() {
 
@@ -64,23 +62,23 @@ open class MyApplication : Application() {
     fun initServices(alreadyInitialized: Boolean = false) {
         if (!alreadyInitialized) {
             //first init
-            j_2.C(applicationContext) // Facebook SDK
+            FacebookSdk.sdkInitialize(applicationContext) // Facebook SDK
             FcmUtil.init(this) // init fcm
             FcmUtil.subscribeTopic("com.cleaningtech.powerfulcleaner.star.platinum_push_${PreferenceStore.getDefault().getInt("current_minute")}")
             AdManager.initAds() // init ad function
             ScreenStatusReceiver.register(this)
-            InstallReferrerHelper.requestReferrer { AdManager.initAds() }
-            DataReporter.uploadData()
+            InstallReferrerHelper.INSTANCE.requestReferrer { AdManager.initAds() }
+            DataReporter.INSTANCE.uploadData()
             registerLifecycleCallbacks()
         }
 
         // The gid is fetched only after privacy consent. An exception stores "unknown" and a null
         // id stores "".
         if (PrivacySettings.isPrivacyAgreed()) {
-            MainScope().launch(Dispatchers.c()) {
-                val gid = async(Dispatchers.b()) {
+            MainScope().launch(Dispatchers.Main) {
+                val gid = async(Dispatchers.IO) {
                     try {
-                        GidManager.getInfo(context).getId()
+                        AdvertisingIdClient.getAdvertisingIdInfo(context).id
                     } catch (e: Exception) {
                         "unknown"
                     }
@@ -103,10 +101,10 @@ open class MyApplication : Application() {
                 if (startedCount == 1 && exceededBackgroundTimeout()) {
                     val topActivity = ActivityStack.getInstance().peek()
                     val notInExcludedPage = topActivity?.let { top ->
-                        AppState.getExcludedPages().none { top.localClassName.z(it, true) }
+                        AppState.getExcludedPages().none { top.localClassName.contains(it, true) }
                     } ?: true
 
-                    val isAppLovinFullscreen = activity.localClassName.B("AppLovinFullscreenActivity")
+                    val isAppLovinFullscreen = activity.localClassName.contains("AppLovinFullscreenActivity")
                     val isCurrentCleanerReady = appReady
 
                     // The splash is skipped while appReady is true.

@@ -1,5 +1,7 @@
 package app.util.watchdog;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -15,7 +17,7 @@ public final class TimeoutWatchdog extends Thread {
     public final long timeoutMillis;
     public boolean timedOut;
 
-    public TimeoutWatchdog(GidManager gidManager, long timeoutMillis) {
+    public TimeoutWatchdog(AdvertisingIdClient gidManager, long timeoutMillis) {
         this.ownerRef = new WeakReference(gidManager);
         this.timeoutMillis = timeoutMillis;
         this.latch = new CountDownLatch(1);
@@ -25,9 +27,9 @@ public final class TimeoutWatchdog extends Thread {
     }
 
     public final void fireTimeout() {
-        GidManager gidManager = (GidManager) this.ownerRef.get();
+        AdvertisingIdClient gidManager = (AdvertisingIdClient) this.ownerRef.get();
         if (gidManager != null) {
-            gidManager.onTimeout();
+            gidManager.zza(); // the client's disconnect in this library version
             // Set only when the owner still exists, and only after onTimeout returns.
             this.timedOut = true;
         }

@@ -9,7 +9,7 @@ import app.util.PreferenceStore;
 
 import com.elrilin.cpaqias.powerfulclean.MyApplication;
 
-import d5.g_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -127,7 +127,7 @@ public class AdCounter {
         // The threshold defaults to 3. Storing -1 afterwards keeps this false, so "ad_show" fires
         // at most once.
         if (clickCount >= showEventCount && showEventCount != -1) {
-            g_2.j(MyApplication.context).g("ad_show");
+            AppEventsLogger.newLogger(MyApplication.context).logEvent("ad_show");
             PreferenceStore.getDefault().putInt("facebookAdShowEventCount", -1);
         }
 

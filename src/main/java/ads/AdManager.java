@@ -9,18 +9,18 @@ import app.util.PreferenceStore;
 import com.elrilin.cpaqias.powerfulclean.MyApplication;
 import com.google.android.gms.ads.MobileAds;
 
-import fc.Function0;
-import fc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ads2.InterstitialManager;
 import ads2.NativeAdManager;
 import ads2.OpenAdManager;
 
-import b7.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import tb.Unit;
+import kotlin.Unit;
 
 /**
  * Every show path skipped for a switch or a limit runs actionCallback at once, so the caller's
@@ -65,7 +65,7 @@ public final class AdManager {
             return;
         }
         if (!initialized.get()) {
-            MobileAds.a(MyApplication.Companion.getContext(), initializationStatus -> onMobileAdsInitialized(initializationStatus));
+            MobileAds.initialize(MyApplication.Companion.getContext(), initializationStatus -> onMobileAdsInitialized(initializationStatus));
         }
     }
 
@@ -75,7 +75,7 @@ public final class AdManager {
 
     public static void showInterstitialAd(Activity activity, boolean useLoadingSwitch, Function0 actionCallback) {
         if (adsDisabled) {
-            EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_black", null, null, false, 14, null);
+            EventTracker.INSTANCE.sendEvent("ad_black", null, null, false);
             if (actionCallback != null) {
                 actionCallback.invoke();
                 return;
@@ -85,7 +85,7 @@ public final class AdManager {
         // A stored "0" skips the ad only for callers that pass useLoadingSwitch true.
         String string = PreferenceStore.getDefault().getString("isShowLoadingAd", "1");
         if (Integer.parseInt(string) == 0 && useLoadingSwitch) {
-            EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_switch_close", null, null, false, 14, null);
+            EventTracker.INSTANCE.sendEvent("ad_switch_close", null, null, false);
             if (actionCallback != null) {
                 actionCallback.invoke();
                 return;
@@ -99,7 +99,7 @@ public final class AdManager {
         long currentTimeMillis = System.currentTimeMillis();
         long lastShow = lastShowTime;
         if (currentTimeMillis - lastShow < parseInt && lastShow != 0) {
-            EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_interval", null, null, false, 14, null);
+            EventTracker.INSTANCE.sendEvent("ad_interval", null, null, false);
             if (actionCallback != null) {
                 actionCallback.invoke();
                 return;
@@ -108,7 +108,7 @@ public final class AdManager {
         }
         // actionCallback is wrapped and passed on, so here it runs only from that completion
         // callback.
-        InterstitialManager.showAd$default(InterstitialManager.instance, activity, false, false, new Function0<Unit>() {
+        InterstitialManager.showOrLoad$default(InterstitialManager.instance, activity, false, false, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if (actionCallback != null) {
@@ -132,7 +132,7 @@ public final class AdManager {
      */
     public static void showAppOpenAd(Activity activity, Function1 showBeforeAction, Function0 actionCallback) {
         if (adsDisabled) {
-            EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_black", "openAd", null, false, 12, null);
+            EventTracker.INSTANCE.sendEvent("ad_black", "openAd", null, false);
             if (actionCallback != null) {
                 actionCallback.invoke();
                 return;

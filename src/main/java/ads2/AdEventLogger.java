@@ -12,7 +12,12 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
@@ -40,7 +45,7 @@ public final class AdEventLogger {
      */
     public static final Lazy cachePrefsLazy = LazyKt.lazy(PrefsProvider.instance);
     public static final Lazy cacheEditorLazy = LazyKt.lazy(EditorProvider.instance);
-    public static final AdEventLogger instance = new AdEventLogger();
+    public static final AdEventLogger INSTANCE = new AdEventLogger();
 
     public final SharedPreferences getCachePrefs() {
         return (SharedPreferences) cachePrefsLazy.getValue();
@@ -102,7 +107,7 @@ public final class AdEventLogger {
                 json.put("errMsg", errMsg);
             }
             json.put("status", status);
-            EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_pull", null, json, false, 10, null);
+            EventTracker.INSTANCE.sendEvent("ad_pull", null, json, false);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -140,7 +145,7 @@ public final class AdEventLogger {
             json.put("mediation", "admob");
             // The "nativeAd" unit is reported under its own event name. Every other unit shares
             // "ad_click".
-            EventTracker.sendEvent$default(EventTracker.INSTANCE, Intrinsics.areEqual(adUnit, "nativeAd") ? "bigimage_ad_click" : "ad_click", null, json, false, 10, null);
+            EventTracker.INSTANCE.sendEvent(Intrinsics.areEqual(adUnit, "nativeAd") ? "bigimage_ad_click" : "ad_click", null, json, false);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -178,7 +183,7 @@ public final class AdEventLogger {
             json.put("from", activity != null ? activity.getClass().getSimpleName() : null);
             json.put("mediation", "admob");
             // Same naming rule as clicks: "nativeAd" gets its own show event.
-            EventTracker.sendEvent$default(EventTracker.INSTANCE, Intrinsics.areEqual(adUnit, "nativeAd") ? "bigimage_ad_show" : "ad_show", null, json, false, 10, null);
+            EventTracker.INSTANCE.sendEvent(Intrinsics.areEqual(adUnit, "nativeAd") ? "bigimage_ad_show" : "ad_show", null, json, false);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -215,8 +220,8 @@ public final class AdEventLogger {
                 json.put("valueMicros", valueMicros);
                 json.put("currencyCode", currencyCode);
                 json.put("precision", precisionType);
-                ya.a_2 firebase = ya.a_2.a;
-                FirebaseAnalytics analytics = fa.a_2.a(firebase);
+                Firebase firebase = Firebase.INSTANCE;
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(firebase);
                 Bundle priceBundle = new Bundle();
                 // Micros to units, for example 2500 micros gives 0.0025.
                 priceBundle.putDouble("valueMicros", valueMicros / 1000000.0d);
@@ -240,8 +245,8 @@ public final class AdEventLogger {
                     precision = "UNKNOWN";
                 }
                 revenueBundle.putString("precisionType", precision);
-                fa.a_2.a(firebase).logEvent("Ad_Impression_Revenue", revenueBundle);
-                AdEventLogger adEventLogger = AdEventLogger.instance;
+                AnalyticsKt.getAnalytics(firebase).logEvent("Ad_Impression_Revenue", revenueBundle);
+                AdEventLogger adEventLogger = AdEventLogger.INSTANCE;
                 // Small revenue amounts are accumulated until the total reaches 0.01
                 double cached = (double) adEventLogger.getCachePrefs().getFloat("TaichiTroasCache", 0.0f);
                 double total = cached + value;
@@ -252,7 +257,7 @@ public final class AdEventLogger {
                     Bundle totalBundle = new Bundle();
                     totalBundle.putDouble("value", total);
                     totalBundle.putString("currency", "USD");
-                    fa.a_2.a(firebase).logEvent("Total_Ads_Revenue_001", totalBundle);
+                    AnalyticsKt.getAnalytics(firebase).logEvent("Total_Ads_Revenue_001", totalBundle);
                     adEventLogger.getCacheEditor().putFloat("TaichiTroasCache", 0.0f);
                     AppEventsLogger eventsLogger = AppEventsLogger.newLogger(MyApplication.Companion.getContext());
                     Bundle currencyBundle = new Bundle();
@@ -269,16 +274,16 @@ public final class AdEventLogger {
                 // object sends just value, currency and precision. The last two branches send no
                 // adUnitId.
                 Object paidAd = this.ad;
-                if (paidAd instanceof x6.a_2) {
-                    String adUnitId = ((x6.a_2) paidAd).a();
+                if (paidAd instanceof AppOpenAd) {
+                    String adUnitId = ((AppOpenAd) paidAd).getAdUnitId();
                     Intrinsics.checkNotNullExpressionValue(adUnitId, "getAdUnitId(...)");
-                    AdapterResponseInfo loadedAdapterResponseInfo = ((x6.a_2) this.ad).b().getLoadedAdapterResponseInfo();
+                    AdapterResponseInfo loadedAdapterResponseInfo = ((AppOpenAd) this.ad).getResponseInfo().getLoadedAdapterResponseInfo();
                     String sourceName = loadedAdapterResponseInfo != null ? loadedAdapterResponseInfo.getAdSourceName() : null;
                     String sourceId = loadedAdapterResponseInfo != null ? loadedAdapterResponseInfo.getAdSourceId() : null;
                     String sourceInstanceName = loadedAdapterResponseInfo != null ? loadedAdapterResponseInfo.getAdSourceInstanceName() : null;
                     String sourceInstanceId = loadedAdapterResponseInfo != null ? loadedAdapterResponseInfo.getAdSourceInstanceId() : null;
-                    String responseId = ((x6.a_2) this.ad).b().getResponseId();
-                    Bundle responseExtras = ((x6.a_2) this.ad).b().getResponseExtras();
+                    String responseId = ((AppOpenAd) this.ad).getResponseInfo().getResponseId();
+                    Bundle responseExtras = ((AppOpenAd) this.ad).getResponseInfo().getResponseExtras();
                     Intrinsics.checkNotNullExpressionValue(responseExtras, "getResponseExtras(...)");
                     String groupName = responseExtras.getString("mediation_group_name");
                     String abTestName = responseExtras.getString("mediation_ab_test_name");
@@ -315,14 +320,14 @@ public final class AdEventLogger {
                     json.put("mediationABTestName", abTestName);
                     json.put("mediationABTestVariant", abTestVariant);
                     json.put("session_id", responseId);
-                } else if (paidAd instanceof q7.c_2) {
-                    AdapterResponseInfo loadedAdapterResponseInfo = ((q7.c_2) paidAd).a().getLoadedAdapterResponseInfo();
+                } else if (paidAd instanceof RewardedAd) {
+                    AdapterResponseInfo loadedAdapterResponseInfo = ((RewardedAd) paidAd).getResponseInfo().getLoadedAdapterResponseInfo();
                     String sourceName = loadedAdapterResponseInfo != null ? loadedAdapterResponseInfo.getAdSourceName() : null;
                     String sourceId = loadedAdapterResponseInfo != null ? loadedAdapterResponseInfo.getAdSourceId() : null;
                     String sourceInstanceName = loadedAdapterResponseInfo != null ? loadedAdapterResponseInfo.getAdSourceInstanceName() : null;
                     String sourceInstanceId = loadedAdapterResponseInfo != null ? loadedAdapterResponseInfo.getAdSourceInstanceId() : null;
-                    String responseId = ((q7.c_2) this.ad).a().getResponseId();
-                    Bundle responseExtras = ((q7.c_2) this.ad).a().getResponseExtras();
+                    String responseId = ((RewardedAd) this.ad).getResponseInfo().getResponseId();
+                    Bundle responseExtras = ((RewardedAd) this.ad).getResponseInfo().getResponseExtras();
                     Intrinsics.checkNotNullExpressionValue(responseExtras, "getResponseExtras(...)");
                     String groupName = responseExtras.getString("mediation_group_name");
                     String abTestName = responseExtras.getString("mediation_ab_test_name");
@@ -335,10 +340,10 @@ public final class AdEventLogger {
                     json.put("mediationABTestName", abTestName);
                     json.put("mediationABTestVariant", abTestVariant);
                     json.put("session_id", responseId);
-                } else if (paidAd instanceof m7.b_2) {
+                } else if (paidAd instanceof NativeAd) {
                     // f() may return null here, unlike the other branches, and every derived field
                     // then goes in as null.
-                    ResponseInfo nativeResponseInfo = ((m7.b_2) paidAd).f();
+                    ResponseInfo nativeResponseInfo = ((NativeAd) paidAd).getResponseInfo();
                     AdapterResponseInfo loadedAdapterResponseInfo;
                     if (nativeResponseInfo != null) {
                         loadedAdapterResponseInfo = nativeResponseInfo.getLoadedAdapterResponseInfo();
@@ -349,9 +354,9 @@ public final class AdEventLogger {
                     String sourceId = loadedAdapterResponseInfo != null ? loadedAdapterResponseInfo.getAdSourceId() : null;
                     String sourceInstanceName = loadedAdapterResponseInfo != null ? loadedAdapterResponseInfo.getAdSourceInstanceName() : null;
                     String sourceInstanceId = loadedAdapterResponseInfo != null ? loadedAdapterResponseInfo.getAdSourceInstanceId() : null;
-                    ResponseInfo idResponseInfo = ((m7.b_2) this.ad).f();
+                    ResponseInfo idResponseInfo = ((NativeAd) this.ad).getResponseInfo();
                     String responseId = idResponseInfo != null ? idResponseInfo.getResponseId() : null;
-                    ResponseInfo extrasResponseInfo = ((m7.b_2) this.ad).f();
+                    ResponseInfo extrasResponseInfo = ((NativeAd) this.ad).getResponseInfo();
                     Bundle responseExtras;
                     if (extrasResponseInfo != null) {
                         responseExtras = extrasResponseInfo.getResponseExtras();
@@ -370,7 +375,7 @@ public final class AdEventLogger {
                     json.put("mediationABTestVariant", abTestVariant);
                     json.put("session_id", responseId);
                 }
-                EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_price", null, json, false, 10, null);
+                EventTracker.INSTANCE.sendEvent("ad_price", null, json, false);
             } catch (JSONException e) {
                 throw sneakyThrow(e);
             }

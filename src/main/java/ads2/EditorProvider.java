@@ -17,6 +17,6 @@ public final class EditorProvider extends Lambda implements Function0 {
 
     @Override
     public final SharedPreferences.Editor invoke() {
-        return AdEventLogger.instance.getCachePrefs().edit();
+        return AdEventLogger.INSTANCE.getCachePrefs().edit();
     }
 }

@@ -58,7 +58,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AdEventLogger instance = AdEventLogger.instance;
+        AdEventLogger instance = AdEventLogger.INSTANCE;
         ResponseInfo responseInfo = null;
         InterstitialAd interstitialAd = this.ad;
         if (interstitialAd != null) {
@@ -71,7 +71,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdClicked() {
-        AdEventLogger instance = AdEventLogger.instance;
+        AdEventLogger instance = AdEventLogger.INSTANCE;
         ResponseInfo responseInfo = null;
         InterstitialAd interstitialAd = this.ad;
         if (interstitialAd != null) {

@@ -32,7 +32,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         if (actionCallback != null) {
             actionCallback.invoke();
         }
-        AdEventLogger.instance.logAdPull(loadAdError.getResponseInfo(), "interAd", loadAdError.getMessage(), this.requestId);
+        AdEventLogger.INSTANCE.logAdPull(loadAdError.getResponseInfo(), "interAd", loadAdError.getMessage(), this.requestId);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             actionCallback.invoke();
         }
         InterstitialManager.setLastLoadTime(System.currentTimeMillis());
-        AdEventLogger.logAdPull$default(AdEventLogger.instance, interstitialAd.getResponseInfo(), "interAd", null, this.requestId, 4, null);
+        AdEventLogger.logAdPull$default(AdEventLogger.INSTANCE, interstitialAd.getResponseInfo(), "interAd", null, this.requestId, 4, null);
         // The revenue listener is attached only to loaded ads. requestId links this pull to its
         // "ad_pull_start".
         interstitialAd.setOnPaidEventListener(new AdEventLogger.AdRevenueListener(interstitialAd));

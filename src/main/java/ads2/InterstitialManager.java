@@ -118,7 +118,7 @@ public final class InterstitialManager {
                 json.put("req_id", uuid);
                 json.put("ad_type", "interAd");
                 json.put("from", activity.getClass().getSimpleName());
-                EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_pull_start", null, json, false, 10, null);
+                EventTracker.INSTANCE.sendEvent("ad_pull_start", null, json, false);
                 InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", requestConfig, new InterstitialLoadCallback(actionCallback, uuid));
             }
         } catch (JSONException e) {
@@ -183,14 +183,14 @@ public final class InterstitialManager {
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 JSONObject json = new JSONObject();
                 json.put("ad_unit", "interAd");
-                EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_prepare_show", null, json, false, 10, null);
+                EventTracker.INSTANCE.sendEvent("ad_prepare_show", null, json, false);
                 MyApplication.Companion.setAppReady(false);
                 // An expired ad is dropped and a fresh load starts with no callback, so the caller
                 // continues at once.
                 if (isAdExpired()) {
                     JSONObject expireJson = new JSONObject();
                     expireJson.put("ad_unit", "interAd");
-                    EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_expire", null, expireJson, false, 10, null);
+                    EventTracker.INSTANCE.sendEvent("ad_expire", null, expireJson, false);
                     currentAd = null;
                     loadInterstitial$default(this, activity, null, 2, null);
                     if (actionCallback != null) {

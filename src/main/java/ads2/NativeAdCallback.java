@@ -36,6 +36,6 @@ public final class NativeAdCallback extends AdListener {
         // Clearing loading lets the next loadAd call start a fresh request.
         NativeAdManager.setNativeAd(null);
         NativeAdManager.setLoading(false);
-        AdEventLogger.INSTANCE.logAdPullFailed(adValue.getResponseInfo(), "nativeAd", adValue.c(), this.reqId);
+        AdEventLogger.INSTANCE.logAdPull(adValue.getResponseInfo(), "nativeAd", adValue.getMessage(), this.reqId);
     }
 }

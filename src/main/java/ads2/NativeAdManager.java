@@ -118,7 +118,7 @@ public final class NativeAdManager {
                 JSONObject json = new JSONObject();
                 json.put("reason", "no_ad");
                 json.put("ad_unit", "nativeAd");
-                EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_show_error", null, json, false, 10, null);
+                EventTracker.INSTANCE.sendEvent("ad_show_error", null, json, false);
                 return;
             }
             Function0 actionCallback = onShown;

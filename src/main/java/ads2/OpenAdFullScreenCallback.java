@@ -67,9 +67,9 @@ public final class OpenAdFullScreenCallback extends FullScreenContentCallback {
             }
             OpenAdManager.loadAd$default(OpenAdManager.INSTANCE, false, null, 3, null);
             JSONObject json = new JSONObject();
-            json.put("reason", adError.c());
+            json.put("reason", adError.getMessage());
             json.put("ad_unit", "openAd");
-            EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_show_error", null, json, false, 10, null);
+            EventTracker.INSTANCE.sendEvent("ad_show_error", null, json, false);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -32,7 +32,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         if (callback != null) {
             callback.invoke(4);
         }
-        AdEventLogger.INSTANCE.logAdPullFailed(adError.getResponseInfo(), "openAd", adError.c(), this.requestId);
+        AdEventLogger.INSTANCE.logAdPull(adError.getResponseInfo(), "openAd", adError.getMessage(), this.requestId);
     }
 
     @Override

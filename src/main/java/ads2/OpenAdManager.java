@@ -85,7 +85,7 @@ public final class OpenAdManager {
                 JSONObject json = new JSONObject();
                 json.put("req_id", reqId);
                 json.put("ad_type", "openAd");
-                EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_pull_start", null, json, false, 10, null);
+                EventTracker.INSTANCE.sendEvent("ad_pull_start", null, json, false);
                 // OpenAdLoadCallback reports 3 when the ad loads or 4 when it fails.
                 AppOpenAd.load(MyApplication.Companion.getContext(), "YOUR_OPEN_AD_UNIT_ID", adRequest, new OpenAdLoadCallback(callback, reqId));
                 return;
@@ -140,7 +140,7 @@ public final class OpenAdManager {
                 }
                 JSONObject json = new JSONObject();
                 json.put("ad_unit", "openAd");
-                EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_expire", null, json, false, 10, null);
+                EventTracker.INSTANCE.sendEvent("ad_expire", null, json, false);
                 return;
             }
             // isRetry is true only on the second pass from OpenAdShowAction, so ad_prepare_show is
@@ -148,7 +148,7 @@ public final class OpenAdManager {
             if (!isRetry) {
                 JSONObject json2 = new JSONObject();
                 json2.put("ad_unit", "openAd");
-                EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_prepare_show", null, json2, false, 10, null);
+                EventTracker.INSTANCE.sendEvent("ad_prepare_show", null, json2, false);
             }
             AppOpenAd ad = openAd;
             if (ad != null) {

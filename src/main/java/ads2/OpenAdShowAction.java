@@ -49,7 +49,7 @@ public final class OpenAdShowAction extends Lambda implements Function1 {
             JSONObject json = new JSONObject();
             json.put("reason", "no_ad");
             json.put("ad_unit", "openAd");
-            EventTracker.sendEvent$default(EventTracker.INSTANCE, "ad_show_error", null, json, false, 10, null);
+            EventTracker.INSTANCE.sendEvent("ad_show_error", null, json, false);
             Function1 callback = this.onFinished;
             if (callback != null) {
                 // 5 tells the caller that no ad was available even after the load attempt.

@@ -38,6 +38,7 @@ import com.elrilin.cpaqias.powerfulclean.bean.FileBean;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import res.ColorIds;
 import res.DimenIds;
@@ -299,7 +300,7 @@ public final class DialogHelper {
             window3.setBackgroundDrawableResource(android.R.color.transparent);
         }
         SpannableString spannableString = new SpannableString("Selected files cannot be recovered after deleting, continue anyway?");
-        int indexOf = mc.t_2.M("Selected files cannot be recovered after deleting, continue anyway?", "cannot", 0, false, 6, null);
+        int indexOf = StringsKt.indexOf("Selected files cannot be recovered after deleting, continue anyway?", "cannot", 0, false);
         // The span covers 19 characters, the length of "cannot be recovered". The -1 check leaves
         // the text unstyled when no match is returned. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         if (indexOf != -1) {
@@ -399,7 +400,7 @@ public final class DialogHelper {
         // The image folder must hold the images that data.json refers to.
         inflate.animation.setImageAssetsFolder("power_permission/images/");
         inflate.animation.setAnimation("power_permission/data.json");
-        inflate.animation.x();
+        inflate.animation.playAnimation();
         inflate.primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -516,7 +517,7 @@ public final class DialogHelper {
         SpannableString spannableString = new SpannableString(message);
         // Colors the count red (-65536 is 0xFFFF0000). For 12 the span is characters 0 to 2.
         if (Intrinsics.areEqual(function, "App Process")) {
-            int indexOf = mc.t_2.M(message, String.valueOf(processCount), 0, false, 6, null);
+            int indexOf = StringsKt.indexOf(message, String.valueOf(processCount), 0, false);
             spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, String.valueOf(processCount).length() + indexOf, 33);
         }
         // Mask 4 leaves view null, so the exitFunctionDialog layout is used.
@@ -588,7 +589,7 @@ public final class DialogHelper {
         // "85%", 3 characters.
         String message = "RAM accounts for more than " + percent + "%.\nAre you sure want to leave?";
         SpannableString spannableString = new SpannableString(message);
-        int indexOf = mc.t_2.M(message, percent + "%", 0, false, 6, null);
+        int indexOf = StringsKt.indexOf(message, percent + "%", 0, false);
         spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, (percent + "%").length() + indexOf, 33);
         inflate.messageText.setText(spannableString);
         Window window = create.getWindow();
@@ -629,7 +630,7 @@ public final class DialogHelper {
         SpannableString spannableString = new SpannableString("The selected photo(s) will be deleted permanently.");
         // "deleted permanently" is 19 characters, which matches the fixed span end of indexOf +
         // 19.
-        int indexOf = mc.t_2.M("The selected photo(s) will be deleted permanently.", "deleted permanently", 0, false, 6, null);
+        int indexOf = StringsKt.indexOf("The selected photo(s) will be deleted permanently.", "deleted permanently", 0, false);
         spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, indexOf + 19, 33);
         inflate.messageText.setText(spannableString);
         Window window = create.getWindow();

@@ -2,11 +2,11 @@ package constraint;
 
 import android.content.Context;
 
-import logging.Logger;
+import androidx.work.Logger;
 
-import listeners.ConstraintListener;
+import androidx.work.impl.constraints.ConstraintListener;
 
-import tasks.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Iterator;

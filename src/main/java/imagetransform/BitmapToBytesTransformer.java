@@ -2,13 +2,14 @@ package imagetransform;
 
 import android.graphics.Bitmap;
 
-import g4.Options;
+import com.bumptech.glide.load.Options;
 
-import i4.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.io.ByteArrayOutputStream;
 
-import app.data.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * Encodes a bitmap into bytes. The no-argument form uses JPEG at quality 100, and quality is
@@ -34,7 +35,7 @@ public class BitmapToBytesTransformer implements ResourceTranscoder<Bitmap, byte
         Bitmap bitmap = resource.get();
         bitmap.compress(format, quality, outputStream);
         // Runs only after compress, which is the last use of the bitmap in this method.
-        resource.d();
+        resource.recycle();
         return new BytesResource(outputStream.toByteArray());
     }
 }

@@ -1,16 +1,17 @@
 package imagetransform;
 
-import b5.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import g4.Options;
+import com.bumptech.glide.load.Options;
 
-import i4.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.nio.ByteBuffer;
 
-import app.data.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import app.glide.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Copies the buffer returned by c() into a byte array. No frames are decoded or re-encoded.
@@ -20,7 +21,7 @@ public class GifBufferTransformer implements ResourceTranscoder<GifDrawable, byt
     @Override
     public Resource<byte[]> transcode(Resource<GifDrawable> resource, Options options) {
         GifDrawable gifDrawable = resource.get();
-        ByteBuffer buffer = gifDrawable.c();
+        ByteBuffer buffer = gifDrawable.getBuffer();
         return new BytesResource(ByteBufferUtil.toBytes(buffer));
     }
 }

@@ -1,8 +1,9 @@
 package imagetransform;
 
-import g4.Options;
+import com.bumptech.glide.load.Options;
 
-import i4.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 public class IdentityTransformer implements ResourceTranscoder<Object, Object> {
 

@@ -4,13 +4,14 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import b5.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import g4.Options;
+import com.bumptech.glide.load.Options;
 
-import i4.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import p4.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * Only wraps the bitmap resource together with the given Resources; the bitmap itself is passed

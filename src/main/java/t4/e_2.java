@@ -1,31 +1,34 @@
 package t4;
 
-public class e_2 extends r4.j_2 {
-    public e_2(c_2 drawable) {
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+public class e_2 extends DrawableResource<GifDrawable> {
+    public e_2(GifDrawable drawable) {
         super(drawable);
     }
 
     @Override
-    public void a() {
-        ((c_2) n).e().prepareToDraw();
+    public void initialize() {
+        drawable.getFirstFrame().prepareToDraw();
     }
 
     @Override
-    public int b() {
-        return ((c_2) n).i();
+    public int getSize() {
+        return drawable.getSize();
     }
 
     @Override
-    public Class c() {
-        return c_2.class;
+    public Class<GifDrawable> getResourceClass() {
+        return GifDrawable.class;
     }
 
     /**
      * Stops the drawable before k() is called on it.
      */
     @Override
-    public void d() {
-        ((c_2) n).stop();
-        ((c_2) n).k();
+    public void recycle() {
+        drawable.stop();
+        drawable.recycle();
     }
 }

@@ -3,21 +3,24 @@ package t4;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import b5.k_2;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import g4.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import i4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-public class f_2 implements m_2 {
-    public final m_2 b;
+public class f_2 implements Transformation<GifDrawable> {
+    public final Transformation<Bitmap> b;
 
-    public f_2(m_2 transformation) {
-        b = (m_2) k_2.d(transformation);
+    public f_2(Transformation<Bitmap> transformation) {
+        b = Preconditions.checkNotNull(transformation);
     }
 
     /**
@@ -25,28 +28,28 @@ public class f_2 implements m_2 {
      * and stores the transformed frame on the drawable.
      */
     @Override
-    public v_2 a(Context context, v_2 resource, int outWidth, int outHeight) {
-        c_2 drawable = (c_2) resource.get();
-        j4.d_2 bitmapPool = Glide.c(context).f();
+    public Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int outWidth, int outHeight) {
+        GifDrawable drawable = resource.get();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         // Only the first frame goes through the wrapped transformation.
-        Bitmap firstFrame = drawable.e();
-        v_2 bitmapResource = new p4.g_2(firstFrame, bitmapPool);
-        v_2 transformed = b.a(context, bitmapResource, outWidth, outHeight);
+        Bitmap firstFrame = drawable.getFirstFrame();
+        Resource<Bitmap> bitmapResource = new BitmapResource(firstFrame, bitmapPool);
+        Resource<Bitmap> transformed = b.transform(context, bitmapResource, outWidth, outHeight);
         // The wrapped transformation may hand back its own input. d() is called on the temporary
         // wrapper only when a different resource came back, because otherwise the next line still
         // reads its bitmap.
         if (!bitmapResource.equals(transformed)) {
-            bitmapResource.d();
+            bitmapResource.recycle();
         }
         Bitmap transformedFrame = (Bitmap) transformed.get();
-        drawable.m(b, transformedFrame);
+        drawable.setFrameTransformation(b, transformedFrame);
         // Returns the input resource. The transformed frame is stored on the drawable in place.
         return resource;
     }
 
     @Override
-    public void b(MessageDigest digest) {
-        b.b(digest);
+    public void updateDiskCacheKey(MessageDigest digest) {
+        b.updateDiskCacheKey(digest);
     }
 
     /**

@@ -1,13 +1,16 @@
 package topics
 
-import aa.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import android.content.Context
-import g1.asListenableFuture
-import k1.GetTopicsRequest
-import k1.TopicsManager
-import nc.CoroutineScope
-import nc.Dispatchers
-import nc.async
+import com.google.common.util.concurrent.SettableFuture
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.TopicsManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import java.util.concurrent.CancellationException
 
 abstract class TopicsProvider {
     /**
@@ -36,9 +39,26 @@ abstract class TopicsProvider {
         @JvmStatic
         fun create(context: Context): TopicsProvider? {
             // Yields null when TopicsManager.create returns null for this context.
-            return TopicsManager.create(context)?.let {
+            return TopicsManager.obtain(context)?.let {
                 ManagerTopicsProvider(it)
             }
         }
     }
+}
+
+/**
+ * The library's own Deferred.asListenableFuture is internal to it; this is the same bridge over
+ * Guava's public SettableFuture.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+private fun <T> Deferred<T>.asListenableFuture(): ListenableFuture<T> {
+    val future = SettableFuture.create<T>()
+    invokeOnCompletion { error ->
+        when (error) {
+            null -> future.set(getCompleted())
+            is CancellationException -> future.cancel(false)
+            else -> future.setException(error)
+        }
+    }
+    return future
 }

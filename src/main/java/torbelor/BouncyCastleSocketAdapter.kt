@@ -1,7 +1,10 @@
 package torbelor
 
-import bd.c_2
-import bd.j_2
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter as SocketAdapterProvider
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLParameters
 import org.bouncycastle.jsse.BCSSLSocket
 import javax.net.ssl.SSLSocket
@@ -12,11 +15,11 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
         return sslSocket is BCSSLSocket
     }
 
-    override fun isAvailable(): Boolean {
-        return c_2.f.b()
+    override fun isSupported(): Boolean {
+        return BouncyCastlePlatform.isSupported
     }
 
-    override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // Sockets of any other type are left unchanged.
         if (matchesSocket(sslSocket)) {
             with(sslSocket as BCSSLSocket) {
@@ -24,7 +27,7 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
                 // new protocol list.
                 val sslParameters: BCSSLParameters = parameters
                 parameters = sslParameters.apply {
-                    applicationProtocols = j_2.c.b(protocols).toTypedArray()
+                    applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
                 }
             }
         }
@@ -40,7 +43,7 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
         val factory: SocketAdapterProvider.Factory = object : SocketAdapterProvider.Factory {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
                 // Same check as isAvailable, combined with the socket type.
-                return c_2.f.b() && sslSocket is BCSSLSocket
+                return BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
             }
 
             override fun create(sslSocket: SSLSocket): SocketAdapter {

@@ -1,7 +1,10 @@
 package torbelor
 
-import bd.d_2
-import bd.j_2
+import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter as SocketAdapterProvider
+import okhttp3.internal.platform.android.SocketAdapter
 import org.conscrypt.Conscrypt
 import javax.net.ssl.SSLSocket
 
@@ -11,16 +14,16 @@ internal class ConscryptSocketAdapter : SocketAdapter {
         return Conscrypt.isConscrypt(sslSocket)
     }
 
-    override fun isAvailable(): Boolean {
-        return d_2.f.c()
+    override fun isSupported(): Boolean {
+        return ConscryptPlatform.isSupported
     }
 
-    override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // Non-Conscrypt sockets are left unchanged.
         if (matchesSocket(sslSocket)) {
             // Every configured socket also gets session tickets enabled.
             Conscrypt.setUseSessionTickets(sslSocket, true)
-            Conscrypt.setApplicationProtocols(sslSocket, j_2.c.b(protocols).toTypedArray())
+            Conscrypt.setApplicationProtocols(sslSocket, Platform.alpnProtocolNames(protocols).toTypedArray())
         }
     }
 
@@ -38,7 +41,7 @@ internal class ConscryptSocketAdapter : SocketAdapter {
             object : SocketAdapterProvider.Factory {
                 override fun matchesSocket(sslSocket: SSLSocket): Boolean {
                     // Same check as isAvailable, combined with the socket type.
-                    return d_2.f.c() && Conscrypt.isConscrypt(sslSocket)
+                    return ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
                 }
 
                 override fun create(sslSocket: SSLSocket): SocketAdapter {

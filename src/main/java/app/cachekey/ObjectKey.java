@@ -1,21 +1,21 @@
 package app.cachekey;
 
-import b5.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import g4.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     public final Object value;
 
     public ObjectKey(Object obj) {
-        this.value = k_2.d(obj);
+        this.value = Preconditions.checkNotNull(obj);
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
-        messageDigest.update(this.value.toString().getBytes(f_2.a));
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(this.value.toString().getBytes(CHARSET));
     }
 
     @Override

@@ -1,30 +1,30 @@
 package app.data;
 
-import b5.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import i4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Serves a byte array held in memory. The reported size is the array length.
  */
-public class ByteArrayFetcher implements v_2 {
+public class ByteArrayFetcher implements Resource<byte[]> {
     public final byte[] bytes;
 
     public ByteArrayFetcher(byte[] bArr) {
-        this.bytes = (byte[]) k_2.d(bArr);
+        this.bytes = Preconditions.checkNotNull(bArr);
     }
 
     @Override
-    public void d() {
+    public void recycle() {
     }
 
     @Override
-    public Class c() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
     @Override
-    public int b() {
+    public int getSize() {
         return this.bytes.length;
     }
 

@@ -2,16 +2,16 @@ package app.deeplink;
 
 import android.net.Uri;
 
-import p.c_2;
-import p.e_2;
-import p.f_2;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
-public abstract class DeepLinkHandler extends e_2 {
-    public static c_2 factory;
-    public static f_2 handler;
+public abstract class DeepLinkHandler extends CustomTabsServiceConnection {
+    public static CustomTabsClient factory;
+    public static CustomTabsSession handler;
 
-    public static f_2 takeHandler() {
-        f_2 session = handler;
+    public static CustomTabsSession takeHandler() {
+        CustomTabsSession session = handler;
         handler = null;
         return session;
     }
@@ -20,15 +20,15 @@ public abstract class DeepLinkHandler extends e_2 {
         if (handler == null) {
             ensureHandler();
         }
-        f_2 session = handler;
+        CustomTabsSession session = handler;
         if (session != null) {
-            session.f(uri, null, null);
+            session.mayLaunchUrl(uri, null, null);
         }
     }
 
     public static void ensureHandler() {
         if (handler == null && factory != null) {
-            handler = factory.c(null);
+            handler = factory.newSession(null);
         }
     }
 }

@@ -12,8 +12,8 @@ public class ScopedFragment extends Fragment {
     public FragmentResultHelper helper;
 
     @Override // androidx.fragment.app.Fragment
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         this.helper.onLifecycleEvent();
     }
 
@@ -24,8 +24,8 @@ public class ScopedFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void t0(Bundle bundle) {
-        super.t0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // O0 and onActivityResult dereference helper, so both depend on t0 having run first.
         this.helper = new FragmentResultHelper(this);
     }

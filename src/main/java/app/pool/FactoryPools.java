@@ -2,6 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,8 +32,8 @@ public abstract class FactoryPools {
      * @see Factory
      * @see #newPool(o0.e_2, Factory)
      */
-    public static <T> o0.e_2<T> createPool(int size, Factory<T> factory) {
-        return newPool(new o0.g_2<T>(size), factory);
+    public static <T> Pools.Pool<T> createPool(int size, Factory<T> factory) {
+        return newPool(new Pools.SynchronizedPool<T>(size), factory);
     }
 
     /**
@@ -40,7 +42,7 @@ public abstract class FactoryPools {
      * @param <T> The type underlying List
      * @return A pool containing Lists
      */
-    public static <T> o0.e_2<List<T>> createDefaultPool() {
+    public static <T> Pools.Pool<List<T>> createDefaultPool() {
         return createListPool(20);
     }
 
@@ -51,7 +53,7 @@ public abstract class FactoryPools {
      * @param <T> The type underlying List
      * @return A pool containing Lists
      */
-    public static <T> o0.e_2<List<T>> createListPool(int size) {
+    public static <T> Pools.Pool<List<T>> createListPool(int size) {
         Factory<List<T>> factory = new Factory<List<T>>() {
             @Override
             public List<T> create() {
@@ -67,7 +69,7 @@ public abstract class FactoryPools {
             }
         };
 
-        return newPool(new o0.g_2<List<T>>(size), factory, resetter);
+        return newPool(new Pools.SynchronizedPool<List<T>>(size), factory, resetter);
     }
 
     /**
@@ -79,7 +81,7 @@ public abstract class FactoryPools {
      * @param factory The factory that can create new instances of the type we want to pool.
      * @param <T> The type of object to pool.
      */
-    public static <T> o0.e_2<T> newPool(o0.e_2<T> pool, Factory<T> factory) {
+    public static <T> Pools.Pool<T> newPool(Pools.Pool<T> pool, Factory<T> factory) {
         return newPool(pool, factory, FactoryPools.<T>noopResetter());
     }
 
@@ -92,7 +94,7 @@ public abstract class FactoryPools {
      * @param factory The factory that can create new instances of the type we want to pool.
      * @param <T> The type of object to pool.
      */
-    public static <T> o0.e_2<T> newPool(o0.e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public static <T> Pools.Pool<T> newPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new FactoryPool<T>(pool, factory, resetter);
     }
 
@@ -137,12 +139,12 @@ public abstract class FactoryPools {
     /**
      * Acquire never returns null as long as the factory does not.
      */
-    public static final class FactoryPool<T> implements o0.e_2<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final o0.e_2<T> pool;
+        public final Pools.Pool<T> pool;
 
-        public FactoryPool(o0.e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -150,9 +152,9 @@ public abstract class FactoryPools {
 
         // Acquires an instance, creating a new one when the pool is empty
         @Override
-        public T b() {
+        public T acquire() {
             // A null from the backing pool means it is empty, so a fresh instance is created.
-            T result = pool.b();
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.create();
                 // Logs only when verbose logging is enabled for this tag.
@@ -169,14 +171,14 @@ public abstract class FactoryPools {
 
         // Resets the instance and releases it back to the pool
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The instance is marked recycled and reset even when the backing pool refuses it. The
             // pool's accept result is returned unchanged.
             if (instance instanceof Poolable) {
                 ((Poolable) instance).getStateVerifier().setRecycled(true);
             }
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 }

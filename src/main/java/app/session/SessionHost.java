@@ -1,30 +1,37 @@
 package app.session;
 
-import app.render.ContentLayer;
-import app.render.RenderDrawable;
+import android.graphics.PointF;
 
-import app.result.Result;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 
-import app.runtime.Session;
+import com.airbnb.lottie.animation.content.Content;
 
-import app.shape.Lifecycle;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
 
-import app.layer.AnimationLayer;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Holds the services a Session is built from. All service fields are final, so a host's wiring is
  * fixed at construction; only the enabled flag can change afterwards.
  */
-public class SessionHost implements Lifecycle {
-    public final Router router;
-    public final Repository repository;
-    public final Dispatcher dispatcher;
-    public final Scheduler pool;
-    public final Registry registry;
-    public final Scheduler timer;
-    public final Scheduler queue;
-    public final Scheduler tracker;
-    public final Scheduler monitor;
+public class SessionHost extends AnimatableTransform {
+    public final AnimatablePathValue router;
+    public final AnimatableValue<PointF, PointF> repository;
+    public final AnimatableScaleValue dispatcher;
+    public final AnimatableFloatValue pool;
+    public final AnimatableIntegerValue registry;
+    public final AnimatableFloatValue timer;
+    public final AnimatableFloatValue queue;
+    public final AnimatableFloatValue tracker;
+    public final AnimatableFloatValue monitor;
     /**
      * Starts false.
      */
@@ -37,7 +44,8 @@ public class SessionHost implements Lifecycle {
         this(null, null, null, null, null, null, null, null, null);
     }
 
-    public SessionHost(Router router, Repository repository, Dispatcher dispatcher, Scheduler pool, Registry registry, Scheduler timer, Scheduler queue, Scheduler tracker, Scheduler monitor) {
+    public SessionHost(AnimatablePathValue router, AnimatableValue<PointF, PointF> repository, AnimatableScaleValue dispatcher, AnimatableFloatValue pool, AnimatableIntegerValue registry, AnimatableFloatValue timer, AnimatableFloatValue queue, AnimatableFloatValue tracker, AnimatableFloatValue monitor) {
+        super(router, repository, dispatcher, pool, registry, timer, queue, tracker, monitor);
         this.router = router;
         this.repository = repository;
         this.dispatcher = dispatcher;
@@ -50,50 +58,50 @@ public class SessionHost implements Lifecycle {
     }
 
     @Override
-    public Result createResult(RenderDrawable renderDrawable, ContentLayer contentLayer, AnimationLayer animationLayer) {
+    public Content toContent(LottieDrawable renderDrawable, LottieComposition contentLayer, BaseLayer animationLayer) {
         return null;
     }
 
     /**
      * Each call builds a new Session around this host; sessions are not reused.
      */
-    public Session createSession() {
-        return new Session(this);
+    public TransformKeyframeAnimation createSession() {
+        return new TransformKeyframeAnimation(this);
     }
 
-    public Router getRouter() {
+    public AnimatablePathValue getRouter() {
         return router;
     }
 
-    public Scheduler getQueue() {
+    public AnimatableFloatValue getQueue() {
         return queue;
     }
 
-    public Registry getRegistry() {
+    public AnimatableIntegerValue getRegistry() {
         return registry;
     }
 
-    public Repository getRepository() {
+    public AnimatableValue<PointF, PointF> getRepository() {
         return repository;
     }
 
-    public Scheduler getPool() {
+    public AnimatableFloatValue getPool() {
         return pool;
     }
 
-    public Dispatcher getDispatcher() {
+    public AnimatableScaleValue getDispatcher() {
         return dispatcher;
     }
 
-    public Scheduler getTracker() {
+    public AnimatableFloatValue getTracker() {
         return tracker;
     }
 
-    public Scheduler getMonitor() {
+    public AnimatableFloatValue getMonitor() {
         return monitor;
     }
 
-    public Scheduler getTimer() {
+    public AnimatableFloatValue getTimer() {
         return timer;
     }
 

@@ -3,17 +3,17 @@ package app.shape;
 import java.util.Arrays;
 import java.util.List;
 
-import content.Result;
-import content.ShapeGroupContent;
-import layer.AnimationLayer;
-import render.ContentLayer;
-import render.RenderDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ContentGroup;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Holds a named group of child shapes; the list is stored exactly as passed in, and the getter
  * returns that same list.
  */
-public class ShapeGroup implements Lifecycle {
+public class ShapeGroup extends com.airbnb.lottie.model.content.ShapeGroup {
 	
 	public final String name;
 	public final boolean hidden;
@@ -27,15 +27,16 @@ public class ShapeGroup implements Lifecycle {
 	 * @param hidden if the ShapeGroup is hidden
 	 */
 	public ShapeGroup(String name, List shapes, boolean hidden) {
+		super(name, shapes, hidden);
 		this.name = name;
 		this.shapes = shapes;
 		this.hidden = hidden;
 	}
 
 	@Override
-	public Result toContent(RenderDrawable renderDrawable, ContentLayer parentLayer, AnimationLayer animationLayer) {
+	public Content toContent(LottieDrawable renderDrawable, LottieComposition parentLayer, BaseLayer animationLayer) {
 		// Unlike ShapePath, this content also receives the parent layer.
-		return new ShapeGroupContent(renderDrawable, animationLayer, this, parentLayer);
+		return new ContentGroup(renderDrawable, animationLayer, this, parentLayer);
 	}
 
 	public List getShapes() {

@@ -1,24 +1,25 @@
 package app.shape;
 
-import content.Result;
-import content.ShapePathContent;
-import layer.AnimationLayer;
-import render.ContentLayer;
-import render.RenderDrawable;
-import app.session.ShapeData;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ShapeContent;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
 
 /**
  * Holds one path's data; the index is exposed only as a public field.
  */
-public class ShapePath implements Lifecycle {
+public class ShapePath extends com.airbnb.lottie.model.content.ShapePath {
 	
 	public final String name;
 	
 	public final int index;
-	public final ShapeData data;
+	public final AnimatableShapeValue data;
 	public final boolean reversed;
 	
-	public ShapePath(String name, int index, ShapeData data, boolean reversed) {
+	public ShapePath(String name, int index, AnimatableShapeValue data, boolean reversed) {
+		super(name, index, data, reversed);
 		this.name = name;
 		this.index = index;
 		this.data = data;
@@ -26,16 +27,16 @@ public class ShapePath implements Lifecycle {
 	}
 
 	@Override
-	public Result toContent(RenderDrawable renderDrawable, ContentLayer parentLayer, AnimationLayer animationLayer) {
+	public Content toContent(LottieDrawable renderDrawable, LottieComposition parentLayer, BaseLayer animationLayer) {
 		// The parent layer is not passed here.
-		return new ShapePathContent(renderDrawable, animationLayer, this);
+		return new ShapeContent(renderDrawable, animationLayer, this);
 	}
 	
 	public String getName() {
 		return name;
 	}
 
-	public ShapeData getData() {
+	public AnimatableShapeValue getData() {
 		return data;
 	}
 

@@ -1,31 +1,33 @@
 package app.core.filter;
 
-import app.core.request.FilterRequest;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * Stateless, so one instance is shared everywhere.
  */
-public class RejectAllFilter implements Filter {
+public class RejectAllFilter implements Transition<Object> {
     public static final RejectAllFilter INSTANCE = new RejectAllFilter();
     /**
      * The factory ignores the request and flag and always hands back the shared instance.
      */
-    public static final FilterFactory FACTORY = new RejectAllFilterFactory();
+    public static final TransitionFactory<Object> FACTORY = new RejectAllFilterFactory();
 
-    public static class RejectAllFilterFactory implements FilterFactory {
+    public static class RejectAllFilterFactory implements TransitionFactory<Object> {
         @Override
-        public Filter create(FilterRequest filterRequest, boolean flag) {
+        public Transition<Object> build(DataSource filterRequest, boolean flag) {
             return RejectAllFilter.INSTANCE;
         }
     }
 
-    public static FilterFactory getFactory() {
+    public static TransitionFactory<Object> getFactory() {
         return FACTORY;
     }
 
     // Always declines.
     @Override
-    public boolean accept(Object obj, Filter.Callback callback) {
+    public boolean transition(Object obj, Transition.ViewAdapter callback) {
         return false;
     }
 }

@@ -24,16 +24,16 @@ public final class LottieTextPairBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final XmlLottieAnimationView editLottienNewHeader;
+  public final XmlLottieAnimationView primaryAnimation;
 
   @NonNull
-  public final XmlLottieAnimationView imgSetting;
+  public final XmlLottieAnimationView secondaryAnimation;
 
   @NonNull
   public final TextView txtClean;
 
   @NonNull
-  public final TextView txtNoAds;
+  public final TextView subtitleText;
 
   /**
    * Parameter order matches lookup order. editLottienNewHeader and imgSetting share a type, as do
@@ -44,10 +44,10 @@ public final class LottieTextPairBinding implements ViewBinding {
       @NonNull XmlLottieAnimationView imgSetting, @NonNull TextView txtClean,
       @NonNull TextView txtNoAds) {
     this.rootView = rootView;
-    this.editLottienNewHeader = editLottienNewHeader;
-    this.imgSetting = imgSetting;
+    this.primaryAnimation = editLottienNewHeader;
+    this.secondaryAnimation = imgSetting;
     this.txtClean = txtClean;
-    this.txtNoAds = txtNoAds;
+    this.subtitleText = txtNoAds;
   }
 
   @Override

@@ -38,7 +38,7 @@ public abstract class FileQuery {
    public static void onScanCompleted(String path, Uri uri) {
    }
 
-   public static List queryByExtension(Context context, FileType fileType) {
+   public static List<FileBean> queryByExtension(Context context, FileType fileType) {
       // For APK the clause reads media_type=0 AND _data LIKE '%.apk', a suffix match on the full
       // path.
       StringBuilder selection = new StringBuilder("media_type=0 AND _data LIKE '%");
@@ -51,7 +51,7 @@ public abstract class FileQuery {
     * Returns rows newest _id first and skips rows with an empty name or path. A null cursor yields
     * an empty list. whereClause is used as given, with no selection arguments.
     */
-   public static List queryFiles(Context context, String whereClause) {
+   public static List<FileBean> queryFiles(Context context, String whereClause) {
       List files = (List)(new ArrayList());
       String[] projection = new String[]{"_id", "_data", "_size", "_display_name", "date_added"};
       int sdkInt = Build.VERSION.SDK_INT;
@@ -93,7 +93,7 @@ public abstract class FileQuery {
       return files;
    }
 
-   public static List queryBySize(Context context, long size) {
+   public static List<FileBean> queryBySize(Context context, long size) {
       // A size of 1048576 gives media_type=0 AND _size>=1048576, so the bound is inclusive.
       StringBuilder selection = new StringBuilder("media_type=0 AND _size>=");
       selection.append(size);

@@ -12,7 +12,7 @@ import binding.FileHeaderReader
 import com.elrilin.cpaqias.powerfulclean.activity.jg.FinishActivity
 import com.elrilin.cpaqias.powerfulclean.bean.ChildBean
 import dialog.DialogHelper
-import format.SizeFormatter.formatSize
+import app.common.DisplayUtils.formatSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -38,9 +38,9 @@ class JunkSActivity : BaseActivity() {
         // interstitial first.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                DialogHelper.showExitConfirm(this@JunkSActivity) { confirmed ->
-                    if (confirmed) {
-                        AdManager.showInterstitialAd(this@JunkSActivity) {
+                DialogHelper.showExitConfirm(this@JunkSActivity, false) { confirmed ->
+                    if (confirmed == true) {
+                        AdManager.showInterstitialAd(this@JunkSActivity, true) {
                             proceedToNextStep()
                         }
                     } else {
@@ -97,16 +97,26 @@ class JunkSActivity : BaseActivity() {
 
     fun requestStoragePermission() {
         DialogHelper.showPermissionDialog(
-            context = this,
-            message = "This feature requires access to your storage to scan your files and clean up junk files and unused APK files. We will not transmit your data to any third-party service. Please grant permission so that we can provide you with better service.",
-            onDismiss = { proceedToNextStep() },
-            onConfirm = {
-                PermissionHelper.requestStoragePermission(this, storagePermissionCaller) {
+            this,
+            "This feature requires access to your storage to scan your files and clean up junk files and unused APK files. We will not transmit your data to any third-party service. Please grant permission so that we can provide you with better service.",
+            null,
+            null,
+            null,
+            {
+                PermissionHelper.requestStoragePermission(this, permissionLauncher) {
                     // Scanning starts only from the permission-granted callback.
                     startScanJob()
                 }
-            }
+            },
+            { proceedToNextStep() }
         )
+    }
+
+    /**
+     * Leaves the junk page.
+     */
+    private fun proceedToNextStep() {
+        finishPage()
     }
 
     fun onCleanButtonClick(view: View) {
@@ -115,14 +125,14 @@ class JunkSActivity : BaseActivity() {
         // zero, so changing that text breaks this branch.
         if (binding.tvBtn.text == "Got it") {
             if (AdManager.isGotItplayAdEnabled()) {
-                AdManager.showInterstitialAd(this, false, onDismiss = {
+                AdManager.showInterstitialAd(this, false) {
                     Intent(this, FinishActivity::class.java).apply {
                         putExtra("clean_size", "Junk Cleaner")
                         putExtra("from", 0)
                         startActivity(this)
                     }
                     finish()
-                })
+                }
 
             } else {
                 Intent(this, FinishActivity::class.java).apply {
@@ -134,7 +144,7 @@ class JunkSActivity : BaseActivity() {
             }
         } else {
             if (AdManager.isGotItplayAdEnabled()) {
-                AdManager.showInterstitialAd(this, false, onDismiss = {
+                AdManager.showInterstitialAd(this, false) {
                     Intent(this, ClingActivity::class.java).apply {
                         // Passes every child path and the summed size to ClingActivity. finish()
                         // keeps back navigation from returning to the scan.
@@ -144,7 +154,7 @@ class JunkSActivity : BaseActivity() {
                         startActivity(this)
                     }
                     finish()
-                })
+                }
             } else {
                 Intent(this, ClingActivity::class.java).apply {
                     val cleanedFiles = junkExpandAdapter.getChildBeans()

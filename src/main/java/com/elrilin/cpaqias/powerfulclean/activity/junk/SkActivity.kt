@@ -24,29 +24,36 @@ class SkActivity : BaseActivity() {
     }
 
     private fun showStoragePermissionDialog() {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showPermissionDialog(
             this,
-            "Storage Permission Required",
             "This feature requires access to your storage to scan your files and clean up junk files and unused APK files. We will not transmit your data to any third-party service. Please grant permission so that we can provide you with better service.",
+            "Storage Permission Required",
             null,
             null,
-            cancelClick = { _ ->
-                onPermissionDenied()
-            },
-            confirmClick = { _ ->
-                PermissionHelper.requestStoragePermission(this@SkActivity, permissionLauncher()) { granted ->
-                    if (!granted) {
+            { _ ->
+                PermissionHelper.requestStoragePermission(this@SkActivity, permissionLauncher) { granted ->
+                    if (granted != true) {
                         onPermissionDenied()
                     }
                 }
+            },
+            { _ ->
+                onPermissionDenied()
             }
         )
+    }
+
+    /**
+     * Without storage access there is nothing to scan, so the page closes.
+     */
+    private fun onPermissionDenied() {
+        finishPage()
     }
 
     private fun startScanAnimation() {
         binding.primaryAnimation.setImageAssetsFolder("power_junk_scan/images/")
         binding.primaryAnimation.setAnimation("power_junk_scan/data.json")
-        binding.primaryAnimation.x()
+        binding.primaryAnimation.playAnimation()
     }
 
     private fun requestStoragePermission() {
@@ -64,7 +71,7 @@ class SkActivity : BaseActivity() {
             delay(5000)
             binding.primaryAnimation.setVisibility(View.GONE)
             binding.secondaryAnimation.setVisibility(View.VISIBLE)
-            binding.secondaryAnimation.x()
+            binding.secondaryAnimation.playAnimation()
             binding.subtitleText.text = "Completed!"
             delay(1000)
             // The next screen opens and this activity finishes only from the ad callback, never
@@ -96,7 +103,7 @@ class SkActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.primaryAnimation.l()
+        binding.primaryAnimation.cancelAnimation()
     }
 
     override fun onResume() {

@@ -86,11 +86,12 @@ override fun initListeners() {
     // This callback takes over system back. The activity only finishes after the dialog confirm
     // and the interstitial callback.
     onBackPressedDispatcher.addCallback {
-        DialogHelper.showCenterDialog(
+        DialogHelper.showLeaveConfirmDialog(
             this@LargeFileActivity,
-            "Large File Cleaner"
+            "Large File Cleaner",
+            0
         ) {
-            AdManager.showInterstitialAd(this@LargeFileActivity) {
+            AdManager.showInterstitialAd(this@LargeFileActivity, true) {
                 finishPage()
             }
         }
@@ -202,23 +203,26 @@ private fun checkStoragePermission() {
     } else {
         setCurrentDialog(
             DialogHelper.showPermissionDialog(
-                activity = this,
-                message = "This feature requires access to your storage to scan your large files and clean up large files."
+                this,
+                "This feature requires access to your storage to scan your large files and clean up large files."
                         + "We will not transmit your data to any third-party service. Please grant permission so that we can provide you with better service.",
-                onDismiss = { onPermissionDenied() },
-                onConfirm = {
+                null,
+                null,
+                null,
+                {
                     PermissionHelper.requestStoragePermission(
-                        activity = this,
-                        launcher = getPermissionLauncher(),
-                        onResult = { granted ->
-                            if (granted) {
+                        this,
+                        permissionLauncher,
+                        { granted ->
+                            if (granted == true) {
                                 startScan()
                             } else {
                                 onPermissionDenied()
                             }
                         }
                     )
-                }
+                },
+                { onPermissionDenied() }
             )
         )
     }
@@ -252,7 +256,7 @@ private fun scanLargeFiles() {
         val deferredFiles = async {
             // The threshold is 10 * 1024 * 1024 = 10,485,760 bytes. The result is kept only if the
             // file still exists and its length is at least that.
-            FileQuery.queryLargeFiles(this@LargeFileActivity, 10 * 1024 * 1024L)
+            FileQuery.queryBySize(this@LargeFileActivity, 10 * 1024 * 1024L)
                 .filter {
                     val file = File(it.path)
                     file.exists() && file.length() >= 10 * 1024 * 1024L
@@ -271,7 +275,7 @@ private fun scanLargeFiles() {
         }
         // The banner shows only with more than 6 results or a premium state.
         if (allFiles.size > 6 || AppState.isAdAlwaysOn()) {
-            AdManager.showBanner(this@LargeFileActivity, binding.idFlAd)
+            AdManager.showBanner(this@LargeFileActivity, binding.idFlAd, 0)
         }
     }
 }
@@ -303,13 +307,13 @@ private fun applyFilter(index: Int, value: String) {
     // Type, then size, then time narrow the list in turn. The labels must match the Filter keyName
     // strings exactly, or the else branch keeps everything.
     val fileList = when (typeFilter) {
-        "Image" -> allFiles.filter { it.isImage }
-        "Video" -> allFiles.filter { it.isVideo }
-        "Audio" -> allFiles.filter { it.isAudio }
-        "Document" -> allFiles.filter { it.isDoc }
-        "Archives" -> allFiles.filter { it.isZip }
-        "APK" -> allFiles.filter { it.isApk }
-        "Other types" -> allFiles.filter { it.isOther }
+        "Image" -> allFiles.filter { it.isImage() }
+        "Video" -> allFiles.filter { it.isVideo() }
+        "Audio" -> allFiles.filter { it.isAudio() }
+        "Document" -> allFiles.filter { it.isDoc() }
+        "Archives" -> allFiles.filter { it.isZip() }
+        "APK" -> allFiles.filter { it.isApk() }
+        "Other types" -> allFiles.filter { it.isOther() }
         else -> allFiles
     }.run {
         // Comparisons are strict. "1 GB" is 1024 * 1024 * 1024 = 1,073,741,824, which still fits

@@ -36,12 +36,12 @@ class LargeLottieActivity : BaseActivity() {
     }
 
     private fun showFinishAnimation() {
-        lottieAnimation.l()
+        lottieAnimation.cancelAnimation()
         lottieAnimation.setVisibility(View.GONE)
         lottieFinishAnimation.setVisibility(View.VISIBLE)
-        lottieFinishAnimation.x()
+        lottieFinishAnimation.playAnimation()
         scanningText.setText("Completed!")
-        lottieFinishAnimation.i(animationListener)
+        lottieFinishAnimation.addAnimatorListener(animationListener)
     }
 
     /**
@@ -61,7 +61,7 @@ class LargeLottieActivity : BaseActivity() {
     }
 
     private fun playScanAnimation() {
-        lottieAnimation.x()
+        lottieAnimation.playAnimation()
     }
 
     private fun startScanJob() {
@@ -88,9 +88,9 @@ class LargeLottieActivity : BaseActivity() {
             finish()
             return
         }
-        this.lottieAnimation = binding.lottie
-        this.lottieFinishAnimation = binding.idLottieFinish
-        this.scanningText = binding.idScanning
+        this.lottieAnimation = binding.imgBtnPerm
+        this.lottieFinishAnimation = binding.xmlGreatJob
+        this.scanningText = binding.txtTitle
     }
 
     override fun isBackEnabled(): Boolean {
@@ -99,7 +99,7 @@ class LargeLottieActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        lottieAnimation.w()
+        lottieAnimation.pauseAnimation()
         // The job is cancelled on pause and relaunched on resume. The random wait then starts
         // again from zero, with a fresh value.
         cancelScanJob()

@@ -44,11 +44,11 @@ class BaloadActivity : BaseActivity() {
     }
 
     private fun playBatteryAnimation() {
-        binding.lottieView.x()
+        binding.lottieView.playAnimation()
     }
 
     private fun stopBatteryAnimation() {
-        binding.lottieView.w()
+        binding.lottieView.pauseAnimation()
     }
 
     private fun startScanJob() {
@@ -60,21 +60,21 @@ class BaloadActivity : BaseActivity() {
     }
 
     private fun showCompletedState() {
-        binding.lottieView.l()
+        binding.lottieView.cancelAnimation()
         binding.lottieView.visibility = View.GONE
         binding.finishLottieView.visibility = View.VISIBLE
-        binding.finishLottieView.x()
+        binding.finishLottieView.playAnimation()
         binding.statusText.text = "Completed!"
 
-        binding.finishLottieView.j { }
+        binding.finishLottieView.addAnimatorUpdateListener { }
 
-        binding.finishLottieView.i(
+        binding.finishLottieView.addAnimatorListener(
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 // Navigation waits for the interstitial callback; finish() keeps this scan screen
                 // out of the back stack.
                 override fun onAnimationEnd(animation: Animator) {
-                    AdManager.showInterstitialAd(this@BaloadActivity) {
+                    AdManager.showInterstitialAd(this@BaloadActivity, true) {
                         startActivity(Intent(this@BaloadActivity, BatteryInfoActivity::class.java))
                         finish()
                     }

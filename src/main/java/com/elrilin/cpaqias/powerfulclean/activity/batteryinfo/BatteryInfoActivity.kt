@@ -32,11 +32,11 @@ class BatteryInfoActivity : BaseActivity() {
 
         this.onBackPressedDispatcher.addCallback {
             DialogHelper.showLeaveConfirmDialog(
-                activity = this@BatteryInfoActivity,
-                fromSource = "Battery Info",
-                dialogType = 0
+                this@BatteryInfoActivity,
+                "Battery Info",
+                0
             ) {
-                AdManager.showInterstitialAd(this@BatteryInfoActivity) {
+                AdManager.showInterstitialAd(this@BatteryInfoActivity, true) {
                 }
             }
         }

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 public final class ListLoadingBinding implements ViewBinding {
     public final FrameLayout body;
     public final FrameLayout content;
-    public final FrameLayout footer;
+    public final FrameLayout flAd;
     public final FrameLayout header;
     public final FrameLayout root;
     public final View divider;
@@ -34,7 +34,7 @@ public final class ListLoadingBinding implements ViewBinding {
         this.root = frameLayout;
         this.header = frameLayout2;
         this.body = frameLayout3;
-        this.footer = frameLayout4;
+        this.flAd = frameLayout4;
         this.content = frameLayout5;
         this.progress = progressBar;
         this.list = recyclerView;

@@ -6,24 +6,24 @@ import android.util.Log;
 import app.util.EventTracker;
 import app.util.PreferenceStore;
 
-import async.CompletionListener;
-import async.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import startup.LaunchHelper;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 public abstract class FcmUtil {
 
     public static void init(Context context) {
-        LaunchHelper.initialize(context);
+        FirebaseApp.initializeApp(context);
     }
 
     public static void subscribeTopic(final String topic) {
         // Registration finishes asynchronously, so the log and event come later.
-        FirebaseMessaging.l().C(topic).addCompletionListener(new CompletionListener() {
+        FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void onComplete(TaskResult task) {
+            public void onComplete(Task<Void> task) {
                 if (task.isSuccessful())
                 {
                     Log.d("FCMUtil", "suc:" + topic);

@@ -47,7 +47,7 @@ public class PeriodicTimer {
                 public void run() {
                     if (ScreenStatusReceiver.isScreenOn() && !ScreenStatusReceiver.isLocked()
                             && MyApplication.activityState != 1) {
-                        NotificationHelper.instance.showNotification(MyApplication.context, "timer");
+                        NotificationHelper.INSTANCE.showNotification(MyApplication.context, "timer");
                     }
                 }
             };

@@ -77,7 +77,7 @@ public class ScreenStatusReceiver extends BroadcastReceiver {
                     ScreenStatusReceiver.isScreenOn() &&
                             !ScreenStatusReceiver.isLocked() &&
                             Integer.parseInt(PreferenceStore.getDefault().getString("lockS", "1")) == 1) {
-                    NotificationHelper.instance.showNotification(MyApplication.context, "ScreenStatusReceiver");
+                    NotificationHelper.INSTANCE.showNotification(MyApplication.context, "ScreenStatusReceiver");
                 }
                 break;
             default:

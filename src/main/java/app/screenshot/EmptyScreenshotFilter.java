@@ -2,12 +2,12 @@ package app.screenshot;
 
 import com.elrilin.cpaqias.powerfulclean.bean.ScreenshotBean;
 
-import gc.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that is true for a group with no photos. removeFiles uses it to drop emptied groups.
  */
-public final class EmptyScreenshotFilter extends l_2 implements fc.l_2 {
+public final class EmptyScreenshotFilter extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyScreenshotFilter emptyFilter = new EmptyScreenshotFilter();
 
     public EmptyScreenshotFilter() {
@@ -15,12 +15,12 @@ public final class EmptyScreenshotFilter extends l_2 implements fc.l_2 {
     }
 
     public final Boolean hasNoPhotos(ScreenshotBean screenshotBean) {
-        gc.k_2.f(screenshotBean, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenshotBean, "it");
         return Boolean.valueOf(screenshotBean.getScreenPhotoBean().isEmpty());
     }
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         return hasNoPhotos((ScreenshotBean) obj);
     }
 }

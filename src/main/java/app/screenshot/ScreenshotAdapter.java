@@ -13,7 +13,7 @@ import com.elrilin.cpaqias.powerfulclean.bean.ScreenPhotoBean;
 import com.elrilin.cpaqias.powerfulclean.bean.ScreenshotBean;
 import com.bumptech.glide.Glide;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import i3.LayoutIds;
 
@@ -22,8 +22,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ub.q_2;
-import ub.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.binding.CardImagesBinding;
 import app.binding.GridTextBinding;
@@ -34,18 +33,18 @@ import app.binding.GridTextBinding;
  */
 public final class ScreenshotAdapter extends RecyclerView.Adapter {
 
-    public final l_2 onSelect;
+    public final Function1 onSelect;
     public ArrayList<ScreenshotBean> screenshots = new ArrayList<>();
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View view) {
             super(view);
-            gc.k_2.f(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
-    public ScreenshotAdapter(l_2 callback1) {
-        gc.k_2.f(callback1, "select");
+    public ScreenshotAdapter(Function1<? super Integer, kotlin.Unit> callback1) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback1, "select");
         this.onSelect = callback1;
     }
 
@@ -54,14 +53,14 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
      * row is rebound.
      */
     public static final void bindScreenshot$lambda$2$lambda$1(ScreenshotBean screenshotBean, ScreenshotAdapter screenshotAdapter, int i2, View view) {
-        gc.k_2.f(screenshotBean, "$bean");
-        gc.k_2.f(screenshotAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenshotBean, "$bean");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenshotAdapter, "this$0");
         screenshotBean.setSelect(true ^ screenshotBean.isSelect());
         for (ScreenPhotoBean screenPhotoBean : screenshotBean.getScreenPhotoBean()) {
             screenPhotoBean.setSelect(screenshotBean.isSelect());
         }
         screenshotAdapter.notifyItemChanged(i2);
-        screenshotAdapter.onSelect.i(screenshotAdapter.getSelectedCount());
+        screenshotAdapter.onSelect.invoke(screenshotAdapter.getSelectedCount());
     }
 
     /**
@@ -69,12 +68,12 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
      * every photo in the group is selected.
      */
     public static final void bindScreenshot$lambda$7$lambda$6$lambda$3(ScreenPhotoBean screenPhotoBean, CardImagesBinding cardImagesBinding, ScreenshotBean screenshotBean, ScreenshotAdapter screenshotAdapter, View view) {
-        gc.k_2.f(screenPhotoBean, "$screenPhotoBean");
-        gc.k_2.f(cardImagesBinding, "$photoBinding");
-        gc.k_2.f(screenshotBean, "$bean");
-        gc.k_2.f(screenshotAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenPhotoBean, "$screenPhotoBean");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardImagesBinding, "$photoBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenshotBean, "$bean");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenshotAdapter, "this$0");
         screenPhotoBean.setSelect(!screenPhotoBean.isSelect());
-        cardImagesBinding.ivSelector.setSelected(screenPhotoBean.isSelect());
+        cardImagesBinding.ivToolsRight.setSelected(screenPhotoBean.isSelect());
         Collection<ScreenPhotoBean> screenPhotoBean2 = screenshotBean.getScreenPhotoBean();
         boolean allSelected = true;
         // An empty group skips the loop, so it ends up marked as selected.
@@ -91,23 +90,23 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
         // Rebinds every row, not just this one, so the group's SELECT ALL / UNSELECT ALL title is
         // refreshed too.
         screenshotAdapter.notifyDataSetChanged();
-        screenshotAdapter.onSelect.i(screenshotAdapter.getSelectedCount());
+        screenshotAdapter.onSelect.invoke(screenshotAdapter.getSelectedCount());
     }
 
     /**
      * Adapts a one-argument callback to a boolean predicate. The callback must return a Boolean.
      */
-    public static final boolean toBooleanStrict$lambda$0(l_2 callback1, Object obj) {
-        gc.k_2.f(callback1, "$tmp0");
-        return ((Boolean) callback1.i(obj)).booleanValue();
+    public static final boolean toBooleanStrict$lambda$0(Function1 callback1, Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback1, "$tmp0");
+        return ((Boolean) callback1.invoke(obj)).booleanValue();
     }
 
-    public final List getAllPhotos() {
+    public final List<ScreenPhotoBean> getAllPhotos() {
         Iterable iterable = this.screenshots;
         Collection arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            q_2.s(arrayList, ((ScreenshotBean) it.next()).getScreenPhotoBean());
+            CollectionsKt.addAll(arrayList, ((ScreenshotBean) it.next()).getScreenPhotoBean());
         }
         return (List) arrayList;
     }
@@ -116,7 +115,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
      * Selected photos in group order, then photo order within each group. The group flags are not
      * consulted.
      */
-    public final List getSelectedPhotos() {
+    public final List<ScreenPhotoBean> getSelectedPhotos() {
         Iterable iterable = this.screenshots;
         Collection arrayList = new ArrayList();
         Iterator it = iterable.iterator();
@@ -128,7 +127,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
                     arrayList2.add(next);
                 }
             }
-            q_2.s(arrayList, (List) arrayList2);
+            CollectionsKt.addAll(arrayList, (List) arrayList2);
         }
         return (List) arrayList;
     }
@@ -189,45 +188,45 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
      * bean at bind time.
      */
     public void bindScreenshot(ViewHolder viewHolder, int i2) {
-        gc.k_2.f(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         GridTextBinding bind = GridTextBinding.bind(viewHolder.itemView);
-        gc.k_2.e(bind, "bind(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         Context context = viewHolder.itemView.getContext();
         ScreenshotBean screenshotBean = (ScreenshotBean) ((List) this.screenshots).get(i2);
-        bind.titleText.setText(screenshotBean.isSelect() ? "UNSELECT ALL" : "SELECT ALL");
-        bind.titleText.setOnClickListener(view -> bindScreenshot$lambda$2$lambda$1(screenshotBean, this, i2, view));
-        bind.subtitleText.setText(screenshotBean.getTime());
+        bind.txtEnglish.setText(screenshotBean.isSelect() ? "UNSELECT ALL" : "SELECT ALL");
+        bind.txtEnglish.setOnClickListener(view -> bindScreenshot$lambda$2$lambda$1(screenshotBean, this, i2, view));
+        bind.txtVietnamese.setText(screenshotBean.getTime());
         // Holders are recycled, so cells from a previously bound group must be cleared before
         // adding this group's.
-        bind.group.removeAllViews();
+        bind.gridLayout.removeAllViews();
         Iterator it = screenshotBean.getScreenPhotoBean().iterator();
         while (it.hasNext()) {
             ScreenPhotoBean screenPhotoBean = (ScreenPhotoBean) it.next();
             DisplayUtils displayUtils = DisplayUtils.INSTANCE;
-            GridLayout gridLayout = bind.group;
-            gc.k_2.e(gridLayout, "group");
+            GridLayout gridLayout = bind.gridLayout;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gridLayout, "group");
             View view = (View) displayUtils.inflateView(LayoutIds.cardImages, (ViewGroup) gridLayout, false);
             CardImagesBinding bind2 = CardImagesBinding.bind(view);
-            gc.k_2.e(bind2, "bind(...)");
-            Glide.with(context).load(screenPhotoBean.getFile()).c().into(bind2.leftImage);
-            bind2.ivSelector.setSelected(screenPhotoBean.isSelect());
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind2, "bind(...)");
+            Glide.with(context).load(screenPhotoBean.getFile()).centerCrop().into(bind2.ivTools);
+            bind2.ivToolsRight.setSelected(screenPhotoBean.isSelect());
             // Tapping the card and tapping its selector toggle the same photo.
-            for (View onClickListener : new View[]{bind2.getRoot(), bind2.ivSelector}) {
+            for (View onClickListener : new View[]{bind2.getRoot(), bind2.ivToolsRight}) {
                 onClickListener.setOnClickListener(v -> bindScreenshot$lambda$7$lambda$6$lambda$3(screenPhotoBean, bind2, screenshotBean, this, v));
             }
-            bind.group.addView(view);
+            bind.gridLayout.addView(view);
         }
         // Short groups get two invisible cells appended.
         if (screenshotBean.getScreenPhotoBean().size() < 3) {
             int i3 = 0;
             while (i3 < 2) {
                 DisplayUtils displayUtils2 = DisplayUtils.INSTANCE;
-                GridLayout gridLayout2 = bind.group;
-                gc.k_2.e(gridLayout2, "group");
+                GridLayout gridLayout2 = bind.gridLayout;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gridLayout2, "group");
                 View view2 = (View) displayUtils2.inflateView(LayoutIds.cardImages, (ViewGroup) gridLayout2, false);
                 // INVISIBLE (4) keeps the filler cells' space in the grid, unlike GONE.
                 view2.setVisibility(4);
-                bind.group.addView(view2);
+                bind.gridLayout.addView(view2);
                 i3++;
             }
         }
@@ -245,7 +244,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        gc.k_2.f(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ViewHolder(DisplayUtils.INSTANCE.inflateView(LayoutIds.gridText, viewGroup, false));
     }
 
@@ -254,9 +253,9 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
      * select flags are not recomputed here.
      */
     public final void removeFiles(List list) {
-        gc.k_2.f(list, "files");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "files");
         for (ScreenshotBean screenPhotoBean : this.screenshots) {
-            screenPhotoBean.getScreenPhotoBean().removeAll(t_2.Q(list));
+            screenPhotoBean.getScreenPhotoBean().removeAll(CollectionsKt.toSet(list));
         }
         this.screenshots.removeIf(screenshot -> toBooleanStrict$lambda$0(EmptyScreenshotFilter.emptyFilter, screenshot));
         notifyDataSetChanged();
@@ -266,7 +265,7 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
      * Replaces the contents of the adapter's own list. The caller's list object is not kept.
      */
     public final void setScreenshots(List list) {
-        gc.k_2.f(list, "screenshotBean");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "screenshotBean");
         this.screenshots.clear();
         this.screenshots.addAll(list);
         notifyDataSetChanged();

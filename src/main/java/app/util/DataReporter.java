@@ -8,34 +8,34 @@ import org.json.JSONObject;
 
 import ads.AdManager;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
 
-import mc.MatchResult;
-import mc.Regex;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
-import sc.Call;
-import sc.Callback;
-import sc.MediaType;
-import sc.OkHttpClient;
-import sc.Request;
-import sc.RequestBody;
-import sc.Response;
-import sc.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import tb.Lazy;
-import tb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class DataReporter {
     public static final DataReporter INSTANCE;
     public static final String TAG;
     public static final Lazy blcUrlLazy$delegate;
 
-    public static final class BlcUrlProvider extends Lambda implements Function0<String> {
+    public static final class BlcUrlProvider extends Lambda<String> implements Function0<String> {
         public static final BlcUrlProvider INSTANCE = new BlcUrlProvider();
 
         public BlcUrlProvider() {
@@ -85,7 +85,7 @@ public final class DataReporter {
                 return;
             }
             // The reply's "data" field is encrypted; its decrypted value sets the ad flag.
-            MatchResult matchResult = Regex.find$default(new Regex("\"data\":\"(.*?)\""), content, 0, 2, null);
+            MatchResult matchResult = new Regex("\"data\":\"(.*?)\"").find(content, 0);
             // String.valueOf of a missing match is "null", so this skips replies with no "data"
             // field.
             if (!Intrinsics.areEqual(String.valueOf(matchResult), "null")) {

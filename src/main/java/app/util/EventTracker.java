@@ -5,10 +5,10 @@ import android.os.Build;
 import app.common.AesGcmCipher;
 import app.common.PrivacySettings;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -16,22 +16,22 @@ import java.io.IOException;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import sc.Call;
-import sc.Callback;
-import sc.MediaType;
-import sc.OkHttpClient;
-import sc.Request;
-import sc.RequestBody;
-import sc.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import tb.Lazy;
-import tb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class EventTracker {
     public static final EventTracker INSTANCE;
     public static final Lazy urlLazy$delegate;
 
-    public static final class EventUrlProvider extends Lambda implements Function0<String> {
+    public static final class EventUrlProvider extends Lambda<String> implements Function0<String> {
         public static final EventUrlProvider INSTANCE = new EventUrlProvider();
 
         public EventUrlProvider() {
@@ -82,7 +82,7 @@ public final class EventTracker {
             if (this.singleEvent) {
                 Set<String> singleEvent = PreferenceStore.getDefault().getStringSet("singleEvent", new LinkedHashSet<>());
                 singleEvent.add(this.key);
-                PreferenceStore.getDefault().putStringSet3("singleEvent", singleEvent);
+                PreferenceStore.getDefault().putStringSet("singleEvent", singleEvent);
             }
         }
     }

@@ -11,11 +11,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import gc.k_2;
-import jc.e_2;
-import mc.a_2;
-import ub.i_2;
-import ub.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Compares two images by perceptual hash: both are scaled to 16x16, each pixel is packed with a
@@ -34,15 +34,15 @@ public final class ImageSimilarity {
      */
     public static boolean isSimilar(String path1, String path2) {
         // Mask 6 sets bits 2 and 4, so both requested sizes become 16.
-        Bitmap image1 = decodeBitmapDefault(this, path1, 0, 0, 6, null);
-        Bitmap image2 = decodeBitmapDefault(this, path2, 0, 0, 6, null);
+        Bitmap image1 = decodeBitmapDefault(INSTANCE, path1, 0, 0, 6, null);
+        Bitmap image2 = decodeBitmapDefault(INSTANCE, path2, 0, 0, 6, null);
         if (image1 != null && image2 != null) {
             try {
                 // The size must stay 16x16 because dct reads exactly 256 values in 16-wide rows.
                 Bitmap resizedImage1 = Bitmap.createScaledBitmap(image1, 16, 16, true);
-                k_2.e(resizedImage1, "createScaledBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(resizedImage1, "createScaledBitmap(...)");
                 Bitmap resizedImage2 = Bitmap.createScaledBitmap(image2, 16, 16, true);
-                k_2.e(resizedImage2, "createScaledBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(resizedImage2, "createScaledBitmap(...)");
 
                 // 灰度化处理
                 int[] grayPixels1 = toGrayPixels(resizedImage1);
@@ -79,8 +79,8 @@ public final class ImageSimilarity {
      * Keys are the path of the item that started each group. Each value holds that item first,
      * then every item that matched it. Items with no match never get an entry.
      */
-    public final HashMap<String, List<MediaBean>> findSimilarGroups(List<MediaBean> list) {
-        k_2.f(list, "list");
+    public static HashMap<String, List<MediaBean>> findSimilarGroups(List<MediaBean> list) {
+        Intrinsics.checkNotNullParameter(list, "list");
         HashMap<String, List<MediaBean>> groupedImages = new HashMap<>();
 
         List<MediaBean> remainingItems = new ArrayList<>();
@@ -90,14 +90,14 @@ public final class ImageSimilarity {
         for (MediaBean item1 : list) {
             if (!processedItems.contains(item1.getPath())) {
                 Iterator<MediaBean> iterator = remainingItems.iterator();
-                k_2.e(iterator, "iterator(...)");
+                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    k_2.e(next, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     MediaBean item2 = (MediaBean) next;
                     // Entries with item1's own path are removed without comparison, so items
                     // sharing a path are never grouped with each other.
-                    if (!k_2.a(item1.getPath(), item2.getPath())) {
+                    if (!Intrinsics.areEqual(item1.getPath(), item2.getPath())) {
                         // Items that are not similar stay in the list for later comparisons
                         if (!isSimilar(item1.getPath(), item2.getPath())) {
                             continue;
@@ -213,21 +213,21 @@ public final class ImageSimilarity {
      * truncated to int and appended in base 2, so the hash length follows the digit counts.
      */
     public static String toBinaryHash(double[] values) {
-        Iterable markedHash = (Iterable) i_2.t(values, 64);
-        ArrayList<Integer> arrayList = new ArrayList<>(m_2.p(markedHash, 10));
+        Iterable markedHash = (Iterable) ArraysKt.take(values, 64);
+        ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(markedHash, 10));
         for (Number number : (Iterable<Number>) markedHash) {
             double doubleValue = number.doubleValue();
-            arrayList.add((int) e_2.f((doubleValue + 128) / 255 * 0.5, 0.0, 1.0));
+            arrayList.add((int) RangesKt.coerceIn((doubleValue + 128) / 255 * 0.5, 0.0, 1.0));
         }
 
         StringBuilder sb = new StringBuilder();
         for (Integer num : arrayList) {
-            String binaryString = Integer.toString(num, a_2.a(2));
-            k_2.e(binaryString, "toString(this, checkRadix(radix))");
+            String binaryString = Integer.toString(num, CharsKt.checkRadix(2));
+            Intrinsics.checkNotNullExpressionValue(binaryString, "toString(this, checkRadix(radix))");
             sb.append(binaryString);
         }
         String s = sb.toString();
-        k_2.e(s, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
         return s;
     }
 

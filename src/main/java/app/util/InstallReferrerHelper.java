@@ -11,11 +11,11 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.elrilin.cpaqias.powerfulclean.MyApplication;
 import com.elrilin.cpaqias.powerfulclean.tools.NetConfigUtils;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
-import tb.Unit;
+import kotlin.Unit;
 
 public final class InstallReferrerHelper {
    public static final InstallReferrerHelper INSTANCE = new InstallReferrerHelper();
@@ -40,7 +40,7 @@ public final class InstallReferrerHelper {
          client.startConnection((InstallReferrerStateListener)(new InstallReferrerHelper.ReferrerStateListener(client, callback)));
       } else {
          this.connectReferrerClient();
-         NetConfigUtils.INSTANCE.requestConfig(() -> {
+         NetConfigUtils.INSTANCE.requestCfg(() -> {
             callback.invoke();
             String timerSwitch = PreferenceStore.getDefault().getString("timerS", "1");
             // The timer starts only when "timerS" parses to 1. All three stored values must be
@@ -50,7 +50,7 @@ public final class InstallReferrerHelper {
                int interval = Integer.parseInt(PreferenceStore.getDefault().getString("timerInterval", "5"));
                // Converts minutes to milliseconds: the defaults 1 and 5 give a 60000 ms delay and
                // a 300000 ms interval.
-               PeriodicTimer.getInstance().start(delay * 60 * 1000, interval * 60 * 1000);
+               PeriodicTimer.getInstance().schedule(delay * 60 * 1000, interval * 60 * 1000);
             }
             return Unit.INSTANCE;
          });
@@ -81,15 +81,15 @@ public final class InstallReferrerHelper {
                String referrer = details.getInstallReferrer();
                JSONObject params = new JSONObject();
                params.put("referrerUrl", details.getInstallReferrer());
-               params.put("referrerClickTime", details.c());
-               params.put("appInstallTime", details.a());
+               params.put("referrerClickTime", details.getReferrerClickTimestampSeconds());
+               params.put("appInstallTime", details.getInstallBeginTimestampSeconds());
                params.put("instantExperienceLaunched", referrer.toString());
-               EventLogger.logEvent$default(EventLogger.INSTANCE, "install_referrer", null, params, true, 2, null);
+               EventTracker.sendEvent$default(EventTracker.INSTANCE, "install_referrer", null, params, true, 2, null);
                PreferenceStore.getDefault().putString("referrer", details.getInstallReferrer());
                // Referrers without a known ad source count as organic installs
                boolean organic = true;
                for (String source : new String[]{"gclid", "facebook", "instagram"}) {
-                  if (mc.t_2.z(referrer, source, true)) {
+                  if (kotlin.text.StringsKt.contains(referrer, source, true)) {
                      organic = false;
                      break;
                   }
@@ -103,17 +103,17 @@ public final class InstallReferrerHelper {
                   if (Integer.parseInt(timerSwitch) == 1) {
                      int delay = Integer.parseInt(PreferenceStore.getDefault().getString("timerDelay", "1"));
                      int interval = Integer.parseInt(PreferenceStore.getDefault().getString("timerInterval", "5"));
-                     PeriodicTimer.getInstance().start(delay * 60 * 1000, interval * 60 * 1000);
+                     PeriodicTimer.getInstance().schedule(delay * 60 * 1000, interval * 60 * 1000);
                   }
                   return Unit.INSTANCE;
                };
-               NetConfigUtils.INSTANCE.requestConfig(onConfigLoaded);
+               NetConfigUtils.INSTANCE.requestCfg(onConfigLoaded);
             } else {
-               EventLogger.logEvent$default(EventLogger.INSTANCE, "install_referrer_error", null, null, false, 14, null);
+               EventTracker.sendEvent$default(EventTracker.INSTANCE, "install_referrer_error", null, null, false, 14, null);
                this.callback.invoke();
             }
          } catch (Exception e) {
-            EventLogger.logEvent$default(EventLogger.INSTANCE, "install_referrer_error", null, null, false, 14, null);
+            EventTracker.sendEvent$default(EventTracker.INSTANCE, "install_referrer_error", null, null, false, 14, null);
             this.callback.invoke();
          }
       }
@@ -144,25 +144,25 @@ public final class InstallReferrerHelper {
                String referrer = details.getInstallReferrer();
                JSONObject params = new JSONObject();
                params.put("referrerUrl", details.getInstallReferrer());
-               params.put("referrerClickTime", details.c());
-               params.put("appInstallTime", details.a());
+               params.put("referrerClickTime", details.getReferrerClickTimestampSeconds());
+               params.put("appInstallTime", details.getInstallBeginTimestampSeconds());
                params.put("instantExperienceLaunched", referrer.toString());
                PreferenceStore.getDefault().putString("referrer", details.getInstallReferrer());
-               EventLogger.logEvent$default(EventLogger.INSTANCE, "install_referrer", null, params, true, 2, null);
+               EventTracker.sendEvent$default(EventTracker.INSTANCE, "install_referrer", null, params, true, 2, null);
                // Referrers without a known ad source count as organic installs
                boolean organic = true;
                for (String source : new String[]{"gclid", "facebook", "instagram"}) {
-                  if (mc.t_2.z(referrer, source, true)) {
+                  if (kotlin.text.StringsKt.contains(referrer, source, true)) {
                      organic = false;
                      break;
                   }
                }
                PreferenceStore.getDefault().putString("install_source", organic ? "origin" : "channel");
             } else {
-               EventLogger.logEvent$default(EventLogger.INSTANCE, "install_referrer_error", null, null, false, 14, null);
+               EventTracker.sendEvent$default(EventTracker.INSTANCE, "install_referrer_error", null, null, false, 14, null);
             }
          } catch (Exception e) {
-            EventLogger.logEvent$default(EventLogger.INSTANCE, "install_referrer_error", null, null, false, 14, null);
+            EventTracker.sendEvent$default(EventTracker.INSTANCE, "install_referrer_error", null, null, false, 14, null);
          }
       }
 

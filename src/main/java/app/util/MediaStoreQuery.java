@@ -42,7 +42,7 @@ public final class MediaStoreQuery {
                Uri itemUri = ContentUris.withAppendedId(contentUri, cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
                long dateModified = cursor.getLong(cursor.getColumnIndex("date_modified"));
                String mimeType = cursor.getString(cursor.getColumnIndex("mime_type"));
-               list.add(new MediaBean(path, itemUri, 0L, dateModified, mimeType, 4, null));
+               list.add(new MediaBean(path, itemUri, 0L, dateModified, mimeType));
             }
          }
       } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.elrilin.cpaqias.powerfulclean.fcm;
 
-import util.EventTracker;
+import app.util.EventTracker;
 
 import com.elrilin.cpaqias.powerfulclean.MyApplication;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -20,6 +20,6 @@ public class FcmService extends FirebaseMessagingService {
         // Every message logs the same event and shows the same notification, and the message
         // contents are never read.
         EventTracker.INSTANCE.sendEvent("FCM_Received", null, null, false);
-        NotificationHelper.instance.showNotification(MyApplication.context, "FCM");
+        NotificationHelper.INSTANCE.showNotification(MyApplication.context, "FCM");
     }
 }

@@ -12,7 +12,7 @@ import android.os.HandlerThread
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import app.notify.TipProvider
-import util.EventTracker
+import app.util.EventTracker
 import app.util.PreferenceStore
 import ads.AdCounter
 import com.elrilin.cpaqias.powerfulclean.MyApplication
@@ -93,7 +93,7 @@ object NotificationHelper {
 
         // 显示通知并更新统计
         buildNotification(context,notificationId)
-        EventTracker.sendEvent("showNotification", entrance, null, false)
+        EventTracker.INSTANCE.sendEvent("showNotification", entrance, null, false)
         incrementCounter()
         // Only this path updates the timestamp and the daily count. Scheduled follow-ups change
         // neither.
@@ -171,7 +171,7 @@ object NotificationHelper {
         val expandedRemoteView = RemoteViews(context.packageName, LayoutIds.notification_large)
 
         // A null tip shows as empty text.
-        val tipText = TipProvider.nextTip(id) ?: ""
+        val tipText = TipProvider.instance.nextTip(id) ?: ""
         var title = ""
         var icon: Int? = null
         when (id) {

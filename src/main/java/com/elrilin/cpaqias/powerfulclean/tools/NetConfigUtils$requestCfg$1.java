@@ -2,7 +2,7 @@ package com.elrilin.cpaqias.powerfulclean.tools;
 
 import android.util.Log;
 
-import util.EventTracker;
+import app.util.EventTracker;
 import app.util.PreferenceStore;
 
 import app.common.AesGcmCipher;

@@ -39,14 +39,15 @@ class JieTuActivity : BaseActivity() {
             setCurrentDialog(
                 DialogHelper.showPermissionDialog(
                     this,
-                    title = "Storage Permission Required",
-                    message = "This feature requires access to your storage to scan your files and clean up screenshots. We will not transmit your data to any third-party service. Please grant permission so that we can provide you with better service.",
-                    onFinish = { leaveToMain() },
-                    onAgreeCo = {
+                    "This feature requires access to your storage to scan your files and clean up screenshots. We will not transmit your data to any third-party service. Please grant permission so that we can provide you with better service.",
+                    "Storage Permission Required",
+                    null, null,
+                    {
                         PermissionHelper.requestStoragePermission(this, permissionLauncher) { granted ->
-                            if (granted) loadScreenshots() else leaveToMain()
+                            if (granted == true) loadScreenshots() else leaveToMain()
                         }
-                    }
+                    },
+                    { leaveToMain() }
                 )
             )
         }
@@ -66,9 +67,9 @@ class JieTuActivity : BaseActivity() {
             // The banner shows when there are more than 6 screenshots, or whenever ads are
             // allowed.
             if (totalCount > 6 || AppState.isAdAlwaysOn()) {
-                AdManager.showBanner(this@JieTuActivity, binding.flAd)
+                AdManager.showBanner(this@JieTuActivity, binding.frameOne, 0)
             }
-            binding.llEmpty.visibility = if (groups.isEmpty()) View.VISIBLE else View.GONE
+            binding.linearOne.visibility = if (groups.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 
@@ -95,8 +96,8 @@ class JieTuActivity : BaseActivity() {
         binding.frameTwo.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         onBackPressedDispatcher.addCallback {
             // Both branches end in leaveToMain; the ad only delays it.
-            DialogHelper.showExitDialog(this@JieTuActivity) { showAd ->
-                if (showAd) AdManager.showInterstitialAd(this@JieTuActivity, isBack = false) {
+            DialogHelper.showExitConfirm(this@JieTuActivity, false) { showAd ->
+                if (showAd == true) AdManager.showInterstitialAd(this@JieTuActivity, false) {
                     leaveToMain()
                 } else {
                     leaveToMain()
@@ -117,7 +118,7 @@ class JieTuActivity : BaseActivity() {
 
     private fun onDeleteConfirmed() {
         if (AdManager.isDeleteInterAdEnabled()) {
-            AdManager.showInterstitialAd(this@JieTuActivity, isBack = false) { deleteSelected() }
+            AdManager.showInterstitialAd(this@JieTuActivity, false) { deleteSelected() }
         } else {
             deleteSelected()
         }
@@ -157,4 +158,6 @@ class JieTuActivity : BaseActivity() {
         // Keeps the select-all toggle in step with the adapter, so deselecting one item clears it.
         binding.linearTwo.isSelected = screenShotAdapter.isAllSelected()
     }
+
+    private fun leaveToMain() = DialogHelper.returnToMain(this)
 }

@@ -36,8 +36,8 @@ class ChongfuLoadActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        lottieView = binding.lottie
-        lottieCompletedView = binding.lottieCompleted
+        lottieView = binding.firstAnimation
+        lottieCompletedView = binding.secondAnimation
     }
 
     private fun startLoadingJob() {
@@ -54,12 +54,12 @@ class ChongfuLoadActivity : BaseActivity() {
     private fun showCompletion() {
         lottieView.visibility = View.INVISIBLE
         lottieCompletedView.visibility = View.VISIBLE
-        lottieCompletedView.x()
+        lottieCompletedView.playAnimation()
     }
 
     private fun openNextPage() {
         // The next screen starts and this one finishes only inside the ad callback.
-        AdManager.showInterstitialAd(this) {
+        AdManager.showInterstitialAd(this, true) {
             startActivity(Intent(this, ChongfuPhotoActivity::class.java))
             finish()
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import adapter.MediaAdapter
 import ads.AdManager
 import base.BaseActivity
+import com.elrilin.cpaqias.powerfulclean.bean.MediaBean
 import com.elrilin.cpaqias.powerfulclean.bean.MediaTimeBean
 import app.common.DisplayUtils
 import state.AppState
@@ -33,11 +34,11 @@ class ChongfuPhotoActivity : BaseActivity() {
             // visible bar means the scan is still running.
             if (binding.progressBar.visibility == View.VISIBLE) {
                 DialogHelper.showConfirmDialog(
-                    activity = this@ChongfuPhotoActivity,
-                    title = "Scan in Progress",
-                    message = "You are currently scanning for similar photos. Are you sure you want to exit?",
-                    positiveText = "Continue",
-                    negativeText = "Exit"
+                    this@ChongfuPhotoActivity,
+                    "Scan in Progress",
+                    "You are currently scanning for similar photos. Are you sure you want to exit?",
+                    "Continue",
+                    "Exit"
                 ) {
                     if (AdManager.isBackIntAdEnabled()) {
                         AdManager.showInterstitialAd(this@ChongfuPhotoActivity, false) {
@@ -52,18 +53,18 @@ class ChongfuPhotoActivity : BaseActivity() {
             }
         }
         
-        binding.ivBack.setOnClickListener {
+        binding.midFrame.setOnClickListener {
             // Routes through the dispatcher so the toolbar back button gets the same
             // scan-in-progress confirmation as the system back gesture.
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.llSelectAll.setOnClickListener {
-            binding.ivSelectAll.isSelected = !binding.ivSelectAll.isSelected
-            mediaAdapter.selectAll(binding.ivSelectAll.isSelected)
+        binding.linearMid.setOnClickListener {
+            binding.linearMid.isSelected = !binding.linearMid.isSelected
+            mediaAdapter.selectAll(binding.linearMid.isSelected)
         }
 
-        binding.btnDelete.setOnClickListener {
+        binding.titleText.setOnClickListener {
             DialogHelper.showDeletePhotoDialog(this) {
                 // The deletion runs in the ad's completion callback, after the interstitial
                 // closes.
@@ -92,8 +93,8 @@ class ChongfuPhotoActivity : BaseActivity() {
         
         // The callback pair holds the all-selected flag first and the selected items second.
         mediaAdapter = MediaAdapter {
-            binding.ivSelectAll.isSelected = it.first
-            binding.btnDelete.isEnabled = it.second.isNotEmpty()
+            binding.linearMid.isSelected = it.first
+            binding.titleText.isEnabled = it.second.isNotEmpty()
             try {
                 var totalSize = 0L
                 // File.length() returns 0 for a missing file, so stale entries add nothing to the
@@ -105,27 +106,27 @@ class ChongfuPhotoActivity : BaseActivity() {
                 // and "MB"; a result without a space throws here and the catch leaves the old
                 // text.
                 val size = DisplayUtils.formatSize(totalSize).split(" ")
-                binding.tvSize.text = size[0]
-                binding.tvUnit.text = size[1]
+                binding.footerText.text = size[0]
+                binding.countText.text = size[1]
             } catch (_: Throwable) {
 
             }
         }
-        binding.rvList.adapter = mediaAdapter
+        binding.recyclerView.adapter = mediaAdapter
         if (PermissionHelper.hasStoragePermission(this)) {
             scanSimilarPhotos()
         } else {
             DialogHelper.showPermissionDialog(
-                activity = this@ChongfuPhotoActivity,
-                title = "Storage Permission Required",
-                message = "This feature requires access to your storage to scan your files and clean up repeat photos. We will not transmit your data to any third-party service. Please grant permission so that we can provide you with better service.",
-                onPositiveClick = {
+                this@ChongfuPhotoActivity,
+                "This feature requires access to your storage to scan your files and clean up repeat photos. We will not transmit your data to any third-party service. Please grant permission so that we can provide you with better service.",
+                "Storage Permission Required",
+                null, null, {
                     this.let { ctx ->
                         PermissionHelper.requestStoragePermission(
-                            activity = ctx,
-                            requestCode = permissionRequestCode(),
-                            onPermissionResult = { granted ->
-                                if (granted) {
+                            ctx,
+                            permissionLauncher,
+                            { granted ->
+                                if (granted == true) {
                                     scanSimilarPhotos()
                                 } else {
                                     // Refusing the permission leaves nothing to scan, so the page
@@ -136,7 +137,7 @@ class ChongfuPhotoActivity : BaseActivity() {
                         )
                     }
                 },
-                onNegativeClick = {
+                {
                     finishPage()
                 }
             )
@@ -144,7 +145,7 @@ class ChongfuPhotoActivity : BaseActivity() {
     }
     private fun scanSimilarPhotos() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val images = ArrayList<String>()
+            val images = ArrayList<MediaBean>()
             MediaStoreQuery.queryImages(this@ChongfuPhotoActivity, images)
             val groups = ImageSimilarity.findSimilarGroups(images)
             
@@ -154,14 +155,14 @@ class ChongfuPhotoActivity : BaseActivity() {
                 val file = File(group.key)
                 // lastModified() returns 0 when the key file no longer exists.
                 val firstPhotoTime = file.lastModified()
-                mediaBeans.add(MediaTimeBean(firstPhotoTime, beans = group.value))
+                mediaBeans.add(MediaTimeBean(firstPhotoTime, beans = ArrayList(group.value)))
             }
             // View and adapter updates must happen on the main thread, so results are handed over
             // from the IO coroutine.
             launch(Dispatchers.Main) {
                 binding.progressBar.visibility = View.GONE
-                binding.tvScanning.visibility = View.GONE
-                binding.scanningView.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
+                binding.linearRight.visibility = View.GONE
                 mediaAdapter.setGroups(mediaBeans)
                 var cnt = 0
                 mediaBeans.forEach {
@@ -172,10 +173,10 @@ class ChongfuPhotoActivity : BaseActivity() {
                 if (cnt > 6 || AppState.isAdAlwaysOn()) {
                     AdManager.showBanner(
                         this@ChongfuPhotoActivity,
-                        this@ChongfuPhotoActivity.binding.flAd
+                        this@ChongfuPhotoActivity.binding.topFrame, 0
                     )
                 }
-                binding.llEmpty.visibility =
+                binding.linearLeft.visibility =
                     if (mediaBeans.isEmpty()) View.VISIBLE else View.GONE
             }
         }
@@ -196,10 +197,10 @@ class ChongfuPhotoActivity : BaseActivity() {
             launch(Dispatchers.Main) {
                 mediaAdapter.removeItems(toDeletePhotos)
                 if (mediaAdapter.isDataEmpty()) {
-                    binding.llEmpty.visibility = View.VISIBLE
+                    binding.linearLeft.visibility = View.VISIBLE
                     // Resets the size readout because nothing remains to select.
-                    binding.tvSize.text = "0.0"
-                    binding.tvUnit.text = "B"
+                    binding.footerText.text = "0.0"
+                    binding.countText.text = "B"
                 }
             }
         }

@@ -24,21 +24,21 @@ public final class LottieLinearBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final XmlLottieAnimationView btnNeed2Relax;
+  public final XmlLottieAnimationView lottie;
 
   @NonNull
-  public final XmlLottieAnimationView imgAll;
+  public final XmlLottieAnimationView idLottieFinish;
 
   @NonNull
-  public final TextView tvAllClean;
+  public final TextView label;
 
   public LottieLinearBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull XmlLottieAnimationView btnNeed2Relax, @NonNull XmlLottieAnimationView imgAll,
       @NonNull TextView tvAllClean) {
     this.rootView = rootView;
-    this.btnNeed2Relax = btnNeed2Relax;
-    this.imgAll = imgAll;
-    this.tvAllClean = tvAllClean;
+    this.lottie = btnNeed2Relax;
+    this.idLottieFinish = imgAll;
+    this.label = tvAllClean;
   }
 
   @Override

@@ -20,9 +20,9 @@ import androidx.viewbinding.ViewBindings;
 public final class LottieStatusBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
-    public final XmlLottieAnimationView animationView;
+    public final XmlLottieAnimationView idLottie;
 
-    public final XmlLottieAnimationView secondAnimationView;
+    public final XmlLottieAnimationView idLottieFinish;
 
     public final TextView messageText;
 
@@ -33,8 +33,8 @@ public final class LottieStatusBinding implements ViewBinding {
             TextView messageText
     ) {
         this.rootLayout = rootLayout;
-        this.animationView = animationView;
-        this.secondAnimationView = secondAnimationView;
+        this.idLottie = animationView;
+        this.idLottieFinish = secondAnimationView;
         this.messageText = messageText;
     }
 

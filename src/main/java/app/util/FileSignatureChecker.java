@@ -20,7 +20,7 @@ public final class FileSignatureChecker {
       String path = file.getAbsolutePath();
       // The 32 hex digits cover the first 16 bytes. HexUtils emits uppercase, so every signature
       // constant here must be uppercase or equals never matches.
-      boolean matches = "524946461C1BA900415649204C495354".equals(HexUtils.toHex(FileUtils.INSTANCE.readBytes(path, 0L, 16L)));
+      boolean matches = "524946461C1BA900415649204C495354".equals(HexUtils.toHex(DeviceInfo.readFileRange(path, 0L, 16L)));
       return matches;
    }
 
@@ -38,25 +38,25 @@ public final class FileSignatureChecker {
 
    public final boolean isMkv(File file) {
       String path = file.getAbsolutePath();
-      if ("42F7810142F2810442F381084282886D".equals(HexUtils.toHex(FileUtils.INSTANCE.readBytes(path, 16L, 32L)))) {
+      if ("42F7810142F2810442F381084282886D".equals(HexUtils.toHex(DeviceInfo.readFileRange(path, 16L, 32L)))) {
          return true;
       }
 
       // Fall back to the longer EBML header starting at offset 9
       path = file.getAbsolutePath();
       // The expected string is 50 hex digits, which is 25 bytes, matching the span from 9 to 34.
-      return "42F7810142F2810442F381084282886D6174726F736B614287".equals(HexUtils.toHex(FileUtils.INSTANCE.readBytes(path, 9L, 34L)));
+      return "42F7810142F2810442F381084282886D6174726F736B614287".equals(HexUtils.toHex(DeviceInfo.readFileRange(path, 9L, 34L)));
    }
 
    public final boolean isMp4(File file) {
       String path = file.getAbsolutePath();
-      boolean matches = "6D70343269736F6D000061316D6F6F76".equals(HexUtils.toHex(FileUtils.INSTANCE.readBytes(path, 16L, 32L)));
+      boolean matches = "6D70343269736F6D000061316D6F6F76".equals(HexUtils.toHex(DeviceInfo.readFileRange(path, 16L, 32L)));
       return matches;
    }
 
    public final boolean isPngOrJpeg(File file) {
       String path = file.getAbsolutePath();
-      String header = HexUtils.toHex(FileUtils.INSTANCE.readBytes(path, 0L, 4L));
+      String header = HexUtils.toHex(DeviceInfo.readFileRange(path, 0L, 4L));
       boolean matches;
       if (!"89504E47".equals(header) && !"FFD8FFE0".equals(header) && !"FFD8FFE1".equals(header)) {
          matches = false;
@@ -83,7 +83,7 @@ public final class FileSignatureChecker {
    public final boolean isWebp(File file) {
       String path = file.getAbsolutePath();
       // "WEBP" marker occupies bytes 8..11 (end is exclusive)
-      boolean matches = "57454250".equals(HexUtils.toHex(FileUtils.INSTANCE.readBytes(path, 8L, 12L)));
+      boolean matches = "57454250".equals(HexUtils.toHex(DeviceInfo.readFileRange(path, 8L, 12L)));
       return matches;
    }
 }

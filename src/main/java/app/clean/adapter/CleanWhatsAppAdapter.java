@@ -5,21 +5,24 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrilin.cpaqias.powerfulclean.bean.CleanWhatsAppBean;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.common.DisplayUtils;
 
 import databinding.ItemCleanWhatsAppBinding;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.g0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import res.Drawables;
 import res.Layouts;
@@ -34,10 +37,10 @@ public final class CleanWhatsAppAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<CleanWhatsAppBean> items;
 
-    public final l_2 clickListener;
+    public final Function1 clickListener;
 
 
-    public CleanWhatsAppAdapter(l_2 click) {
+    public CleanWhatsAppAdapter(Function1 click) {
         clickListener = click;
         items = new ArrayList<>();
     }
@@ -49,20 +52,20 @@ public final class CleanWhatsAppAdapter extends RecyclerView.Adapter {
     public final void setData(List<CleanWhatsAppBean> list) {
         items.clear();
         items.addAll(list);
-        j();
+        notifyDataSetChanged();
     }
 
 
     public void bindItem(CleanWhatsAppViewHolder holder, int position) {
-        ItemCleanWhatsAppBinding binding = ItemCleanWhatsAppBinding.bind(holder.a);
-        Context context = holder.a.getContext();
+        ItemCleanWhatsAppBinding binding = ItemCleanWhatsAppBinding.bind(holder.itemView);
+        Context context = holder.itemView.getContext();
         CleanWhatsAppBean bean = items.get(position);
-        binding.ivIcon.setImageDrawable(e0.a_2.e(context, bean.getIcon()));
+        binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(context, bean.getIcon()));
         binding.tvTitle.setText(bean.getTittle());
         if (bean.getSubFile().isEmpty()) {
             binding.layoutThumbnails.setVisibility(View.GONE);
             binding.tvSize.setTextColor(Color.parseColor("#999999"));
-            binding.ivState.setImageDrawable(e0.a_2.e(context, Drawables.ic_state_empty));
+            binding.ivState.setImageDrawable(ContextCompat.getDrawable(context, Drawables.ic_state_empty));
             binding.emptyView.setVisibility(View.VISIBLE);
         } else {
             binding.layoutThumbnails.setVisibility(View.VISIBLE);
@@ -72,18 +75,18 @@ public final class CleanWhatsAppAdapter extends RecyclerView.Adapter {
             try {
                 // Built once per bind and shared by the three loads. The second argument takes
                 // dpToPx(context, 10).
-                x4.a_2 request = new x4.f_2().j0(new p4.l_2(), new g0_2(FileSignatureChecker.INSTANCE.dpToPx(context, 10)));
-                x4.f_2 options = (x4.f_2) request;
-                Glide.t(context).t((String) bean.getSubFile().get(0)).a(options).w0(binding.ivThumb1);
-                Glide.t(context).t((String) bean.getSubFile().get(1)).a(options).w0(binding.ivThumb2);
-                Glide.t(context).t((String) bean.getSubFile().get(2)).a(options).w0(binding.ivThumb3);
+                RequestOptions request = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(FileSignatureChecker.INSTANCE.dpToPx(context, 10)));
+                RequestOptions options = (RequestOptions) request;
+                Glide.with(context).load((String) bean.getSubFile().get(0)).apply(options).into(binding.ivThumb1);
+                Glide.with(context).load((String) bean.getSubFile().get(1)).apply(options).into(binding.ivThumb2);
+                Glide.with(context).load((String) bean.getSubFile().get(2)).apply(options).into(binding.ivThumb3);
             } catch (Throwable e) {
                 // Thumbnails are optional; any failure while loading them is ignored.
             }
 
             binding.tvSize.setTextColor(Color.parseColor("#FF2F2F"));
             binding.tvSize.setText(DisplayUtils.INSTANCE.formatSize(bean.getSize()));
-            binding.ivState.setImageDrawable(e0.a_2.e(context, Drawables.ic_state_filled));
+            binding.ivState.setImageDrawable(ContextCompat.getDrawable(context, Drawables.ic_state_filled));
             binding.emptyView.setVisibility(View.GONE);
         }
 
@@ -98,23 +101,23 @@ public final class CleanWhatsAppAdapter extends RecyclerView.Adapter {
         if (bean.getSubFile().isEmpty()) {
             return;
         } else {
-            adapter.clickListener.i(bean);
+            adapter.clickListener.invoke(bean);
         }
     }
 
 
     @Override
-    public CleanWhatsAppViewHolder r(ViewGroup parent, int viewType) {
+    public CleanWhatsAppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CleanWhatsAppViewHolder(DisplayUtils.INSTANCE.inflateView(Layouts.item_clean_whatsapp, parent, false));
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void p(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((CleanWhatsAppViewHolder) holder, position);
     }
 

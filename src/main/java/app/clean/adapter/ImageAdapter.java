@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrilin.cpaqias.powerfulclean.bean.ImageInfoBean;
@@ -14,7 +15,7 @@ import app.common.DisplayUtils;
 import databinding.ItemImageGridBinding;
 import databinding.ItemImageListBinding;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import java.util.List;
 import res.Drawables;
 import res.Layouts;
 
-import ub.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows image items as a grid or a list, fixed per instance by gridMode. Selection lives on each
@@ -35,10 +36,10 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     public final boolean gridMode;
     public final ArrayList<ImageInfoBean> items;
 
-    public final l_2 clickListener;
+    public final Function1 clickListener;
 
 
-    public ImageAdapter(boolean gridMode, l_2 click) {
+    public ImageAdapter(boolean gridMode, Function1 click) {
         this.gridMode = gridMode;
         clickListener = click;
         items = new ArrayList<>();
@@ -47,7 +48,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     public final void setPaths(List<ImageInfoBean> pathList) {
         items.clear();
         items.addAll(pathList);
-        j();
+        notifyDataSetChanged();
     }
 
     /**
@@ -59,7 +60,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             ImageInfoBean item = it.next();
             item.setSelect(select);
         }
-        j();
+        notifyDataSetChanged();
     }
 
     /**
@@ -74,7 +75,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             }
         }
 
-        ArrayList<String> paths = new ArrayList<>(m_2.p(selected, 10));
+        ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
         Iterator<ImageInfoBean> iterator = selected.iterator();
         while (iterator.hasNext()) {
             ImageInfoBean item = iterator.next();
@@ -90,7 +91,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
      */
     public final long getSelectedSize() {
         List<String> paths = getSelectedPaths();
-        ArrayList<File> files = new ArrayList<>(m_2.p(paths, 10));
+        ArrayList<File> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paths, 10));
         Iterator<String> pathIterator = paths.iterator();
         while (pathIterator.hasNext()) {
             String path = pathIterator.next();
@@ -110,18 +111,18 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemWithPayloads(CleanWhatsAppViewHolder holder, int position, List payloads) {
-        Context context = holder.a.getContext();
+        Context context = holder.itemView.getContext();
         ImageInfoBean bean = items.get(position);
 
         if (!gridMode) {
 
-            ItemImageListBinding binding = ItemImageListBinding.bind(holder.a);
+            ItemImageListBinding binding = ItemImageListBinding.bind(holder.itemView);
 
             // An empty payload list means a full bind: image, selection and click listener. A
             // non-empty one, as the click handlers send, only refreshes the selection and returns.
             // The listener set at the last full bind stays in place.
             if (payloads.isEmpty()) {
-                Glide.t(context).t(bean.getPath()).c().w0(binding.ivImage);
+                Glide.with(context).load(bean.getPath()).centerCrop().into(binding.ivImage);
                 binding.ivSelect.setSelected(bean.isSelect());
             } else {
                 // Partial rebind: only the selection state changes.
@@ -135,10 +136,10 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             });
         } else {
 
-            ItemImageGridBinding binding = ItemImageGridBinding.bind(holder.a);
+            ItemImageGridBinding binding = ItemImageGridBinding.bind(holder.itemView);
 
             if (payloads.isEmpty()) {
-                binding.ivIcon.setImageDrawable(e0.a_2.e(context, Drawables.ic_image_file));
+                binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(context, Drawables.ic_image_file));
                 // Name and size are read from disk on each full bind, so they reflect the file at
                 // that moment.
                 File file = new File(bean.getPath());
@@ -175,7 +176,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 break;
             }
         }
-        adapter.clickListener.i(allSelected);
+        adapter.clickListener.invoke(allSelected);
     }
 
     private static void onListItemClick(ItemImageListBinding binding, ImageInfoBean bean, ImageAdapter adapter, int position, View view) {
@@ -191,12 +192,12 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 break;
             }
         }
-        adapter.clickListener.i(allSelected);
+        adapter.clickListener.invoke(allSelected);
 
     }
 
     @Override
-    public CleanWhatsAppViewHolder r(ViewGroup parent, int viewType) {
+    public CleanWhatsAppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int resViewType;
         // 0 picks the grid layout and any other value picks the list layout, matching g().
         if (viewType == 0) {
@@ -208,12 +209,12 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         // Every row in one adapter has the same view type, so grid and list layouts are never
         // mixed.
         if (gridMode) {
@@ -224,7 +225,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void p(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((CleanWhatsAppViewHolder) holder, position);
     }
 

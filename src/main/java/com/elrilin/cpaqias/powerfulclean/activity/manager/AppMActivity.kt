@@ -105,7 +105,7 @@ class AppMActivity : BaseActivity() {
     private fun runScanWithAd(){
         // Navigation happens only inside the ad callback, so the next screen waits until the ad
         // step finishes.
-        AdManager.showInterstitialAd(this) {
+        AdManager.showInterstitialAd(this, true) {
             binding.animationSecondary.cancelAnimation()
             openAppPage()
         }

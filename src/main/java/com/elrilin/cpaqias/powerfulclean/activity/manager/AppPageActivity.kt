@@ -36,9 +36,9 @@ class AppPageActivity : BaseActivity() {
             onBackPressedDispatcher.onBackPressed()
         }
         onBackPressedDispatcher.addCallback {
-            DialogHelper.showLeaveConfirmDialog(this@AppPageActivity, "App Manager") {
+            DialogHelper.showLeaveConfirmDialog(this@AppPageActivity, "App Manager", 0) {
                 // The screen closes only from the ad callback, after the user confirms leaving.
-                AdManager.showInterstitialAd(this@AppPageActivity) { finishPage() }
+                AdManager.showInterstitialAd(this@AppPageActivity, true) { finishPage() }
             }
         }
     }
@@ -48,7 +48,6 @@ class AppPageActivity : BaseActivity() {
         adapter = AppAdapter { pkg -> requestUninstall(pkg) }
         binding.list.adapter = adapter
         loadInstalledApps()
-        registerBackCallback()
     }
 
     private fun loadInstalledApps() {
@@ -71,10 +70,10 @@ class AppPageActivity : BaseActivity() {
                 // With more than 6 apps the banner always shows. Otherwise it shows only when
                 // AppState.isAdAlwaysOn() allows it.
                 if (apps.size > 6) {
-                    AdManager.showBanner(this@AppPageActivity, binding.flAd)
+                    AdManager.showBanner(this@AppPageActivity, binding.footer, 0)
                 } else {
                     if(AppState.isAdAlwaysOn()){
-                        AdManager.showBanner(this@AppPageActivity, binding.flAd)
+                        AdManager.showBanner(this@AppPageActivity, binding.footer, 0)
                     }
                 }
             }
@@ -112,7 +111,7 @@ class AppPageActivity : BaseActivity() {
 
     private fun requestUninstall(packageName: String) {
         val intent = Intent(Intent.ACTION_DELETE, Uri.parse("package:$packageName"))
-        uninstallLauncher().launch(intent) { result ->
+        permissionLauncher.launchIntent(intent) { result ->
             onUninstallResult(packageName, result)
         }
     }

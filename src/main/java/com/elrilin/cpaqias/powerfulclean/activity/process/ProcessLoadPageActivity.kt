@@ -53,7 +53,7 @@ class ProcessLoadPageActivity : BaseActivity() {
             }
 
             override fun onAnimationEnd(p0: Animator) {
-                AdManager.showInterstitialAd(this@ProcessLoadPageActivity, callback = {
+                AdManager.showInterstitialAd(this@ProcessLoadPageActivity, true, {
                     binding.lottie.cancelAnimation()
                     startActivity(Intent(this@ProcessLoadPageActivity, ProcessPageActivity::class.java))
 

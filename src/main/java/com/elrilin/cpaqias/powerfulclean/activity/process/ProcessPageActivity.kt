@@ -57,8 +57,8 @@ class ProcessPageActivity : BaseActivity() {
 
             withContext(Dispatchers.Main) {
                 binding.progressBar.visibility = View.GONE
-                binding.list.layoutManager = LinearLayoutManager(this@ProcessPageActivity)
-                binding.list.adapter = adapterLazy
+                binding.recyclerView.layoutManager = LinearLayoutManager(this@ProcessPageActivity)
+                binding.recyclerView.adapter = adapterLazy
             }
         }
     }
@@ -86,23 +86,23 @@ class ProcessPageActivity : BaseActivity() {
         usagePercent = usage.toInt()
 
         // 更新UI
-        binding.titleText.text = String.format("%.1f %%", usage)
-        binding.loadingBar.progress = usagePercent
-        binding.emptyText.text = "${DisplayUtils.formatSize(availMemory)}/${DisplayUtils.formatSize(totalMemory)}"
+        binding.txtRecommend.text = String.format("%.1f %%", usage)
+        binding.working.progress = usagePercent
+        binding.emptyTextView.text = "${DisplayUtils.formatSize(availMemory)}/${DisplayUtils.formatSize(totalMemory)}"
     }
 
     override fun initListeners() {
         // The top icon routes through the dispatcher, so it shows the same RAM dialog as the
         // system back.
-        binding.iconImage.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.clearLog.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        binding.actionButton.setOnClickListener {
+        binding.btnBackup.setOnClickListener {
             //根据设置中的配置来判断是否需要弹出广告
 
 
             if (AdManager.isGotItplayAdEnabled()){
                 //弹出广告，结束后执行finishPage方法
-                AdManager.showInterstitialAd(this@ProcessPageActivity, callback = {
+                AdManager.showInterstitialAd(this@ProcessPageActivity, true, {
                     finishPage()
                 })
             }else{
@@ -117,8 +117,8 @@ class ProcessPageActivity : BaseActivity() {
             // usagePercent is the value last set during onStartLoading.
             DialogHelper.showRamWarningDialog(this@ProcessPageActivity, usagePercent) { canClean ->
 
-                if (canClean) {
-                    AdManager.showInterstitialAd(this@ProcessPageActivity, callback = {
+                if (canClean == true) {
+                    AdManager.showInterstitialAd(this@ProcessPageActivity, true, {
                         finishPage()
                     })
 
@@ -139,9 +139,9 @@ class ProcessPageActivity : BaseActivity() {
         val usage = DeviceInfo.getMemoryInfo().availMem * 100f / DeviceInfo.getMemoryInfo().totalMem
         usagePercent = usage.toInt()
 
-        binding.titleText.text = String.format("%.1f %%", usage)
-        binding.loadingBar.progress = usagePercent
-        binding.emptyText.text =
+        binding.txtRecommend.text = String.format("%.1f %%", usage)
+        binding.working.progress = usagePercent
+        binding.emptyTextView.text =
             "${DisplayUtils.formatSize(DeviceInfo.getMemoryInfo().availMem)}/${DisplayUtils.formatSize(DeviceInfo.getMemoryInfo().totalMem)}"
     }
 

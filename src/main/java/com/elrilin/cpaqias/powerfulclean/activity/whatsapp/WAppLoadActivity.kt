@@ -62,7 +62,7 @@ class WAppLoadActivity : BaseActivity() {
     }
 
     private fun pauseAnimation() {
-        binding.idLottie.w()
+        binding.idLottie.pauseAnimation()
     }
 
     private fun cancelDelayedJob() {
@@ -76,7 +76,7 @@ class WAppLoadActivity : BaseActivity() {
     private fun playLottieAnimation() {
         binding.idLottie.setImageAssetsFolder("power_whatupscan/images/")
         binding.idLottie.setAnimation("power_whatupscan/data.json")
-        binding.idLottie.x()
+        binding.idLottie.playAnimation()
     }
 
     // Shows the scan animation for a random 3 to 4.5 seconds before completing
@@ -91,16 +91,16 @@ class WAppLoadActivity : BaseActivity() {
     }
 
     private fun showCompletion() {
-        binding.idLottie.l()
+        binding.idLottie.cancelAnimation()
         binding.idLottie.visibility = View.GONE
         binding.idLottieFinish.visibility = View.VISIBLE
-        binding.idLottieFinish.x()
+        binding.idLottieFinish.playAnimation()
         binding.messageText.text = "Completed!"
 
-        binding.idLottieFinish.j { }
+        binding.idLottieFinish.addAnimatorUpdateListener { }
 
         // Only the end of the finish animation leads on; cancel or repeat does nothing.
-        binding.idLottieFinish.i(object : Animator.AnimatorListener {
+        binding.idLottieFinish.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 onCompletionAnimationEnd(this@WAppLoadActivity)
@@ -113,7 +113,7 @@ class WAppLoadActivity : BaseActivity() {
     private fun openNextScreen() {
         // The next screen opens only from the ad callback, and finish removes this screen so back
         // will not return to it.
-        AdManager.showInterstitialAd(this) {
+        AdManager.showInterstitialAd(this, true) {
             val intent = Intent(this, WupActivity::class.java)
             startActivity(intent)
             finish()

@@ -93,7 +93,7 @@ public final class WAppMsgActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(objArrFromJson, "fromJson(...)");
         ArrayList targetCollection = new ArrayList(objArrFromJson.length);
         for (Object obj : objArrFromJson) {
-            targetCollection.add(new ImageInfoBean((String) obj, null, 0, false, 14, null));
+            targetCollection.add(new ImageInfoBean((String) obj, "", 0, false));
         }
         return targetCollection;
     }
@@ -210,7 +210,7 @@ public final class WAppMsgActivity extends BaseActivity {
         // The formatted size is split on a space into number and unit, for a value such as "12.5
         // MB" into "12.5" and "MB". Text without a space makes get(1) throw
         // IndexOutOfBoundsException.
-        List listSplit$default = StringsKt.split$default(DisplayUtils.formatSize$default(DisplayUtils.INSTANCE, imageAdapter.getSelectedSize(), 0, 1, null), new String[]{" "}, false, 0, 6, null);
+        List listSplit$default = StringsKt.split(DisplayUtils.formatSize$default(DisplayUtils.INSTANCE, imageAdapter.getSelectedSize(), 0, 1, null), new String[]{" "}, false, 0);
         getBinding().countText.setText((CharSequence) listSplit$default.get(0));
         getBinding().sizeText.setText((CharSequence) listSplit$default.get(1));
     }
@@ -276,7 +276,7 @@ public final class WAppMsgActivity extends BaseActivity {
             imageAdapter2 = null;
         }
         // This repeats updateSummary's split and carries the same one-space expectation.
-        List listSplit$default = StringsKt.split$default(DisplayUtils.formatSize$default(displayUtils, imageAdapter2.getSelectedSize(), 0, 1, null), new String[]{" "}, false, 0, 6, null);
+        List listSplit$default = StringsKt.split(DisplayUtils.formatSize$default(displayUtils, imageAdapter2.getSelectedSize(), 0, 1, null), new String[]{" "}, false, 0);
         waAppMsgActivity.getBinding().countText.setText((CharSequence) listSplit$default.get(0));
         waAppMsgActivity.getBinding().sizeText.setText((CharSequence) listSplit$default.get(1));
     }

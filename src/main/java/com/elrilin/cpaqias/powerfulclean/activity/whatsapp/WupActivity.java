@@ -80,7 +80,7 @@ public final class WupActivity extends BaseActivity {
             public void handleOnBackPressed() {
                 // The answer goes to StoragePermissionCallback. True shows an interstitial and
                 // then closes the page, while false closes it at once.
-                DialogHelper.showExitConfirmDialog$default(DialogHelper.INSTANCE, WupActivity.this, false, new WupActivity$StoragePermissionCallback(WupActivity.this), 1, null);
+                DialogHelper.showExitConfirm$default(DialogHelper.INSTANCE, WupActivity.this, false, new WupActivity$StoragePermissionCallback(WupActivity.this), 1, null);
             }
         };
     }
@@ -116,7 +116,7 @@ public final class WupActivity extends BaseActivity {
         File file = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/");
         // These titles must match the lookups below and WAppMsgActivity's "Audio Messages" check,
         // because the title travels as the "Tittle" extra. Every category starts at size 0.
-        List beans = CollectionsKt.mutableListOf(new CleanWhatsAppBean(DrawableRes.videoIcon, "Video Messages", 0L, null, 12, null), new CleanWhatsAppBean(DrawableRes.imageIcon, "Image Messages", 0L, null, 12, null), new CleanWhatsAppBean(DrawableRes.audioIcon, "Audio Messages", 0L, null, 12, null));
+        List beans = CollectionsKt.mutableListOf(new CleanWhatsAppBean(DrawableRes.videoIcon, "Video Messages", 0L, CollectionsKt.emptyList()), new CleanWhatsAppBean(DrawableRes.imageIcon, "Image Messages", 0L, CollectionsKt.emptyList()), new CleanWhatsAppBean(DrawableRes.audioIcon, "Audio Messages", 0L, CollectionsKt.emptyList()));
         // listFiles returns null if the folder is missing or unreadable. In that case all
         // categories stay at 0 and the total is 0.
         File[] fileArrListFiles = file.listFiles();
@@ -247,7 +247,7 @@ public final class WupActivity extends BaseActivity {
                         Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                         // Audio is chosen by file name, not by signature. Only names ending in
                         // ".mp3" count, matched case-sensitively, so ".MP3" is skipped.
-                        if (StringsKt.endsWith$default(name2, ".mp3", false, 2, null)) {
+                        if (StringsKt.endsWith(name2, ".mp3", false)) {
                             collectionArrayList3.add(obj3);
                         }
                     }
@@ -283,7 +283,7 @@ public final class WupActivity extends BaseActivity {
         cleanWhatsAppAdapter.setData(beans);
         // Same number/unit split as in WAppMsgActivity. The formatted text needs a space for
         // get(1) to succeed.
-        List listSplit$default = StringsKt.split$default(DisplayUtils.formatSize$default(DisplayUtils.INSTANCE, totalSize, 0, 1, null), new String[]{" "}, false, 0, 6, null);
+        List listSplit$default = StringsKt.split(DisplayUtils.formatSize$default(DisplayUtils.INSTANCE, totalSize, 0, 1, null), new String[]{" "}, false, 0);
         getBinding().titleView.setText((CharSequence) listSplit$default.get(0));
         getBinding().subtitleView.setText((CharSequence) listSplit$default.get(1));
     }
@@ -315,7 +315,7 @@ public final class WupActivity extends BaseActivity {
         if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
             scanWhatsAppMedia();
         } else {
-            DialogHelper.showStoragePermissionDialog$default(DialogHelper.INSTANCE, this, null, null, null, null, new Function1() {
+            DialogHelper.showPermissionDialog$default(DialogHelper.INSTANCE, this, null, null, null, null, new Function1() {
                 @Override
                 public Object invoke(Object obj) {
                     WupActivity.access$closePage(WupActivity.this);
@@ -324,7 +324,7 @@ public final class WupActivity extends BaseActivity {
             }, new Function1() {
                 @Override
                 public Object invoke(Object obj) {
-                    PermissionHelper.requestStoragePermission$default(PermissionHelper.INSTANCE, WupActivity.this, WupActivity.this.getPermissionLauncher(), null, new WupActivity$PermissionResultCallback(WupActivity.this), 2, null);
+                    PermissionHelper.requestStoragePermission(WupActivity.this, WupActivity.this.getPermissionLauncher(), null, new WupActivity$PermissionResultCallback(WupActivity.this));
                     return Unit.INSTANCE;
                 }
             }, 14, null);

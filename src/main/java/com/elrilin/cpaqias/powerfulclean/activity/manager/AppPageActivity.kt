@@ -70,10 +70,10 @@ class AppPageActivity : BaseActivity() {
                 // With more than 6 apps the banner always shows. Otherwise it shows only when
                 // AppState.isAdAlwaysOn() allows it.
                 if (apps.size > 6) {
-                    AdManager.showBanner(this@AppPageActivity, binding.footer, 0)
+                    AdManager.showBanner(this@AppPageActivity, binding.flAd, 0)
                 } else {
                     if(AppState.isAdAlwaysOn()){
-                        AdManager.showBanner(this@AppPageActivity, binding.footer, 0)
+                        AdManager.showBanner(this@AppPageActivity, binding.flAd, 0)
                     }
                 }
             }

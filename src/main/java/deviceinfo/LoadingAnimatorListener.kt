@@ -3,6 +3,7 @@ package deviceinfo
 import android.animation.Animator
 import android.os.Build
 import com.elrilin.cpaqias.powerfulclean.bean.DeviceBean
+import app.common.DisplayUtils
 import app.util.DeviceInfo
 import app.util.PreferenceStore
 
@@ -17,7 +18,7 @@ class LoadingAnimatorListener(
         bean.isLoading = false
         bean.isLoaded = true
         // These cases must match the adapter's titles exactly. A title with no case keeps its
-        // current content.
+        // current content (the advertiser id, which the adapter fills in itself).
         when (bean.tittle) {
             "Equipment" -> {
                 val equipment = DeviceInfo.getDeviceName() ?: ""
@@ -35,6 +36,10 @@ class LoadingAnimatorListener(
                 bean.content = "Android ${Build.VERSION.RELEASE}"
                 PreferenceStore.getDefault().putString("AndroidVersion", Build.VERSION.RELEASE)
                 PreferenceStore.getDefault().putString("svn", Build.VERSION.SDK_INT.toString())
+            }
+
+            "Used Space" -> {
+                bean.content = "${DisplayUtils.formatSize(DeviceInfo.getUsedStorage())} / ${DisplayUtils.formatSize(DeviceInfo.getTotalStorage())}"
             }
 
             "Initialize engine" -> {

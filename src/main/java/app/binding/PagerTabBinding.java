@@ -11,8 +11,8 @@ import com.noober.background.view.BLTextView;
 
 import res.LayoutIds;
 import res.ResourceIds;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Holds the views of the pager_tab layout. Each field is non-null after a successful bind.

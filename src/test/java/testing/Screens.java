@@ -20,7 +20,6 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** What the tests share: the app past its consent, screens opened the way the app opens them. */
 public final class Screens {
@@ -34,7 +33,7 @@ public final class Screens {
     /** The user agreed to the privacy policy and allowed storage access, as a run past the start has. */
     public static void pastConsent() {
         PrivacySettings.setPrivacyAgreed(true);
-        ShadowEnvironment.setIsExternalStorageManager(true);
+        shadowOf(app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
     }
 
     /** Registers the media store stand-in (stubs/): Robolectric has no media provider. */

@@ -1,0 +1,97 @@
+package com.elrilin.cpaqias.powerfulclean.activity.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static testing.Screens.follow;
+import static testing.Screens.idle;
+import static testing.Screens.nextStarted;
+import static testing.Screens.open;
+import static testing.Screens.withText;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.PrivacySettings;
+import app.util.PreferenceStore;
+
+import com.elrilin.cpaqias.powerfulclean.activity.MainActivity;
+import com.elrilin.cpaqias.powerfulclean.activity.batteryinfo.BaloadActivity;
+import com.elrilin.cpaqias.powerfulclean.activity.junk.SkActivity;
+import com.elrilin.cpaqias.powerfulclean.activity.whatsapp.WAppLoadActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstLaunchAsksConsentThenChecksTheDeviceAndOpensTheMainScreen() {
+        AppStartActivity start = open(AppStartActivity.class);
+        View screen = start.getWindow().getDecorView();
+        assertNotNull(withText(screen, "Privacy Policy"));
+        assertNull(nextStarted());
+
+        withText(screen, "Agree").performClick();
+        assertTrue(PrivacySettings.isPrivacyAgreed());
+        idle(20000);
+        assertEquals("Robolectric", PreferenceStore.getDefault().getString("Equipment", ""));
+        MainActivity main = follow(MainActivity.class);
+        assertTrue(start.isFinishing());
+        idle(1000);
+
+        View home = main.getWindow().getDecorView();
+        for (String tool : new String[]{"Clean\nJunk", "App\nManager", "WhatsAPP\nCleaner", "Similar Photos", "Large File Cleaner", "Battery Info", "App Process", "Screenshot Cleaner"}) {
+            assertNotNull(tool, withText(home, tool));
+        }
+        withText(home, "Tools").performClick();
+        idle(1000);
+        RecyclerView tools = main.findViewById(app.res.ResourceIds.linearList);
+        assertEquals(8, tools.getAdapter().getItemCount());
+        assertNotNull(withText(main.getWindow().getDecorView(), "Used for 0 days"));
+    }
+
+    @Test
+    public void laterLaunchesSkipConsentAndHotLaunchesGoBackAfterTheAd() {
+        PrivacySettings.setPrivacyAgreed(true);
+        AppStartActivity start = open(AppStartActivity.class);
+        assertNull(withText(start.getWindow().getDecorView(), "Agree"));
+        idle(20000);
+        follow(MainActivity.class);
+
+        AppStartActivity hot = open(AppStartActivity.class, new Intent().putExtra("isHotLaunch", true).putExtra("type", -1));
+        idle(3000);
+        assertTrue(hot.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void aNotificationsActionIdOpensItsToolOverTheMainScreen() {
+        PrivacySettings.setPrivacyAgreed(true);
+        int[][] routes = {{11001}, {12005}, {12007}};
+        Class<?>[] tools = {SkActivity.class, WAppLoadActivity.class, BaloadActivity.class};
+        for (int i = 0; i < routes.length; i++) {
+            open(AppStartActivity.class, new Intent().putExtra("actionId", routes[i][0]));
+            idle(20000);
+            // The tool opens last, over the main screen.
+            assertEquals(tools[i].getName(), nextStarted().getComponent().getClassName());
+            assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void thePolicyLinkOpensTheBrowser() {
+        AppStartActivity start = open(AppStartActivity.class);
+        withText(start.getWindow().getDecorView(), "Privacy Policy").performClick();
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://policy.example/privacy", browser.getDataString());
+        assertFalse(PrivacySettings.isPrivacyAgreed());
+    }
+}

@@ -26,7 +26,9 @@ import com.elrilin.cpaqias.powerfulclean.activity.whatsapp.WAppLoadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -83,6 +85,27 @@ public class StartTest {
             assertEquals(tools[i].getName(), nextStarted().getComponent().getClassName());
             assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aReturnFromTheBackgroundAfterMoreThanOneAndAHalfSecondsShowsTheSplashAgain() throws InterruptedException {
+        PrivacySettings.setPrivacyAgreed(true);
+        ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class).setup();
+        idle(20000);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        start.pause().stop().destroy();
+
+        // The app measures the time away by the wall clock.
+        main.pause().stop();
+        main.restart().resume();
+        assertNull(nextStarted());
+
+        main.pause().stop();
+        Thread.sleep(1600);
+        main.restart();
+        Intent splash = nextStarted();
+        assertEquals(AppStartActivity.class.getName(), splash.getComponent().getClassName());
+        assertTrue(splash.getBooleanExtra("isHotLaunch", false));
     }
 
     @Test

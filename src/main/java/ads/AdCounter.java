@@ -126,9 +126,9 @@ public class AdCounter {
         int showEventCount = Integer.parseInt(PreferenceStore.getDefault().getString("facebookAdShowEventCount", "3"));
         // The threshold defaults to 3. Storing -1 afterwards keeps this false, so "ad_show" fires
         // at most once.
-        if (clickCount >= showEventCount && showEventCount != -1) {
+        if (displayCount >= showEventCount && showEventCount != -1) {
             AppEventsLogger.newLogger(MyApplication.context).logEvent("ad_show");
-            PreferenceStore.getDefault().putInt("facebookAdShowEventCount", -1);
+            PreferenceStore.getDefault().putString("facebookAdShowEventCount", "-1");
         }
 
         saveDisplayCount();

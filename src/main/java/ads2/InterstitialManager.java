@@ -127,7 +127,7 @@ public final class InterstitialManager {
     }
 
     /**
-     * Does nothing when loadIfMissing is false. The dialog is only created for a live activity, so
+     * Continues when loadIfMissing is false. The dialog is only created for a live activity, so
      * dialogRef may stay null and every dismiss checks for that.
      */
     public final void showWithLoadingDialog(Activity activity, boolean isRetry, boolean loadIfMissing, Function0 actionCallback) {
@@ -154,6 +154,8 @@ public final class InterstitialManager {
                     actionCallback.invoke();
                 }
             }
+        } else if (actionCallback != null) {
+            actionCallback.invoke();
         }
     }
 

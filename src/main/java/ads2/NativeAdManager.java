@@ -82,10 +82,10 @@ public final class NativeAdManager {
             if (loading) {
                 return;
             }
-            loading = true;
             if (!AdCounter.getInstance().canShowAd("nativeAd")) {
                 return;
             }
+            loading = true;
             // This id links the pull, failure and revenue logs of this one load.
             String reqId = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(reqId, "toString(...)");

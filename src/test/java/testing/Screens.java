@@ -34,6 +34,9 @@ public final class Screens {
     public static void pastConsent() {
         PrivacySettings.setPrivacyAgreed(true);
         shadowOf(app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        // The SDKs MyApplication.initServices starts once consent is given (ad events log through them).
+        com.facebook.FacebookSdk.sdkInitialize(app());
+        app.notify.FcmUtil.init(app());
     }
 
     /** Registers the media store stand-in (stubs/): Robolectric has no media provider. */

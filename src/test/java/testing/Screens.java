@@ -34,6 +34,10 @@ public final class Screens {
     public static void pastConsent() {
         PrivacySettings.setPrivacyAgreed(true);
         shadowOf(app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        // Environment.isExternalStorageManager() reads the first external dir; Robolectric has none.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
+        // A start past consent initialises Firebase (MyApplication.initServices), which ad events use.
+        com.google.firebase.FirebaseApp.initializeApp(app());
     }
 
     /** Registers the media store stand-in (stubs/): Robolectric has no media provider. */

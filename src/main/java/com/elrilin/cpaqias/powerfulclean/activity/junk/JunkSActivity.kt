@@ -105,7 +105,7 @@ class JunkSActivity : BaseActivity() {
             {
                 PermissionHelper.requestStoragePermission(this, permissionLauncher) {
                     // Scanning starts only from the permission-granted callback.
-                    startScanJob()
+                    if (it == true) startScanJob() else proceedToNextStep()
                 }
             },
             { proceedToNextStep() }
@@ -127,8 +127,8 @@ class JunkSActivity : BaseActivity() {
             if (AdManager.isGotItplayAdEnabled()) {
                 AdManager.showInterstitialAd(this, false) {
                     Intent(this, FinishActivity::class.java).apply {
-                        putExtra("clean_size", "Junk Cleaner")
-                        putExtra("from", 0)
+                        putExtra("from", "Junk Cleaner")
+                        putExtra("clean_size", 0L)
                         startActivity(this)
                     }
                     finish()
@@ -136,8 +136,8 @@ class JunkSActivity : BaseActivity() {
 
             } else {
                 Intent(this, FinishActivity::class.java).apply {
-                    putExtra("clean_size", "Junk Cleaner")
-                    putExtra("from", 0)
+                    putExtra("from", "Junk Cleaner")
+                    putExtra("clean_size", 0L)
                     startActivity(this)
                 }
                 finish()

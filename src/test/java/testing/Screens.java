@@ -34,6 +34,8 @@ public final class Screens {
     public static void pastConsent() {
         PrivacySettings.setPrivacyAgreed(true);
         shadowOf(app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        // Environment.isExternalStorageManager() reads the first external dir; Robolectric has none.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
         // The SDKs MyApplication.initServices starts once consent is given (ad events log through them).
         com.facebook.FacebookSdk.sdkInitialize(app());
         app.notify.FcmUtil.init(app());

@@ -40,6 +40,7 @@ public class TestApp extends MyApplication {
         MyApplication.Companion.setAppReady(false);
         MyApplication.activityState = 0;
         com.google.android.gms.ads.AdStandIn.fill = true;
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
         super.onCreate();
     }
 }

@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import com.elrilin.cpaqias.powerfulclean.activity.largefile.FileViewHolder
 import com.elrilin.cpaqias.powerfulclean.bean.FileBean
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
- * The large file list. A tap on a row selects or unselects it, its info icon opens showInfo;
- * checkChange receives the selected files after every change.
+ * The large file list: name, size and date added. A tap on a row selects or unselects it, its
+ * info icon opens showInfo; checkChange receives the selected files after every change.
  */
 class FileAdapter(
     private val showInfo: (FileBean) -> Unit,
@@ -55,6 +57,7 @@ class FileAdapter(
         val view = holder.itemView
         view.findViewById<TextView>(R.id.tvFileName).text = file.name
         view.findViewById<TextView>(R.id.tvFileSize).text = Formatter.formatFileSize(view.context, file.size)
+        view.findViewById<TextView>(R.id.tvFileDate).text = SimpleDateFormat("MMM dd, yyyy").format(Date(file.time))
         view.findViewById<ImageView>(R.id.ivFileCheck)
             .setImageResource(if (file.isSelect) R.drawable.file_checked else R.drawable.file_unchecked)
         view.findViewById<ImageView>(R.id.ivFileInfo).setOnClickListener { showInfo(file) }

@@ -12,6 +12,7 @@ import com.elrilin.cpaqias.powerfulclean.bean.FileBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public abstract class FileQuery {
    /**
@@ -24,7 +25,7 @@ public abstract class FileQuery {
       } else {
          int dotIndex = fileName.lastIndexOf(46);
          if (dotIndex > 0 && dotIndex < fileName.length() - 1 && dotIndex + 1 < fileName.length()) {
-            String extension = fileName.substring(dotIndex + 1);
+            String extension = fileName.substring(dotIndex + 1).toLowerCase(Locale.ROOT);
             return extension;
          } else {
             return "unknown";
@@ -67,7 +68,7 @@ public abstract class FileQuery {
             String name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
             String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
             long size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
-            long dateAdded = cursor.getLong(cursor.getColumnIndexOrThrow("date_added"));
+            long dateAdded = cursor.getLong(cursor.getColumnIndexOrThrow("date_added")) * 1000L;
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(path)) {
                files.add(new FileBean(name, path, size, false, getExtension(name), dateAdded, false));
             }
@@ -82,7 +83,7 @@ public abstract class FileQuery {
             String name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
             String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
             long size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
-            long dateAdded = cursor.getLong(cursor.getColumnIndexOrThrow("date_added"));
+            long dateAdded = cursor.getLong(cursor.getColumnIndexOrThrow("date_added")) * 1000L;
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(path)) {
                files.add(new FileBean(name, path, size, false, getExtension(name), dateAdded, false));
             }
@@ -94,8 +95,8 @@ public abstract class FileQuery {
    }
 
    public static List<FileBean> queryBySize(Context context, long size) {
-      // A size of 1048576 gives media_type=0 AND _size>=1048576, so the bound is inclusive.
-      StringBuilder selection = new StringBuilder("media_type=0 AND _size>=");
+      // A size of 1048576 gives _size>=1048576, so the bound is inclusive.
+      StringBuilder selection = new StringBuilder("_size>=");
       selection.append(size);
       return queryFiles(context, selection.toString());
    }

@@ -40,7 +40,7 @@ data class FileBean(
     /**
      * Directories fail every check above, so this is true for them.
      */
-    fun isOther(): Boolean = !isImage() && !isVideo() && !isAudio() && !isZip() && !isApk()
+    fun isOther(): Boolean = !isImage() && !isVideo() && !isAudio() && !isZip() && !isApk() && !isDoc()
 
     /**
      * 清理

@@ -37,6 +37,7 @@ class BatteryInfoActivity : BaseActivity() {
                 0
             ) {
                 AdManager.showInterstitialAd(this@BatteryInfoActivity, true) {
+                    finishPage()
                 }
             }
         }
@@ -83,7 +84,7 @@ class BatteryInfoActivity : BaseActivity() {
         // Example: 312 becomes 31.2 °C.
         val tempC = batteryInfo.batteryTemperature / 10.0f
         binding.dateView.text = "${formatOneDecimal(tempC)} °C"
-        binding.summaryView.text = "${formatOneDecimal(batteryInfo.batteryVoltage / 1000.0f)} mV"
+        binding.summaryView.text = "${formatOneDecimal(batteryInfo.batteryVoltage / 1000.0f)} V"
         binding.ratingView.text = batteryInfo.batteryTechnology
 
         binding.titleView.text = "${batteryInfo.batteryCapacity.toInt()} mAh"

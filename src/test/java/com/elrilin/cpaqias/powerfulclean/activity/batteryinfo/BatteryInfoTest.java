@@ -1,0 +1,121 @@
+package com.elrilin.cpaqias.powerfulclean.activity.batteryinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.view.View;
+
+import app.binding.DetailBinding;
+import app.util.PreferenceStore;
+import com.elrilin.cpaqias.powerfulclean.activity.MainActivity;
+import com.elrilin.cpaqias.powerfulclean.activity.jg.FinishActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import testing.Screens;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // windows count as shown, so the Lottie scan plays to its end
+public class BatteryInfoTest {
+
+    @Before
+    public void setUp() {
+        Screens.pastConsent();
+        // As a run past consent has: the external dir isExternalStorageManager reads, and the SDKs
+        // MyApplication.initServices starts, which ad events log through.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
+        com.facebook.FacebookSdk.sdkInitialize(Screens.app());
+        if (com.google.firebase.FirebaseApp.getApps(Screens.app()).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(Screens.app());
+    }
+
+    /** Home -> scan -> Battery Info showing the figures of the broadcast -> Done opens the finish screen. */
+    @Test
+    public void homeToBatteryInfoAndFinish() {
+        current(-350000);
+        MainActivity main = Screens.open(MainActivity.class);
+        Screens.idle(500);
+        View entry = Screens.withText(main.getWindow().getDecorView(), "Battery Info");
+        while (!entry.isClickable()) entry = (View) entry.getParent();
+        entry.performClick();
+        Screens.follow(BaloadActivity.class);
+        Screens.idle(9000);
+        BatteryInfoActivity page = Screens.follow(BatteryInfoActivity.class);
+        battery(50, 100, 312, 4123, "Li-ion");
+
+        DetailBinding b = page.getBinding();
+        // The framework's power profile gives 1000 mAh; half of it lasts 500 / 4.5 = 111 minutes.
+        assertEquals("1000 mAh", b.titleView.getText().toString());
+        assertEquals("500mAh", b.captionView.getText().toString());
+        assertEquals("1", b.priceView.getText().toString());
+        assertEquals("51", b.discountView.getText().toString());
+        assertEquals("31.2 °C", b.dateView.getText().toString());
+        assertEquals("4.1 V", b.summaryView.getText().toString());
+        assertEquals("Li-ion", b.ratingView.getText().toString());
+        assertEquals("-350.0 mA", b.subtitleView.getText().toString());
+
+        b.actionButton.performClick();
+        assertEquals("Battery Info", Screens.follow(FinishActivity.class).getIntent().getStringExtra("from"));
+        assertTrue(page.isFinishing());
+    }
+
+    /** Level out of a scale other than 100, a temperature below zero, the current averaged over readings. */
+    @Test
+    public void batteryArithmetic() {
+        current(-200000);
+        BatteryInfoActivity page = Screens.open(BatteryInfoActivity.class);
+        battery(150, 200, -52, 3800, "Li-poly");
+        current(-400000);
+        Screens.idle(1000);
+
+        DetailBinding b = page.getBinding();
+        // 150 of 200 is 75 %: 750 mAh, 750 / 4.5 = 166 minutes.
+        assertEquals("750mAh", b.captionView.getText().toString());
+        assertEquals("2", b.priceView.getText().toString());
+        assertEquals("46", b.discountView.getText().toString());
+        assertEquals("-5.2 °C", b.dateView.getText().toString());
+        assertEquals("3.8 V", b.summaryView.getText().toString());
+        assertEquals("-300.0 mA", b.subtitleView.getText().toString());
+    }
+
+    /** With the back interstitial on, back asks first; Exit shows the ad and leaves the page. */
+    @Test
+    public void backAsksThenLeaves() {
+        PreferenceStore.getDefault().putString("isShowBackIntAd", "1");
+        BatteryInfoActivity page = Screens.open(BatteryInfoActivity.class);
+        page.getOnBackPressedDispatcher().onBackPressed();
+        Screens.idle(100);
+        assertFalse(page.isFinishing());
+        View exit = Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Exit");
+        assertNotNull(exit);
+        exit.performClick();
+        Screens.idle(3000);
+        assertTrue(page.isFinishing());
+    }
+
+    private static void battery(int level, int scale, int temperature, int voltage, String technology) {
+        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, scale)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, temperature)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, voltage)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, technology);
+        Screens.app().sendBroadcast(intent);
+        Screens.idle(100);
+    }
+
+    private static void current(int microamperes) {
+        BatteryManager manager = (BatteryManager) Screens.app().getSystemService(Context.BATTERY_SERVICE);
+        shadowOf(manager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, microamperes);
+    }
+}

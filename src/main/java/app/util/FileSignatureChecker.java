@@ -18,9 +18,9 @@ public final class FileSignatureChecker {
 
    public final boolean isAvi(File file) {
       String path = file.getAbsolutePath();
-      // The 32 hex digits cover the first 16 bytes. HexUtils emits uppercase, so every signature
+      // "RIFF", a 4-byte size, then "AVI ". HexUtils emits uppercase, so every signature
       // constant here must be uppercase or equals never matches.
-      boolean matches = "524946461C1BA900415649204C495354".equals(HexUtils.toHex(DeviceInfo.readFileRange(path, 0L, 16L)));
+      boolean matches = "52494646".equals(HexUtils.toHex(DeviceInfo.readFileRange(path, 0L, 4L))) && "41564920".equals(HexUtils.toHex(DeviceInfo.readFileRange(path, 8L, 12L)));
       return matches;
    }
 
@@ -50,7 +50,8 @@ public final class FileSignatureChecker {
 
    public final boolean isMp4(File file) {
       String path = file.getAbsolutePath();
-      boolean matches = "6D70343269736F6D000061316D6F6F76".equals(HexUtils.toHex(DeviceInfo.readFileRange(path, 16L, 32L)));
+      // The "ftyp" box type after the box's 4-byte size
+      boolean matches = "66747970".equals(HexUtils.toHex(DeviceInfo.readFileRange(path, 4L, 8L)));
       return matches;
    }
 

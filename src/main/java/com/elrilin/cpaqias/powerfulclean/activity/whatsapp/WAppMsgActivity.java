@@ -166,7 +166,7 @@ public final class WAppMsgActivity extends BaseActivity {
      */
     public final void setupAdapter() {
         // each selection change refreshes the select-all state, the delete button and the summary
-        this.adapter = new ImageAdapter(false, new Function1() {
+        this.adapter = new ImageAdapter(Intrinsics.areEqual("Audio Messages", getIntent().getStringExtra("Tittle")), new Function1() {
             @Override
             public Object invoke(Object obj) {
                 boolean selected = ((Boolean) obj).booleanValue();
@@ -254,7 +254,7 @@ public final class WAppMsgActivity extends BaseActivity {
 
     public static final void bindListeners$lambda$2(WAppMsgActivity waAppMsgActivity, View view) {
         Intrinsics.checkNotNullParameter(waAppMsgActivity, "this$0");
-        waAppMsgActivity.bindDeleteButton();
+        WAppMsgActivity.bindDeleteButton$lambda$4(waAppMsgActivity, view);
     }
 
     public static final void bindListeners$lambda$3(WAppMsgActivity waAppMsgActivity, View view) {

@@ -308,8 +308,8 @@ public final class WupActivity extends BaseActivity {
     }
 
     /**
-     * The scan runs only with storage permission. In the dialog, the first callback closes the
-     * page, and the second requests permission and passes the result to PermissionResultCallback.
+     * The scan runs only with storage permission. The dialog's first callback ("Allow") requests
+     * permission and passes the result to PermissionResultCallback; the second closes the page.
      */
     public final void checkStoragePermission() {
         if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
@@ -318,13 +318,13 @@ public final class WupActivity extends BaseActivity {
             DialogHelper.showPermissionDialog$default(DialogHelper.INSTANCE, this, null, null, null, null, new Function1() {
                 @Override
                 public Object invoke(Object obj) {
-                    WupActivity.access$closePage(WupActivity.this);
+                    PermissionHelper.requestStoragePermission(WupActivity.this, WupActivity.this.getPermissionLauncher(), null, new WupActivity$PermissionResultCallback(WupActivity.this));
                     return Unit.INSTANCE;
                 }
             }, new Function1() {
                 @Override
                 public Object invoke(Object obj) {
-                    PermissionHelper.requestStoragePermission(WupActivity.this, WupActivity.this.getPermissionLauncher(), null, new WupActivity$PermissionResultCallback(WupActivity.this));
+                    WupActivity.access$closePage(WupActivity.this);
                     return Unit.INSTANCE;
                 }
             }, 14, null);

@@ -216,10 +216,10 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
             }
             bind.gridLayout.addView(view);
         }
-        // Short groups get two invisible cells appended.
+        // Short groups get invisible cells appended to fill their row of three.
         if (screenshotBean.getScreenPhotoBean().size() < 3) {
             int i3 = 0;
-            while (i3 < 2) {
+            while (i3 < 3 - screenshotBean.getScreenPhotoBean().size()) {
                 DisplayUtils displayUtils2 = DisplayUtils.INSTANCE;
                 GridLayout gridLayout2 = bind.gridLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gridLayout2, "group");

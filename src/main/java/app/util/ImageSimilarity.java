@@ -18,8 +18,8 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Compares two images by perceptual hash: both are scaled to 16x16, each pixel is packed with a
- * luminance byte, a 16x16 DCT is taken, and the hashes are compared by Hamming distance.
+ * Compares two images by perceptual hash: both are scaled to 16x16, each pixel becomes its
+ * luminance, a 16x16 DCT is taken, and the hashes are compared by Hamming distance.
  */
 public final class ImageSimilarity {
 
@@ -174,15 +174,14 @@ public final class ImageSimilarity {
         return pixels;
     }
 
-    // Keeps the RGB bits and stores the luminance in the top byte
+    // The luminance, 0 to 255
     public static int toGray(int pixel) {
         int red = Color.red(pixel);
         int green = Color.green(pixel);
         int blue = Color.blue(pixel);
-        // Example: pure red 200 gives 0.299 * 200 = 59.8, truncated to 59. A gray of 128 or more
-        // makes the packed int negative.
+        // Example: pure red 200 gives 0.299 * 200 = 59.8, truncated to 59.
         int gray = (int) (0.299 * red + 0.587 * green + 0.114 * blue);
-        return (gray << 24) | (pixel & 0x00FFFFFF);
+        return gray;
     }
 
     /**
@@ -209,15 +208,15 @@ public final class ImageSimilarity {
     }
 
     /**
-     * Each selected value v becomes (v + 128) / 255 * 0.5 before the bounding call. The result is
-     * truncated to int and appended in base 2, so the hash length follows the digit counts.
+     * Each selected value v becomes (v + 128) / 255 + 0.5 before the bounding call, so the bit is
+     * 1 when v is -0.5 or more. Appended in base 2, so the hash length follows the digit counts.
      */
     public static String toBinaryHash(double[] values) {
         Iterable markedHash = (Iterable) ArraysKt.take(values, 64);
         ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(markedHash, 10));
         for (Number number : (Iterable<Number>) markedHash) {
             double doubleValue = number.doubleValue();
-            arrayList.add((int) RangesKt.coerceIn((doubleValue + 128) / 255 * 0.5, 0.0, 1.0));
+            arrayList.add((int) RangesKt.coerceIn((doubleValue + 128) / 255 + 0.5, 0.0, 1.0));
         }
 
         StringBuilder sb = new StringBuilder();

@@ -1,0 +1,85 @@
+package com.elrilin.cpaqias.powerfulclean.activity.similar;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.View;
+
+import ads2.InterstitialManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.Calendar;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import testing.Screens;
+
+/** What the photo tests share: real image files, the storage set-up, taps on what a screen shows. */
+public final class Pictures {
+    private Pictures() {
+    }
+
+    /** Noon on this day of this month (1 = January) of 2024. */
+    public static long day(int month, int day) {
+        Calendar c = Calendar.getInstance();
+        c.set(2024, month - 1, day, 12, 0, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** The picture: flat grey 124 beside a gradient; lighter 9 takes the flat part past 128. */
+    public static File copy(String path, int lighter, Bitmap.CompressFormat format, long time) throws IOException {
+        int[] px = new int[120 * 90];
+        for (int i = 0; i < px.length; i++) px[i] = grey((i % 120 < 80 ? 124 : 60 + i / 120) + lighter);
+        return write(path, px, format, time);
+    }
+
+    /** A different picture: soft waves. */
+    public static File other(String path, long time) throws IOException {
+        int[] px = new int[120 * 90];
+        for (int i = 0; i < px.length; i++) px[i] = grey(120 + (int) (55 * Math.sin(i % 120 / 9.0) + 45 * Math.cos(i / 120 / 7.0)));
+        return write(path, px, Bitmap.CompressFormat.JPEG, time);
+    }
+
+    private static int grey(int g) {
+        return Color.rgb(g, g, g - 20);
+    }
+
+    private static File write(String path, int[] px, Bitmap.CompressFormat format, long time) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(px, 120, 90, Bitmap.Config.ARGB_8888).compress(format, 85, out);
+        File file = Screens.file(path, out.toByteArray());
+        file.setLastModified(time);
+        return file;
+    }
+
+    /**
+     * Past the consent; Robolectric grants all-files access only with an external dir, and puts DCIM
+     * apart. An ad an earlier test loaded (static) would be shown to this test's app: dropped.
+     */
+    public static void storage() {
+        InterstitialManager.setCurrentAd(null);
+        Screens.pastConsent();
+        Screens.mediaStore();
+        ShadowEnvironment.addExternalDir("emulated");
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    public static void tap(Activity page, String text) {
+        tap(Screens.withText(page.getWindow().getDecorView(), text));
+    }
+
+    public static void tapInDialog(String text) {
+        tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Taps the view, or the nearest clickable view holding it. */
+    public static void tap(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        Screens.idle(300);
+    }
+}

@@ -90,8 +90,9 @@ class DeviceInfoAdapter(
                             item.content = gid
                             // Ending the animator fires onAnimationEnd on both listeners. The
                             // loading listener has no branch for this title, so the content set
-                            // above stays.
-                            animator.end()
+                            // above stays. end() on an animator that already ended would start it
+                            // again, and with it this fetch, over and over.
+                            if (animator.isRunning) animator.end()
                         }
                     }
                 }

@@ -44,7 +44,8 @@ public final class DataReporter {
 
         @Override
         public final String invoke() {
-            StringBuilder builder = new StringBuilder().append("https://api.service.example/");
+            // The "cleaner.backend" setting (a system property) points it at a stand-in backend (README).
+            StringBuilder builder = new StringBuilder().append(System.getProperty("cleaner.backend", "https://api.service.example") + "/");
             // The path segment is cut from the lowercase letters of the package id.
             StringBuilder lowerCaseLetters = new StringBuilder();
             int length = "com.example.sample.app".length();

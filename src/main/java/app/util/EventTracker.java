@@ -40,7 +40,8 @@ public final class EventTracker {
 
         @Override
         public final String invoke() {
-            StringBuilder builder = new StringBuilder().append("https://rp.service.example/");
+            // The "cleaner.backend" setting (a system property) points it at a stand-in backend (README).
+            StringBuilder builder = new StringBuilder().append(System.getProperty("cleaner.backend", "https://rp.service.example") + "/");
             // The path segment is cut from the lowercase letters of the package id.
             StringBuilder lowerCaseLetters = new StringBuilder();
             int length = "com.example.sample.app".length();
@@ -80,7 +81,7 @@ public final class EventTracker {
             Intrinsics.checkNotNullParameter(response, "response");
             // Remember one-time events once they were sent.
             if (this.singleEvent) {
-                Set<String> singleEvent = PreferenceStore.getDefault().getStringSet("singleEvent", new LinkedHashSet<>());
+                Set<String> singleEvent = new LinkedHashSet<>(PreferenceStore.getDefault().getStringSet("singleEvent", new LinkedHashSet<>()));
                 singleEvent.add(this.key);
                 PreferenceStore.getDefault().putStringSet("singleEvent", singleEvent);
             }

@@ -29,7 +29,7 @@ class CloseNotificationReceiver : BroadcastReceiver() {
             action.equals("CANCEL_NOTIFICATION") -> {
                 val notificationId = intent.getIntExtra("NOTIFICATION_ID", 0)
                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val actionS = PreferenceStore.getDefault().getString("actionS", "0")
+                val actionS = PreferenceStore.getDefault().getString("actionS", "1")
                 val cancelStatus = Integer.parseInt(actionS)
                 // A non-zero actionS cancels the clicked notification's ID. Zero cancels ID 0, the
                 // shared ID used when notifications are not posted per type.

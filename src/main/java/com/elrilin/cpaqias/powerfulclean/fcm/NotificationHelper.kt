@@ -247,7 +247,7 @@ object NotificationHelper {
 
         // The close button is wired only on the collapsed layout.
         val cancelPendingIntent = PendingIntent.getBroadcast(
-            context, 0, cancelIntent,
+            context, id, cancelIntent,
             PendingIntent.FLAG_IMMUTABLE
         )
 
@@ -276,7 +276,7 @@ object NotificationHelper {
             notificationManager.createNotificationChannel(notificationChannel)
         }
 
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent,
+        val pendingIntent = PendingIntent.getActivity(context, intent.getIntExtra("actionId", 0), intent,
             PendingIntent.FLAG_IMMUTABLE
         )
         // 通知被移除时发送给接收器的广播

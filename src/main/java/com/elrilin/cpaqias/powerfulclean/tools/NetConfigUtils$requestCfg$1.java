@@ -66,9 +66,6 @@ public final class NetConfigUtils$requestCfg$1 implements Callback {
 
                     final String result = AesGcmCipher.INSTANCE.decrypt(data);
                     Log.e("MXL", "onResponse: " + result);
-                    // The callback runs before the status is set and before any entry is saved, so
-                    // it cannot see the new values.
-                    actionCallback.invoke();
                     AppState.INSTANCE.setConfigStatus("1");
                     PrefWriter prefWriter = PrefWriter.INSTANCE;
                     final Map map = (Map) new Gson().fromJson(result, new NetConfigUtils$requestCfg$1$onResponse$1$1$type$1().getType());
@@ -81,6 +78,8 @@ public final class NetConfigUtils$requestCfg$1 implements Callback {
                     jSONObject.put("ut", PreferenceStore.getDefault().getString("ut", ""));
                     EventTracker.sendEvent$default(EventTracker.INSTANCE, "user_type", null, jSONObject, false, 10, null);
                     AdCounter.getInstance().fetchRemoteConfig();
+                    // The callback runs once every entry is saved and the ad limits are read again.
+                    actionCallback.invoke();
                 }
             }
         } catch (Throwable thrown) {

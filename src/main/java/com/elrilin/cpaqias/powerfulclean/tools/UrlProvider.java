@@ -17,7 +17,8 @@ public final class UrlProvider extends Lambda implements Function0 {
 
     @Override
     public final String invoke() {
-        StringBuilder stringBuilder = new StringBuilder("https://api.cleaner-config.example/");
+        // The "cleaner.backend" setting (a system property) points it at a stand-in backend (README).
+        StringBuilder stringBuilder = new StringBuilder(System.getProperty("cleaner.backend", "https://api.cleaner-config.example") + "/");
         // the path segment is cut from the lowercase letters of the package name
         StringBuilder lowercaseLetters = new StringBuilder();
         // The result must have at least 9 lowercase letters or substring(4, 9) throws. Here the

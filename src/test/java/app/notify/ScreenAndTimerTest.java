@@ -1,0 +1,102 @@
+package app.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.util.PreferenceStore;
+
+import com.elrilin.cpaqias.powerfulclean.MyApplication;
+import com.elrilin.cpaqias.powerfulclean.activity.splash.AppStartActivity;
+import com.elrilin.cpaqias.powerfulclean.fcm.NotificationHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import testing.Screens;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenAndTimerTest {
+    private NotificationManager manager;
+    private ShadowNotificationManager shown;
+
+    @Before
+    public void setUp() {
+        PreferenceStore.getDefault().prefs.edit().clear().commit(); // the store outlives each test's app
+        Screens.pastConsent();
+        manager = (NotificationManager) Screens.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        shown = shadowOf(manager);
+    }
+
+    @After
+    public void tearDown() {
+        PeriodicTimer.getInstance().cancelTimer();
+        PeriodicTimer.instance = null;
+        ScreenStatusReceiver.screenOn = true;
+        ScreenStatusReceiver.locked = false;
+        NotificationHelper.INSTANCE.cancelScheduledNotifications();
+        PreferenceStore.getDefault().prefs.edit().clear().commit();
+    }
+
+    private static void screen(String action) {
+        Screens.app().sendBroadcast(new Intent(action));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Real time passes for the timer's thread while the main thread takes what it posts. */
+    private static void runFor(long millis) throws InterruptedException {
+        for (long done = 0; done < millis; done += 50) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void unlockingPostsTheNotificationWhenLockSIsOne() {
+        MyApplication.activityState = 0; // a new process: the start runs initServices, which registers the receiver
+        Robolectric.buildActivity(AppStartActivity.class).setup().pause().stop(); // then the user leaves the app
+        PreferenceStore.getDefault().putString("lockS", "0");
+        screen(Intent.ACTION_SCREEN_OFF);
+        screen(Intent.ACTION_SCREEN_ON);
+        screen(Intent.ACTION_USER_PRESENT);
+        assertEquals(0, shown.size());
+        PreferenceStore.getDefault().putString("lockS", "1");
+        screen(Intent.ACTION_SCREEN_OFF);
+        screen(Intent.ACTION_SCREEN_ON);
+        screen(Intent.ACTION_USER_PRESENT);
+        assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void theTimerPostsOnlyWithTheScreenOnUnlockedAndTheAppInTheBackground() throws Exception {
+        PreferenceStore.getDefault().putString("lockS", "0");
+        PreferenceStore.getDefault().putString("notification_interval", "0");
+        MyApplication.activityState = 2;
+        ScreenStatusReceiver.register(Screens.app());
+        screen(Intent.ACTION_SCREEN_OFF);
+        PeriodicTimer.getInstance().schedule(0, 50); // milliseconds
+        runFor(300);
+        assertEquals(0, shown.size());
+        screen(Intent.ACTION_SCREEN_ON); // still locked
+        runFor(300);
+        assertEquals(0, shown.size());
+        screen(Intent.ACTION_USER_PRESENT);
+        for (int i = 0; i < 300 && shown.size() == 0; i++) runFor(100); // a first run loads many classes
+        assertTrue(shown.size() > 0);
+        MyApplication.activityState = 1; // the app in front
+        runFor(300);
+        manager.cancelAll();
+        runFor(300);
+        assertEquals(0, shown.size());
+    }
+}

@@ -1,0 +1,135 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import ads.AdCounter;
+import ads.AdManager;
+import app.common.PrivacySettings;
+import app.notify.PeriodicTimer;
+
+import com.elrilin.cpaqias.powerfulclean.MyApplication;
+import com.elrilin.cpaqias.powerfulclean.fcm.NotificationHelper;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+
+import java.nio.file.Files;
+import java.util.Iterator;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Backend;
+import testing.Screens;
+
+/** Install referrer, remote config, device report and events against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class BackendJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.running();
+        PreferenceStore.getDefault().prefs.edit().clear().commit(); // the store outlives each test's app
+        Screens.pastConsent();
+        MyApplication.activityState = 2; // the app is in the background
+    }
+
+    @After
+    public void tearDown() {
+        Backend.reportAnswer = "false";
+        AdManager.setAdsDisabled(false);
+        AdCounter.instance = null;
+        PeriodicTimer.getInstance().cancelTimer();
+        PeriodicTimer.instance = null;
+        NotificationHelper.INSTANCE.cancelScheduledNotifications();
+        PreferenceStore.getDefault().prefs.edit().clear().commit();
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Screens.idle(100);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static long sent(String action) {
+        return Backend.events.stream().filter(e -> e.contains("\"action\":\"" + action + "\"")).count();
+    }
+
+    /** The device's Play Store, whose referrer service answers with this referrer. */
+    private static void playStoreAnswers(String referrer) {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 80837300;
+        shadowOf(Screens.app().getPackageManager()).installPackage(store);
+        ComponentName service = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        shadowOf(Screens.app().getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(Screens.app().getPackageManager()).addIntentFilterForService(service, new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf(Screens.app()).setComponentNameAndServiceForBindService(service, new IGetInstallReferrerService.Stub() {
+            @Override
+            public Bundle c(Bundle request) {
+                Bundle details = new Bundle();
+                details.putString("install_referrer", referrer);
+                return details;
+            }
+        });
+    }
+
+    @Test
+    public void theReferrerBringsTheConfigWhoseEntriesReachThePrefsTheAdLimitsAndTheTimer() throws Exception {
+        playStoreAnswers("utm_source=google-play&gclid=abc");
+        ((MyApplication) Screens.app()).initServices(false);
+        await(() -> PeriodicTimer.getInstance().started);
+        assertEquals("utm_source=google-play&gclid=abc", PreferenceStore.getDefault().getString("referrer"));
+        assertEquals("channel", PreferenceStore.getDefault().getString("install_source"));
+        JSONObject config = new JSONObject(Files.readString(Backend.config));
+        for (Iterator<String> keys = config.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            assertEquals(key, config.getString(key), PreferenceStore.getDefault().getString(key, null));
+        }
+        assertEquals(config.getInt("adShowCount"), AdCounter.getInstance().getMaxDisplayCount());
+        // "timerDelay" 0: the timer's first run posts the notification at once.
+        NotificationManager manager = (NotificationManager) Screens.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(manager).size() == 1);
+    }
+
+    @Test
+    public void theReportsAnswerSwitchesAdsOffAndOn() {
+        Backend.reportAnswer = "true";
+        DataReporter.INSTANCE.uploadData();
+        await(() -> AdManager.adsDisabled);
+        Backend.reportAnswer = "false";
+        DataReporter.INSTANCE.uploadData();
+        await(() -> !AdManager.adsDisabled);
+    }
+
+    @Test
+    public void eventsReachTheServerOnlyAfterConsentAndOneTimeEventsOnlyOnce() throws Exception {
+        PrivacySettings.setPrivacyAgreed(false);
+        EventTracker.INSTANCE.sendEvent("t_before_consent", null, null, false);
+        PrivacySettings.setPrivacyAgreed(true);
+        EventTracker.INSTANCE.sendEvent("t_after_consent", "v1", null, false);
+        await(() -> sent("t_after_consent") == 1);
+        assertEquals(0, sent("t_before_consent"));
+        String event = Backend.events.stream().filter(e -> e.contains("t_after_consent")).findFirst().get();
+        assertEquals("v1", new JSONObject(event).getJSONObject("data").getString("value"));
+
+        EventTracker.INSTANCE.sendEvent("t_once", null, null, true);
+        await(() -> PreferenceStore.getDefault().getStringSet("singleEvent").contains("t_once"));
+        EventTracker.INSTANCE.sendEvent("t_once", null, null, true);
+        EventTracker.INSTANCE.sendEvent("t_marker", null, null, false);
+        await(() -> sent("t_marker") == 1);
+        Screens.idle(300);
+        assertEquals(1, sent("t_once"));
+    }
+}

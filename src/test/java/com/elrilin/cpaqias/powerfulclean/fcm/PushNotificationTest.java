@@ -1,0 +1,154 @@
+package com.elrilin.cpaqias.powerfulclean.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.widget.TextView;
+
+import ads.AdCounter;
+import app.util.PreferenceStore;
+
+import com.elrilin.cpaqias.powerfulclean.MyApplication;
+import com.elrilin.cpaqias.powerfulclean.R;
+import com.elrilin.cpaqias.powerfulclean.activity.MainActivity;
+import com.elrilin.cpaqias.powerfulclean.activity.batteryinfo.BaloadActivity;
+import com.elrilin.cpaqias.powerfulclean.activity.junk.SkActivity;
+import com.elrilin.cpaqias.powerfulclean.activity.manager.AppMActivity;
+import com.elrilin.cpaqias.powerfulclean.activity.screenshot.JieTuloadActivity;
+import com.elrilin.cpaqias.powerfulclean.activity.similar.ChongfuLoadActivity;
+import com.elrilin.cpaqias.powerfulclean.activity.splash.AppStartActivity;
+import com.elrilin.cpaqias.powerfulclean.activity.whatsapp.WAppLoadActivity;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import testing.Screens;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+    /** The tool each notification id opens (AppStartActivity's routing). */
+    private static final Map<Integer, Class<?>> TOOLS = Map.of(11001, SkActivity.class, 12005, WAppLoadActivity.class,
+            12006, AppMActivity.class, 12008, AppMActivity.class, 12007, BaloadActivity.class, 12009, BaloadActivity.class,
+            12000, JieTuloadActivity.class, 12010, ChongfuLoadActivity.class);
+
+    private NotificationManager manager;
+    private ShadowNotificationManager shown;
+
+    @Before
+    public void setUp() {
+        // The store outlives each test's app: start from empty prefs.
+        PreferenceStore.getDefault().prefs.edit().clear().commit();
+        Screens.pastConsent();
+        MyApplication.activityState = 2; // the app is in the background
+        manager = (NotificationManager) Screens.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        shown = shadowOf(manager);
+    }
+
+    @After
+    public void tearDown() {
+        NotificationHelper.INSTANCE.cancelScheduledNotifications();
+        PreferenceStore.getDefault().prefs.edit().clear().commit();
+    }
+
+    /** A message from Firebase reaches the app's messaging service. */
+    private static void push() {
+        Bundle message = new Bundle();
+        message.putString("google.message_id", "m" + System.nanoTime());
+        Robolectric.setupService(FcmService.class).onMessageReceived(new RemoteMessage(message));
+    }
+
+    private static void set(String key, String value) {
+        PreferenceStore.getDefault().putString(key, value);
+    }
+
+    @Test
+    public void aPushPostsAToolNotificationWhoseTapOpensTheToolAndWhoseCloseRemovesItUntilTheCap() throws Exception {
+        set("maxShowNotificationCount", "2");
+        set("notification_interval", "0");
+        push();
+        int first = shown.getActiveNotifications()[0].getId();
+        push();
+        assertEquals(2, shown.size());
+        int second = 0;
+        for (StatusBarNotification n : shown.getActiveNotifications()) if (n.getId() != first) second = n.getId();
+        Notification notification = shown.getNotification(second);
+        View content = notification.contentView.apply(Screens.app(), null);
+        assertEquals(false, ((TextView) content.findViewById(R.id.notification_tip)).getText().toString().isEmpty());
+
+        notification.contentIntent.send(); // the user taps it
+        Intent tap = Screens.nextStarted();
+        assertEquals(AppStartActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(second, tap.getIntExtra("actionId", 0));
+        Screens.open(AppStartActivity.class, tap);
+        Screens.idle(20_000); // device check, app-open ad
+        // The main screen, then the tool on top of it (the latest comes first).
+        assertEquals(TOOLS.get(second).getName(), Screens.nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+
+        // The system hands the close button's broadcast to the manifest's receiver (Robolectric
+        // registers none from this build's manifest).
+        Screens.app().registerReceiver(new CloseNotificationReceiver(), new IntentFilter("CANCEL_NOTIFICATION"), Context.RECEIVER_NOT_EXPORTED);
+        notification.bigContentView.apply(Screens.app(), null).findViewById(R.id.notification_close).performClick();
+        Screens.idle(100);
+        assertNull(shown.getNotification(second));
+        assertNotNull(shown.getNotification(first));
+
+        push(); // the third of the day: over the cap
+        assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void theDailyCapCountsTodaysPostsAgainstTheDefaultOrRemoteLimit() {
+        set("notification_interval", "0");
+        PreferenceStore.getDefault().putInt("showNotificationCount_" + AdCounter.getInstance().formatCurrentDate(), 155);
+        push();
+        assertEquals(1, shown.size()); // the 156th of the day: the default cap is 156
+        manager.cancelAll();
+        push();
+        assertEquals(0, shown.size());
+        set("maxShowNotificationCount", "200");
+        push();
+        assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void theIntervalSpacesPostsWhileFollowUpsRepostUntilTheAppIsInFront() {
+        set("notification_interval", "60"); // seconds
+        push();
+        assertEquals(1, shown.size());
+        manager.cancelAll();
+        push(); // at once: within the interval
+        assertEquals(0, shown.size());
+        PreferenceStore.getDefault().putLong("last_notification_time", System.currentTimeMillis() - 61_000);
+        set("open", "1");
+        set("num", "2");
+        set("delay", "1000");
+        push();
+        int id = shown.getActiveNotifications()[0].getId();
+        manager.cancelAll();
+        Screens.idle(1_100);
+        assertNotNull(shown.getNotification(id)); // the first follow-up, same id
+        manager.cancelAll();
+        MyApplication.activityState = 1; // the user opened the app
+        Screens.idle(1_100);
+        assertEquals(0, shown.size());
+    }
+}

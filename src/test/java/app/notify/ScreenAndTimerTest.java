@@ -12,14 +12,12 @@ import android.os.Looper;
 import app.util.PreferenceStore;
 
 import com.elrilin.cpaqias.powerfulclean.MyApplication;
-import com.elrilin.cpaqias.powerfulclean.activity.splash.AppStartActivity;
 import com.elrilin.cpaqias.powerfulclean.fcm.NotificationHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -63,8 +61,8 @@ public class ScreenAndTimerTest {
 
     @Test
     public void unlockingPostsTheNotificationWhenLockSIsOne() {
-        MyApplication.activityState = 0; // a new process: the start runs initServices, which registers the receiver
-        Robolectric.buildActivity(AppStartActivity.class).setup().pause().stop(); // then the user leaves the app
+        MyApplication.activityState = 2; // the app in the background
+        ((MyApplication) Screens.app()).initServices(false); // as the start does after consent: registers the receiver
         PreferenceStore.getDefault().putString("lockS", "0");
         screen(Intent.ACTION_SCREEN_OFF);
         screen(Intent.ACTION_SCREEN_ON);

@@ -57,8 +57,12 @@ public class BackendJobsTest {
         PreferenceStore.getDefault().prefs.edit().clear().commit();
     }
 
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Screens.idle(100);
+    /** Up to a minute of real time (a first run on a background thread loads many classes). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Screens.idle(100);
+            Thread.sleep(20);
+        }
         assertTrue(done.getAsBoolean());
     }
 
@@ -104,7 +108,7 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void theReportsAnswerSwitchesAdsOffAndOn() {
+    public void theReportsAnswerSwitchesAdsOffAndOn() throws Exception {
         Backend.reportAnswer = "true";
         DataReporter.INSTANCE.uploadData();
         await(() -> AdManager.adsDisabled);

@@ -3,6 +3,7 @@ package stubs.media;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -19,17 +20,19 @@ import java.util.Locale;
  * Collection URIs under /images/, /video/ and /audio/ see only files of that media type.
  */
 public class MediaStoreStandIn extends ContentProvider {
+    private SQLiteDatabase db;
 
     @Override
     public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT, _size INTEGER,"
+                + " date_added INTEGER, date_modified INTEGER, datetaken INTEGER, media_type INTEGER, mime_type TEXT)");
         return true;
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT, _size INTEGER,"
-                + " date_added INTEGER, date_modified INTEGER, datetaken INTEGER, media_type INTEGER, mime_type TEXT)");
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        db.delete("files", null, null);
         index(db, Environment.getExternalStorageDirectory());
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables("files");
@@ -37,7 +40,18 @@ public class MediaStoreStandIn extends ContentProvider {
         if (path.contains("/images/")) builder.appendWhere("media_type=1");
         else if (path.contains("/audio/")) builder.appendWhere("media_type=2");
         else if (path.contains("/video/")) builder.appendWhere("media_type=3");
-        return builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
+        // Copied out, so the next query's re-indexing cannot change rows a caller is still reading.
+        try (Cursor rows = builder.query(db, projection, selection, selectionArgs, null, null, sortOrder)) {
+            MatrixCursor copy = new MatrixCursor(rows.getColumnNames());
+            while (rows.moveToNext()) {
+                Object[] row = new Object[rows.getColumnCount()];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = rows.getType(i) == Cursor.FIELD_TYPE_INTEGER ? (Object) rows.getLong(i) : rows.getString(i);
+                }
+                copy.addRow(row);
+            }
+            return copy;
+        }
     }
 
     private static void index(SQLiteDatabase db, File dir) {

@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads2.InterstitialManager;
-import ads2.NativeAdManager;
-import ads2.OpenAdManager;
 import app.util.PreferenceStore;
 
 import com.elrilin.cpaqias.powerfulclean.activity.similar.ChongfuLoadActivity;
@@ -34,31 +32,9 @@ public class InterstitialTest {
     private int ran;
     private final Function0<Unit> next = () -> { ran++; return Unit.INSTANCE; };
 
-    /** The ad code keeps its state in statics, which outlive one test's app: start each test anew. */
-    public static void fresh() {
-        PreferenceStore.instances.clear();
-        AdCounter.instance = null;
-        AdManager.adsDisabled = false;
-        AdManager.lastShowTime = 0;
-        InterstitialManager.currentAd = null;
-        InterstitialManager.lastLoadTime = Long.MAX_VALUE;
-        NativeAdManager.nativeAd = null;
-        NativeAdManager.loading = false;
-        NativeAdManager.onShown = null;
-        NativeAdManager.loadTime = Long.MAX_VALUE;
-        OpenAdManager.openAd = null;
-        OpenAdManager.loadTime = Long.MAX_VALUE;
-        AdStandIn.fill = true;
-        pastConsent();
-    }
-
     @Before
     public void setUp() {
-        fresh();
-    }
-
-    private static void set(String key, String value) {
-        PreferenceStore.getDefault().putString(key, value);
+        pastConsent();
     }
 
     private static int shown() {
@@ -66,7 +42,7 @@ public class InterstitialTest {
     }
 
     private Activity host() {
-        return page = org.robolectric.Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        return page = open(AppCompatActivity.class);
     }
 
     @Test
@@ -93,7 +69,7 @@ public class InterstitialTest {
         assertEquals("kill switch", 1, ran);
         AdManager.setAdsDisabled(false);
 
-        set("isShowLoadingAd", "0");
+        config("isShowLoadingAd", "0");
         AdManager.showInterstitialAd(page, true, next);
         assertEquals("loading switch", 2, ran);
         AdManager.showInterstitialAd(page, false, next);
@@ -102,7 +78,7 @@ public class InterstitialTest {
         assertEquals(3, ran);
         assertEquals(1, shown());
 
-        set("adInterval", "30");
+        config("adInterval", "30");
         AdManager.showInterstitialAd(page, false, next);
         assertEquals("interval", 4, ran);
         AdManager.setLastShowTime(System.currentTimeMillis() - 31_000);
@@ -112,7 +88,7 @@ public class InterstitialTest {
         assertEquals("31 s after the last ad", 5, ran);
         assertEquals(2, shown());
 
-        set("adShowCount", "2");
+        config("adShowCount", "2");
         AdCounter.getInstance().fetchRemoteConfig();
         AdManager.setLastShowTime(0);
         InterstitialManager.currentAd = null;
@@ -136,7 +112,7 @@ public class InterstitialTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         AdStandIn.fill = true;
-        set("facebookAdShowEventCount", "2");
+        config("facebookAdShowEventCount", "2");
         AdManager.showInterstitialAd(page, false, next);
         idle(500);
         assertEquals("2", PreferenceStore.getDefault().getString("facebookAdShowEventCount", ""));
@@ -154,12 +130,12 @@ public class InterstitialTest {
         host();
         FrameLayout first = new FrameLayout(page), second = new FrameLayout(page), third = new FrameLayout(page);
         AdManager.showBanner(page, first, 0);
-        set("adShowCount", "0");
+        config("adShowCount", "0");
         AdCounter.getInstance().fetchRemoteConfig();
         idle(500);
         assertNotNull("card rendered by the load in flight", withText(first, "Test ad"));
 
-        set("adShowCount", "45");
+        config("adShowCount", "45");
         AdCounter.getInstance().fetchRemoteConfig();
         AdManager.showBanner(page, second, 0);
         idle(500);

@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.PreferenceStore;
-
 import com.elrilin.cpaqias.powerfulclean.activity.MainActivity;
 import com.elrilin.cpaqias.powerfulclean.activity.manager.AppPageActivity;
 import com.elrilin.cpaqias.powerfulclean.bean.FileBean;
@@ -24,7 +22,6 @@ import kotlin.Unit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,11 +32,11 @@ public class DialogsTest {
 
     @Before
     public void setUp() {
-        ads.InterstitialTest.fresh();
+        pastConsent();
     }
 
     private static View shows(String text) {
-        View view = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View view = withText(dialog(), text);
         assertNotNull("dialog shows " + text, view);
         return view;
     }
@@ -57,7 +54,7 @@ public class DialogsTest {
 
     @Test
     public void leavingAToolAsksWithAnAdCardThenLeavesAfterTheInterstitial() {
-        PreferenceStore.getDefault().putString("isShowBackIntAd", "1");
+        config("isShowBackIntAd", "1");
         AppPageActivity page = open(AppPageActivity.class);
         idle(500);
         page.getOnBackPressedDispatcher().onBackPressed();
@@ -77,7 +74,7 @@ public class DialogsTest {
 
     @Test
     public void eachButtonDoesWhatItsCallerPasses() {
-        Activity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Activity page = open(AppCompatActivity.class);
         DialogHelper.showExitConfirm(page, false, b -> note(b));
         assertEquals("no dialog while the back ad is off", List.of(false), got);
         DialogHelper.showExitConfirm(page, true, b -> note(b));
@@ -101,7 +98,7 @@ public class DialogsTest {
         assertEquals(List.of("file", "photo", "confirm"), got);
 
         got.clear();
-        PreferenceStore.getDefault().putString("isShowBackIntAd", "1");
+        config("isShowBackIntAd", "1");
         DialogHelper.showDeleteFileDialog(page, () -> note("file"));
         tap("Delete");
         assertEquals("waits for the interstitial", List.of(), got);

@@ -3,23 +3,33 @@ package testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.common.PrivacySettings;
+import app.util.PreferenceStore;
+import com.elrilin.cpaqias.powerfulclean.activity.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** What the tests share: the app past its consent, screens opened the way the app opens them. */
 public final class Screens {
@@ -35,10 +45,33 @@ public final class Screens {
         PrivacySettings.setPrivacyAgreed(true);
         shadowOf(app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         // Environment.isExternalStorageManager() reads the first external dir; Robolectric has none.
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
+        ShadowEnvironment.addExternalDir("external");
         // The SDKs MyApplication.initServices starts once consent is given (ad events log through them).
         com.facebook.FacebookSdk.sdkInitialize(app());
         app.notify.FcmUtil.init(app());
+    }
+
+    /** Shared storage present, all-files access not given yet (Robolectric's app ops allow it by default). */
+    public static void noStorageAccess() {
+        ShadowEnvironment.addExternalDir("external");
+        app().getSystemService(AppOpsManager.class).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE,
+                app().getApplicationInfo().uid, app().getPackageName(), AppOpsManager.MODE_DEFAULT);
+    }
+
+    /** A remote-config value, where the config fetch stores it. */
+    public static void config(String key, String value) {
+        PreferenceStore.getDefault().putString(key, value);
+    }
+
+    /** Installs a package with this label, as the device would have it. */
+    public static void install(String pkg, String label, boolean system) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        if (system) info.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(app().getPackageManager()).installPackage(info);
     }
 
     /** Registers the media store stand-in (stubs/): Robolectric has no media provider. */
@@ -67,6 +100,11 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Idles in steps of 100 ms until done (work on background threads), for at most 20 s. */
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle(100);
+    }
+
     /** The next screen the app asked to open, or null. */
     public static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
@@ -80,6 +118,52 @@ public final class Screens {
             throw new AssertionError("Expected " + expected.getSimpleName() + " to open, got " + intent);
         }
         return open(expected, intent);
+    }
+
+    /**
+     * The job as a user starts it: the main screen, a tap on the tool's entry, its scan page for
+     * scanMillis, then the result page the scan opens.
+     */
+    public static <T extends Activity> T fromHome(String entry, Class<? extends Activity> scan, long scanMillis, Class<T> result) {
+        MainActivity main = open(MainActivity.class);
+        idle(500);
+        tap(main, entry);
+        follow(scan);
+        idle(scanMillis);
+        return follow(result);
+    }
+
+    /** The content of the dialog showing last. */
+    public static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the view showing this text on the page, as a finger on the text would. */
+    public static void tap(Activity page, String text) {
+        tap(page.getWindow().getDecorView(), text);
+    }
+
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) throw new AssertionError("Nothing shows \"" + text + "\"");
+        tap(view);
+    }
+
+    /** Taps the view, or the nearest clickable view holding it (a row around its label). */
+    public static void tap(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The icon shown on the list row holding this text (the app lists' rows). */
+    public static Drawable iconOf(View root, String text) {
+        View row = (View) withText(root, text).getParent();
+        return ((ImageView) row.findViewById(app.R.id.appIcon)).getDrawable();
+    }
+
+    /** The first visible view on the page showing this text. */
+    public static View withText(Activity page, String text) {
+        return withText(page.getWindow().getDecorView(), text);
     }
 
     /** The first visible view under root showing this text. */

@@ -9,12 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.util.PreferenceStore;
-
 import com.elrilin.cpaqias.powerfulclean.MyApplication;
-import com.elrilin.cpaqias.powerfulclean.fcm.NotificationHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +26,9 @@ public class ScreenAndTimerTest {
 
     @Before
     public void setUp() {
-        PreferenceStore.getDefault().prefs.edit().clear().commit(); // the store outlives each test's app
         Screens.pastConsent();
         manager = (NotificationManager) Screens.app().getSystemService(Context.NOTIFICATION_SERVICE);
         shown = shadowOf(manager);
-    }
-
-    @After
-    public void tearDown() {
-        PeriodicTimer.getInstance().cancelTimer();
-        PeriodicTimer.instance = null;
-        ScreenStatusReceiver.screenOn = true;
-        ScreenStatusReceiver.locked = false;
-        NotificationHelper.INSTANCE.cancelScheduledNotifications();
-        PreferenceStore.getDefault().prefs.edit().clear().commit();
     }
 
     private static void screen(String action) {
@@ -63,12 +48,12 @@ public class ScreenAndTimerTest {
     public void unlockingPostsTheNotificationWhenLockSIsOne() {
         MyApplication.activityState = 2; // the app in the background
         ((MyApplication) Screens.app()).initServices(false); // as the start does after consent: registers the receiver
-        PreferenceStore.getDefault().putString("lockS", "0");
+        Screens.config("lockS", "0");
         screen(Intent.ACTION_SCREEN_OFF);
         screen(Intent.ACTION_SCREEN_ON);
         screen(Intent.ACTION_USER_PRESENT);
         assertEquals(0, shown.size());
-        PreferenceStore.getDefault().putString("lockS", "1");
+        Screens.config("lockS", "1");
         screen(Intent.ACTION_SCREEN_OFF);
         screen(Intent.ACTION_SCREEN_ON);
         screen(Intent.ACTION_USER_PRESENT);
@@ -77,8 +62,8 @@ public class ScreenAndTimerTest {
 
     @Test
     public void theTimerPostsOnlyWithTheScreenOnUnlockedAndTheAppInTheBackground() throws Exception {
-        PreferenceStore.getDefault().putString("lockS", "0");
-        PreferenceStore.getDefault().putString("notification_interval", "0");
+        Screens.config("lockS", "0");
+        Screens.config("notification_interval", "0");
         MyApplication.activityState = 2;
         ScreenStatusReceiver.register(Screens.app());
         screen(Intent.ACTION_SCREEN_OFF);

@@ -17,7 +17,6 @@ import app.common.PrivacySettings;
 import app.notify.PeriodicTimer;
 
 import com.elrilin.cpaqias.powerfulclean.MyApplication;
-import com.elrilin.cpaqias.powerfulclean.fcm.NotificationHelper;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 import java.nio.file.Files;
@@ -41,7 +40,6 @@ public class BackendJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.running();
-        PreferenceStore.getDefault().prefs.edit().clear().commit(); // the store outlives each test's app
         Screens.pastConsent();
         MyApplication.activityState = 2; // the app is in the background
     }
@@ -49,12 +47,6 @@ public class BackendJobsTest {
     @After
     public void tearDown() {
         Backend.reportAnswer = "false";
-        AdManager.setAdsDisabled(false);
-        AdCounter.instance = null;
-        PeriodicTimer.getInstance().cancelTimer();
-        PeriodicTimer.instance = null;
-        NotificationHelper.INSTANCE.cancelScheduledNotifications();
-        PreferenceStore.getDefault().prefs.edit().clear().commit();
     }
 
     /** Up to a minute of real time (a first run on a background thread loads many classes). */

@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,15 +32,10 @@ public class FileSignatureCheckerTest {
         return file;
     }
 
-    private List<String> videos(File... files) {
+    /** The names of the files the check accepts. */
+    private static List<String> accepted(Predicate<File> check, File... files) {
         List<String> out = new ArrayList<>();
-        for (File f : files) if (checker.isVideo(f)) out.add(f.getName());
-        return out;
-    }
-
-    private List<String> images(File... files) {
-        List<String> out = new ArrayList<>();
-        for (File f : files) if (checker.isImage(f)) out.add(f.getName());
+        for (File f : files) if (check.test(f)) out.add(f.getName());
         return out;
     }
 
@@ -61,7 +57,7 @@ public class FileSignatureCheckerTest {
         File empty = dir.newFile("empty.mp4");
 
         assertEquals(Arrays.asList("ffmpeg.mp4", "phone.mp4", "clip.avi", "long.mkv", "short.mkv"),
-                videos(ffmpegMp4, phoneMp4, avi, mkvLong, mkvShort, wav, webp, mp3, jpg, text, empty));
+                accepted(checker::isVideo, ffmpegMp4, phoneMp4, avi, mkvLong, mkvShort, wav, webp, mp3, jpg, text, empty));
     }
 
     @Test
@@ -75,6 +71,6 @@ public class FileSignatureCheckerTest {
         File text = file("notes.jpg", "JPEG? no, text".getBytes());
 
         assertEquals(Arrays.asList("jfif.jpg", "exif.jpg", "shot.png", "sticker.webp"),
-                images(jfif, exif, png, webp, mp4, mp3, text));
+                accepted(checker::isImage, jfif, exif, png, webp, mp4, mp3, text));
     }
 }

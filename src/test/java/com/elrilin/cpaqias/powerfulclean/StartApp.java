@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import testing.Screens;
+
 /**
  * The app's start under Robolectric as its host (README: "Start the app"): boots the manifest's
  * launcher activity, follows the screens it opens, taps the views named in -Dtaps (comma-separated
@@ -46,7 +48,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Robolectric.setupContentProvider(stubs.media.MediaStoreStandIn.class, "media");
+        Screens.mediaStore();
         // The device's shared storage is this machine's disk; -Dstorage=granted is all-files
         // access already given in the system settings (a run cannot reach that screen).
         ShadowEnvironment.addExternalDir("external");
@@ -62,9 +64,9 @@ public class StartApp {
         settle();
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isBlank()) continue;
-            View view = find(root(), tap.trim());
+            View view = Screens.withText(root(), tap.trim());
             if (view == null) throw new AssertionError("Nothing shows \"" + tap.trim() + "\"");
-            view.performClick();
+            clickable(view).performClick();
             settle();
         }
         Activity top = top();
@@ -113,21 +115,6 @@ public class StartApp {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
         return top().getWindow().getDecorView();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.isClickable() || !(view.getParent() instanceof View) ? view : clickable(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The nearest clickable view holding this one (a list row around its title). */

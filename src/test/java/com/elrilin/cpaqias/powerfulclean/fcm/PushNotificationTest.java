@@ -32,7 +32,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,18 +53,10 @@ public class PushNotificationTest {
 
     @Before
     public void setUp() {
-        // The store outlives each test's app: start from empty prefs.
-        PreferenceStore.getDefault().prefs.edit().clear().commit();
         Screens.pastConsent();
         MyApplication.activityState = 2; // the app is in the background
         manager = (NotificationManager) Screens.app().getSystemService(Context.NOTIFICATION_SERVICE);
         shown = shadowOf(manager);
-    }
-
-    @After
-    public void tearDown() {
-        NotificationHelper.INSTANCE.cancelScheduledNotifications();
-        PreferenceStore.getDefault().prefs.edit().clear().commit();
     }
 
     /** A message from Firebase reaches the app's messaging service. */
@@ -75,14 +66,10 @@ public class PushNotificationTest {
         Robolectric.setupService(FcmService.class).onMessageReceived(new RemoteMessage(message));
     }
 
-    private static void set(String key, String value) {
-        PreferenceStore.getDefault().putString(key, value);
-    }
-
     @Test
     public void aPushPostsAToolNotificationWhoseTapOpensTheToolAndWhoseCloseRemovesItUntilTheCap() throws Exception {
-        set("maxShowNotificationCount", "2");
-        set("notification_interval", "0");
+        Screens.config("maxShowNotificationCount", "2");
+        Screens.config("notification_interval", "0");
         push();
         int first = shown.getActiveNotifications()[0].getId();
         push();
@@ -117,30 +104,30 @@ public class PushNotificationTest {
 
     @Test
     public void theDailyCapCountsTodaysPostsAgainstTheDefaultOrRemoteLimit() {
-        set("notification_interval", "0");
+        Screens.config("notification_interval", "0");
         PreferenceStore.getDefault().putInt("showNotificationCount_" + AdCounter.getInstance().formatCurrentDate(), 155);
         push();
         assertEquals(1, shown.size()); // the 156th of the day: the default cap is 156
         manager.cancelAll();
         push();
         assertEquals(0, shown.size());
-        set("maxShowNotificationCount", "200");
+        Screens.config("maxShowNotificationCount", "200");
         push();
         assertEquals(1, shown.size());
     }
 
     @Test
     public void theIntervalSpacesPostsWhileFollowUpsRepostUntilTheAppIsInFront() {
-        set("notification_interval", "60"); // seconds
+        Screens.config("notification_interval", "60"); // seconds
         push();
         assertEquals(1, shown.size());
         manager.cancelAll();
         push(); // at once: within the interval
         assertEquals(0, shown.size());
         PreferenceStore.getDefault().putLong("last_notification_time", System.currentTimeMillis() - 61_000);
-        set("open", "1");
-        set("num", "2");
-        set("delay", "1000");
+        Screens.config("open", "1");
+        Screens.config("num", "2");
+        Screens.config("delay", "1000");
         push();
         int id = shown.getActiveNotifications()[0].getId();
         manager.cancelAll();

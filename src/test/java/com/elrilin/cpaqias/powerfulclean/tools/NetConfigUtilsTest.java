@@ -17,7 +17,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +26,6 @@ import stubs.server.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class NetConfigUtilsTest {
 
-    @After
-    public void tearDown() {
-        AdCounter.instance = null;
-        PreferenceStore.getDefault().prefs.edit().clear().commit(); // the store outlives each test's app
-    }
-
     private static Response reply(String body) {
         return new Response.Builder().request(new Request.Builder().url("http://127.0.0.1/").build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK")
@@ -41,7 +34,6 @@ public class NetConfigUtilsTest {
 
     @Test
     public void onlyDataThatDecryptsIsWrittenAndTheCallbackSeesItsValues() throws Exception {
-        PreferenceStore.getDefault().prefs.edit().clear().commit();
         String[] seen = new String[1];
         NetConfigUtils$requestCfg$1 config = new NetConfigUtils$requestCfg$1(() -> {
             seen[0] = PreferenceStore.getDefault().getString("adShowCount", "unset");

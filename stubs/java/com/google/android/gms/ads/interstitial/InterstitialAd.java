@@ -1,63 +1,19 @@
 // Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (Google Mobile Ads SDK): load
-// fills or fails by AdStandIn.fill; show() reports shown, the paid event, then dismissed.
+// fills or fails by AdStandIn.fill; show() reports shown, the paid event, then dismissed
+// (FullScreenAdStandIn).
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdStandIn;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.FullScreenAdStandIn;
 
-public class InterstitialAd {
-    private final String adUnitId;
-    private final ResponseInfo responseInfo = AdStandIn.responseInfo();
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-
+public class InterstitialAd extends FullScreenAdStandIn {
     private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
-        AdStandIn.post(() -> {
-            if (AdStandIn.fill) {
-                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
-            } else {
-                loadCallback.onAdFailedToLoad(AdStandIn.noFill());
-            }
-        });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.onPaidEventListener = listener;
-    }
-
-    public void show(Activity activity) {
-        FullScreenContentCallback callback = fullScreenContentCallback;
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-        }
-        AdStandIn.paid(onPaidEventListener);
-        // The user closes the ad later, from the main thread.
-        AdStandIn.post(() -> {
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        load(adUnitId, InterstitialAd::new, loadCallback);
     }
 }

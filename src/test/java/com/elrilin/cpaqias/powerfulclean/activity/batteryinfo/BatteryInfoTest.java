@@ -2,18 +2,14 @@ package com.elrilin.cpaqias.powerfulclean.activity.batteryinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.view.View;
 
 import app.binding.DetailBinding;
-import app.util.PreferenceStore;
-import com.elrilin.cpaqias.powerfulclean.activity.MainActivity;
 import com.elrilin.cpaqias.powerfulclean.activity.jg.FinishActivity;
 
 import org.junit.Before;
@@ -21,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import testing.Screens;
 
@@ -32,25 +27,13 @@ public class BatteryInfoTest {
     @Before
     public void setUp() {
         Screens.pastConsent();
-        // As a run past consent has: the external dir isExternalStorageManager reads, and the SDKs
-        // MyApplication.initServices starts, which ad events log through.
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
-        com.facebook.FacebookSdk.sdkInitialize(Screens.app());
-        if (com.google.firebase.FirebaseApp.getApps(Screens.app()).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(Screens.app());
     }
 
     /** Home -> scan -> Battery Info showing the figures of the broadcast -> Done opens the finish screen. */
     @Test
     public void homeToBatteryInfoAndFinish() {
         current(-350000);
-        MainActivity main = Screens.open(MainActivity.class);
-        Screens.idle(500);
-        View entry = Screens.withText(main.getWindow().getDecorView(), "Battery Info");
-        while (!entry.isClickable()) entry = (View) entry.getParent();
-        entry.performClick();
-        Screens.follow(BaloadActivity.class);
-        Screens.idle(9000);
-        BatteryInfoActivity page = Screens.follow(BatteryInfoActivity.class);
+        BatteryInfoActivity page = Screens.fromHome("Battery Info", BaloadActivity.class, 9000, BatteryInfoActivity.class);
         battery(50, 100, 312, 4123, "Li-ion");
 
         DetailBinding b = page.getBinding();
@@ -91,14 +74,12 @@ public class BatteryInfoTest {
     /** With the back interstitial on, back asks first; Exit shows the ad and leaves the page. */
     @Test
     public void backAsksThenLeaves() {
-        PreferenceStore.getDefault().putString("isShowBackIntAd", "1");
+        Screens.config("isShowBackIntAd", "1");
         BatteryInfoActivity page = Screens.open(BatteryInfoActivity.class);
         page.getOnBackPressedDispatcher().onBackPressed();
         Screens.idle(100);
         assertFalse(page.isFinishing());
-        View exit = Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Exit");
-        assertNotNull(exit);
-        exit.performClick();
+        Screens.tap(Screens.dialog(), "Exit");
         Screens.idle(3000);
         assertTrue(page.isFinishing());
     }

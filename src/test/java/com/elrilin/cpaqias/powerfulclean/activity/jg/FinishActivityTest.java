@@ -47,7 +47,7 @@ public class FinishActivityTest {
     @Test
     public void withoutACleanedSizeItSaysDoneAndBackReturnsToTheMainScreen() {
         FinishActivity finish = open(FinishActivity.class, new Intent().putExtra("from", "Battery Info"));
-        assertNotNull(withText(finish.getWindow().getDecorView(), "Battery Info\nDone"));
+        assertNotNull(withText(finish, "Battery Info\nDone"));
         finish.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(finish.isFinishing());

@@ -44,7 +44,7 @@ public class JunkCleanTest {
         main.findViewById(app.R.id.scrollActionButton).performClick();
         SkActivity sk = Screens.follow(SkActivity.class);
         Screens.idle(5500);
-        assertNotNull(Screens.withText(sk.getWindow().getDecorView(), "Completed!"));
+        assertNotNull(Screens.withText(sk, "Completed!"));
         Screens.idle(1500);
         JunkSActivity junk = Screens.follow(JunkSActivity.class);
         Screens.idle(7000);
@@ -74,7 +74,7 @@ public class JunkCleanTest {
         assertEquals("100", ((TextView) cling.findViewById(app.R.id.tvProgress)).getText().toString());
 
         FinishActivity finish = Screens.follow(FinishActivity.class);
-        assertNotNull(Screens.withText(finish.getWindow().getDecorView(), "Junk Cleaner\n6.5 KB cleaned"));
+        assertNotNull(Screens.withText(finish, "Junk Cleaner\n6.5 KB cleaned"));
     }
 
     private static List<String> names(ExpandableListAdapter list, int group) {

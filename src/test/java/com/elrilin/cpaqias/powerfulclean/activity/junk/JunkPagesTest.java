@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.view.View;
 
 import app.R;
-import app.util.PreferenceStore;
 import com.elrilin.cpaqias.powerfulclean.activity.jg.FinishActivity;
 
 import org.junit.Test;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import testing.Screens;
 
@@ -30,9 +27,7 @@ public class JunkPagesTest {
 
     @Test
     public void withoutStorageAccessThePagesAskAndEnd() {
-        ShadowEnvironment.addExternalDir("external");
-        Screens.app().getSystemService(AppOpsManager.class).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE,
-                Screens.app().getApplicationInfo().uid, Screens.app().getPackageName(), AppOpsManager.MODE_DEFAULT);
+        Screens.noStorageAccess();
 
         // The scan page asks; refusing ends it.
         SkActivity sk = Screens.open(SkActivity.class);
@@ -67,14 +62,14 @@ public class JunkPagesTest {
         assertEquals("0.0 B", junk.getBinding().tvSize.getText() + " " + junk.getBinding().tvUnit.getText());
         junk.getBinding().tvBtn.performClick();
         FinishActivity finish = Screens.follow(FinishActivity.class);
-        assertNotNull(Screens.withText(finish.getWindow().getDecorView(), "Junk Cleaner\n0.0 B cleaned"));
+        assertNotNull(Screens.withText(finish, "Junk Cleaner\n0.0 B cleaned"));
     }
 
     @Test
     public void backOnTheResultPageAsksThenShowsTheAd() {
         Screens.pastConsent();
         Screens.mediaStore();
-        PreferenceStore.getDefault().putString("isShowBackIntAd", "1");
+        Screens.config("isShowBackIntAd", "1");
 
         JunkSActivity junk = Screens.open(JunkSActivity.class);
         junk.getOnBackPressedDispatcher().onBackPressed();

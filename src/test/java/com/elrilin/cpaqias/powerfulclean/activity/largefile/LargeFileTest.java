@@ -14,7 +14,6 @@ import android.widget.TextView;
 import app.util.FileQuery;
 import app.util.TimeUtils;
 import binding.ActivityLargeFileBinding;
-import com.elrilin.cpaqias.powerfulclean.activity.MainActivity;
 import com.elrilin.cpaqias.powerfulclean.bean.FileBean;
 
 import java.io.File;
@@ -46,11 +45,6 @@ public class LargeFileTest {
     public void setUp() {
         Screens.pastConsent();
         Screens.mediaStore();
-        // As a run past consent has: the external dir isExternalStorageManager reads, and the SDKs
-        // MyApplication.initServices starts, which ad events log through.
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
-        com.facebook.FacebookSdk.sdkInitialize(Screens.app());
-        if (com.google.firebase.FirebaseApp.getApps(Screens.app()).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(Screens.app());
     }
 
     /** Home -> scan -> list of the two large files, each filter, file info, delete one. */
@@ -63,12 +57,7 @@ public class LargeFileTest {
         image.setLastModified(now - 40 * DAY);
         archive.setLastModified(now - 2 * DAY);
 
-        MainActivity main = Screens.open(MainActivity.class);
-        Screens.idle(500);
-        tap(main.getWindow().getDecorView(), "Large File Cleaner");
-        Screens.follow(LargeLottieActivity.class);
-        Screens.idle(9000);
-        LargeFileActivity page = Screens.follow(LargeFileActivity.class);
+        LargeFileActivity page = Screens.fromHome("Large File Cleaner", LargeLottieActivity.class, 9000, LargeFileActivity.class);
         Screens.idle(500);
         ActivityLargeFileBinding b = page.getBinding();
         assertEquals(Arrays.asList("IMG.JPG", "backup.zip"), names(page));
@@ -89,7 +78,7 @@ public class LargeFileTest {
         row(page, "IMG.JPG").findViewById(app.R.id.ivFileInfo).performClick();
         Screens.idle(100);
         String created = "create time: " + new SimpleDateFormat("MMM dd, yyyy").format(new Date(image.lastModified()));
-        assertNotNull(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), created));
+        assertNotNull(Screens.withText(Screens.dialog(), created));
         ShadowDialog.getLatestDialog().dismiss();
 
         row(page, "backup.zip").performClick();
@@ -98,8 +87,8 @@ public class LargeFileTest {
         assertEquals("DELETE " + Formatter.formatFileSize(page, 60L * MB), b.btnDelete.getText().toString());
         b.btnDelete.performClick();
         Screens.idle(100);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
-        Screens.idle(500);
+        Screens.tap(Screens.dialog(), "Delete");
+        Screens.idle(600);
         assertFalse(archive.exists());
         assertTrue(image.exists());
         assertEquals(Arrays.asList("IMG.JPG"), names(page));
@@ -135,17 +124,8 @@ public class LargeFileTest {
     private static void choose(View bar, String choice) {
         bar.performClick();
         Screens.idle(100);
-        tap(shadowOf(Screens.app()).getLatestPopupWindow().getContentView(), choice);
-        Screens.idle(100);
-    }
-
-    /** Clicks the nearest clickable view around the text (a row around its label). */
-    private static void tap(View root, String text) {
-        View view = Screens.withText(root, text);
-        assertNotNull("Nothing shows " + text, view);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        Screens.idle(100);
+        Screens.tap(shadowOf(Screens.app()).getLatestPopupWindow().getContentView(), choice);
+        Screens.idle(200);
     }
 
     private static List<String> names(LargeFileActivity page) {

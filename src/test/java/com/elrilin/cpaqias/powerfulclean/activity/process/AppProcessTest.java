@@ -1,14 +1,12 @@
 package com.elrilin.cpaqias.powerfulclean.activity.process;
 
-import static com.elrilin.cpaqias.powerfulclean.activity.manager.AppManagerTest.iconOf;
-import static com.elrilin.cpaqias.powerfulclean.activity.manager.AppManagerTest.install;
-import static com.elrilin.cpaqias.powerfulclean.activity.manager.AppManagerTest.loaded;
-import static com.elrilin.cpaqias.powerfulclean.activity.manager.AppManagerTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Screens.install;
+import static testing.Screens.tap;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -16,15 +14,11 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import com.elrilin.cpaqias.powerfulclean.activity.MainActivity;
-import com.elrilin.cpaqias.powerfulclean.activity.manager.AppManagerTest;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.ProgressListBinding;
 import app.util.DeviceInfo;
@@ -37,7 +31,7 @@ public class AppProcessTest {
 
     @Before
     public void setUp() {
-        AppManagerTest.pastStart();
+        Screens.pastConsent();
         // 3 GB of 8 GB available.
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 8L << 30;
@@ -49,9 +43,10 @@ public class AppProcessTest {
         am.getMemoryInfo(DeviceInfo.getMemoryInfo());
     }
 
-    private static ProcessPageActivity open() {
-        ProcessPageActivity page = Screens.open(ProcessPageActivity.class);
-        return loaded(page, ((ProgressListBinding) page.getBinding()).progressBar);
+    /** The page once its list (read on a background thread) has replaced its progress. */
+    private static ProcessPageActivity loaded(ProcessPageActivity page) {
+        Screens.idleUntil(() -> ((ProgressListBinding) page.getBinding()).progressBar.getVisibility() == View.GONE);
+        return page;
     }
 
     @Test
@@ -59,53 +54,47 @@ public class AppProcessTest {
         install("com.example.notes", "Notes", false);
         install("com.example.phone", "Phone", true);
 
-        MainActivity main = Screens.open(MainActivity.class);
-        Screens.idle(500);
-        tap(Screens.withText(main.getWindow().getDecorView(), "App Process"));
-        Screens.follow(ProcessLoadPageActivity.class);
-        Screens.idle(8000); // scan 3-4.5 s, completion animation, interstitial
-        ProcessPageActivity page = Screens.follow(ProcessPageActivity.class);
+        // Scan 3-4.5 s, completion animation, interstitial.
+        ProcessPageActivity page = loaded(Screens.fromHome("App Process", ProcessLoadPageActivity.class, 8000, ProcessPageActivity.class));
         ProgressListBinding binding = (ProgressListBinding) page.getBinding();
-        loaded(page, binding.progressBar);
         View root = page.getWindow().getDecorView();
         assertEquals("37.5 %", binding.txtRecommend.getText().toString());
         assertEquals(37, binding.working.getProgress());
         assertEquals("3.0 GB/8.0 GB", binding.emptyTextView.getText().toString());
         // Every installed package, system ones too, but not this app.
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
-        assertNotNull(iconOf(root, "Notes"));
+        assertNotNull(Screens.iconOf(root, "Notes"));
 
-        tap(Screens.withText(root, "Phone"));
+        tap(root, "Phone");
         Intent asked = Screens.nextStarted();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, asked.getAction());
         assertEquals("package:com.example.phone", asked.getDataString());
 
         page.getOnBackPressedDispatcher().onBackPressed();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(Screens.withText(dialog, "RAM accounts for more than 37%.\nAre you sure want to leave?"));
-        tap(Screens.withText(dialog, "Leave"));
+        assertNotNull(Screens.withText(Screens.dialog(), "RAM accounts for more than 37%.\nAre you sure want to leave?"));
+        tap(Screens.dialog(), "Leave");
         assertTrue(page.isFinishing());
     }
 
     @Test
     public void leavesAfterTheInterstitialOnlyWhenSwitchedOn() {
-        ProcessPageActivity page = open();
+        ProcessPageActivity page = loaded(Screens.open(ProcessPageActivity.class));
         tap(((ProgressListBinding) page.getBinding()).clearLog);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(Screens.withText(dialog, "Stay"));
+        tap(Screens.dialog(), "Stay");
         assertFalse(page.isFinishing());
         tap(((ProgressListBinding) page.getBinding()).btnBackup);
         assertTrue(page.isFinishing()); // "Got it" leaves at once with the ad switched off
 
-        AppManagerTest.flags("1");
-        page = open();
+        // The remote-config switches on.
+        for (String flag : new String[] {"isAdAlwaysOn", "isShowBackIntAd", "isGotItplayAd"}) Screens.config(flag, "1");
+        page = loaded(Screens.open(ProcessPageActivity.class));
         page.getOnBackPressedDispatcher().onBackPressed();
-        tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Leave"));
+        tap(Screens.dialog(), "Leave");
         assertFalse(page.isFinishing());
         Screens.idle(1000);
         assertTrue(page.isFinishing());
 
-        page = open();
+        page = loaded(Screens.open(ProcessPageActivity.class));
         tap(((ProgressListBinding) page.getBinding()).btnBackup);
         assertFalse(page.isFinishing());
         Screens.idle(1000);

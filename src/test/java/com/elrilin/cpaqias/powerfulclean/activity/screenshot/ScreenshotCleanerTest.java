@@ -1,7 +1,6 @@
 package com.elrilin.cpaqias.powerfulclean.activity.screenshot;
 
 import static com.elrilin.cpaqias.powerfulclean.activity.similar.Pictures.day;
-import static com.elrilin.cpaqias.powerfulclean.activity.similar.Pictures.tap;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.DisplayUtils;
 import com.elrilin.cpaqias.powerfulclean.R;
-import com.elrilin.cpaqias.powerfulclean.activity.MainActivity;
 import com.elrilin.cpaqias.powerfulclean.activity.similar.Pictures;
 
 import java.io.File;
@@ -37,12 +35,7 @@ public class ScreenshotCleanerTest {
         File a1 = Pictures.other("DCIM/Screenshots/c.jpg", day(4, 2));
         File a2 = Pictures.copy("DCIM/d.png", 5, Bitmap.CompressFormat.PNG, day(4, 30));
 
-        MainActivity main = Screens.open(MainActivity.class);
-        Screens.idle(500);
-        tap(main, "Screenshot Cleaner");
-        Screens.follow(JieTuloadActivity.class);
-        Screens.idle(6000);
-        JieTuActivity page = Screens.follow(JieTuActivity.class);
+        JieTuActivity page = Screens.fromHome("Screenshot Cleaner", JieTuloadActivity.class, 6000, JieTuActivity.class);
         Screens.idle(1000);
 
         View total = page.findViewById(R.id.linear_three);
@@ -54,10 +47,12 @@ public class ScreenshotCleanerTest {
         assertEquals(2, photos(list, "2024/03"));
         assertEquals(2, photos(list, "2024/04"));
 
-        tap(Screens.withText(row(list, "2024/03"), "SELECT ALL"));
-        tap(page, "CLEAN(2)");
-        Pictures.tapInDialog("Delete");
-        Screens.idle(1000);
+        Screens.tap(row(list, "2024/03"), "SELECT ALL");
+        Screens.idle(300);
+        Screens.tap(page, "CLEAN(2)");
+        Screens.idle(300);
+        Screens.tap(Screens.dialog(), "Delete");
+        Screens.idle(1300);
 
         assertFalse(m1.exists() || m2.exists());
         assertTrue(a1.exists() && a2.exists());

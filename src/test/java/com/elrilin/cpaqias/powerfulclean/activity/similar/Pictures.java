@@ -1,24 +1,19 @@
 package com.elrilin.cpaqias.powerfulclean.activity.similar;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
-import android.view.View;
-
-import ads2.InterstitialManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import testing.Screens;
 
-/** What the photo tests share: real image files, the storage set-up, taps on what a screen shows. */
+/** What the photo tests share: real image files and the storage set-up. */
 public final class Pictures {
     private Pictures() {
     }
@@ -56,30 +51,10 @@ public final class Pictures {
         return file;
     }
 
-    /**
-     * Past the consent; Robolectric grants all-files access only with an external dir, and puts DCIM
-     * apart. An ad an earlier test loaded (static) would be shown to this test's app: dropped.
-     */
+    /** Past the consent, with the media store; Robolectric puts DCIM apart from shared storage: set in it. */
     public static void storage() {
-        InterstitialManager.setCurrentAd(null);
         Screens.pastConsent();
         Screens.mediaStore();
-        ShadowEnvironment.addExternalDir("emulated");
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-    }
-
-    public static void tap(Activity page, String text) {
-        tap(Screens.withText(page.getWindow().getDecorView(), text));
-    }
-
-    public static void tapInDialog(String text) {
-        tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
-
-    /** Taps the view, or the nearest clickable view holding it. */
-    public static void tap(View view) {
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        Screens.idle(300);
     }
 }

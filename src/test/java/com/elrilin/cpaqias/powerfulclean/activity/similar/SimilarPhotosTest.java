@@ -1,7 +1,6 @@
 package com.elrilin.cpaqias.powerfulclean.activity.similar;
 
 import static com.elrilin.cpaqias.powerfulclean.activity.similar.Pictures.day;
-import static com.elrilin.cpaqias.powerfulclean.activity.similar.Pictures.tap;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.DisplayUtils;
 import com.elrilin.cpaqias.powerfulclean.R;
-import com.elrilin.cpaqias.powerfulclean.activity.MainActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -38,18 +36,14 @@ public class SimilarPhotosTest {
         File jpeg = Pictures.copy("DCIM/jpeg.jpg", 0, Bitmap.CompressFormat.JPEG, day(4, 2));
         File other = Pictures.other("DCIM/other.jpg", day(4, 3));
 
-        MainActivity main = Screens.open(MainActivity.class);
-        Screens.idle(500);
-        tap(main, "Similar Photos");
-        Screens.follow(ChongfuLoadActivity.class);
-        Screens.idle(6500);
-        ChongfuPhotoActivity page = Screens.follow(ChongfuPhotoActivity.class);
+        ChongfuPhotoActivity page = Screens.fromHome("Similar Photos", ChongfuLoadActivity.class, 6500, ChongfuPhotoActivity.class);
 
         // Back while the scan runs asks first; "Continue" stays.
         page.getOnBackPressedDispatcher().onBackPressed();
-        Pictures.tapInDialog("Continue");
+        Screens.tap(Screens.dialog(), "Continue");
+        Screens.idle(300);
         assertFalse(page.isFinishing());
-        for (int i = 0; i < 100 && page.findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE; i++) Screens.idle(200);
+        Screens.idleUntil(() -> page.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
 
         RecyclerView list = page.findViewById(R.id.recycler_view);
         assertEquals(1, list.getChildCount());
@@ -59,15 +53,18 @@ public class SimilarPhotosTest {
         assertNotNull(Screens.withText(group, new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(jpeg.lastModified())));
 
         // Select all, then unselect the newest: the two older copies stay selected.
-        tap(page, "Select all");
-        tap(((ViewGroup) group.findViewById(R.id.gridLayout)).getChildAt(0));
+        Screens.tap(page, "Select all");
+        Screens.idle(300);
+        Screens.tap(((ViewGroup) group.findViewById(R.id.gridLayout)).getChildAt(0));
+        Screens.idle(300);
         String[] size = DisplayUtils.formatSize(first.length() + lighter.length()).split(" ");
         assertNotNull(Screens.withText(page.findViewById(R.id.linear_top), size[0]));
         assertNotNull(Screens.withText(page.findViewById(R.id.linear_top), size[1]));
 
-        tap(page, "DELETE");
-        Pictures.tapInDialog("Delete");
-        Screens.idle(1000);
+        Screens.tap(page, "DELETE");
+        Screens.idle(300);
+        Screens.tap(Screens.dialog(), "Delete");
+        Screens.idle(1300);
         assertFalse(first.exists() || lighter.exists());
         assertTrue(jpeg.exists() && other.exists());
         assertNotNull(Screens.withText(list.getChildAt(0), "1 photos"));

@@ -56,14 +56,14 @@ public class StartTest {
         idle(1000);
         RecyclerView tools = main.findViewById(app.res.ResourceIds.linearList);
         assertEquals(8, tools.getAdapter().getItemCount());
-        assertNotNull(withText(main.getWindow().getDecorView(), "Used for 0 days"));
+        assertNotNull(withText(main, "Used for 0 days"));
     }
 
     @Test
     public void laterLaunchesSkipConsentAndHotLaunchesGoBackAfterTheAd() {
         PrivacySettings.setPrivacyAgreed(true);
         AppStartActivity start = open(AppStartActivity.class);
-        assertNull(withText(start.getWindow().getDecorView(), "Agree"));
+        assertNull(withText(start, "Agree"));
         idle(20000);
         follow(MainActivity.class);
 
@@ -111,7 +111,7 @@ public class StartTest {
     @Test
     public void thePolicyLinkOpensTheBrowser() {
         AppStartActivity start = open(AppStartActivity.class);
-        withText(start.getWindow().getDecorView(), "Privacy Policy").performClick();
+        withText(start, "Privacy Policy").performClick();
         Intent browser = nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://policy.example/privacy", browser.getDataString());

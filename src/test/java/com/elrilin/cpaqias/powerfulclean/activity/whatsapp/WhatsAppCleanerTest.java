@@ -2,21 +2,18 @@ package com.elrilin.cpaqias.powerfulclean.activity.whatsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static testing.Screens.dialog;
 import static testing.Screens.file;
 import static testing.Screens.follow;
 import static testing.Screens.idle;
-import static testing.Screens.withText;
+import static testing.Screens.tap;
 
-import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elrilin.cpaqias.powerfulclean.activity.MainActivity;
 import com.elrilin.cpaqias.powerfulclean.activity.jg.FinishActivity;
 
 import java.io.File;
@@ -25,15 +22,13 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.Screens;
 
 /** The WhatsApp cleaner from the home screen to the finish screen, on real-format files. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // windows count as shown, so the Lottie scan plays to its end
 public class WhatsAppCleanerTest {
 
     public static final String MEDIA = "Android/media/com.whatsapp/WhatsApp/Media/";
@@ -66,24 +61,9 @@ public class WhatsAppCleanerTest {
         return out;
     }
 
-    public static View row(Activity page, String text) {
-        View view = withText(page.getWindow().getDecorView(), text);
-        assertNotNull("Nothing shows \"" + text + "\"", view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
-    }
-
-    /** Tells the window it is visible, as a device's window manager does: Robolectric leaves app
-     *  windows hidden, so their Lottie animations never play. */
-    public static <T extends Activity> T shown(T page) {
-        ReflectionHelpers.callInstanceMethod(page.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
-        return page;
-    }
-
     @Test
     public void cleansSelectedVideosFromHome() throws Exception {
         Screens.pastConsent();
-        ShadowEnvironment.addExternalDir("emulated"); // Environment.isExternalStorageManager() reads the first one
         File v1 = file(MEDIA + "WhatsApp Video/VID-1.mp4", media("mp4", 3000));
         File v2 = file(MEDIA + "WhatsApp Video/Sent/VID-2.mp4", media("mp4", 5000));
         File v3 = file(MEDIA + "WhatsApp Video/VID-3.mp4", media("mp4", 2000));
@@ -94,12 +74,7 @@ public class WhatsAppCleanerTest {
         file(MEDIA + "WhatsApp Audio/AUD-1.mp3", media("mp3", 4096));
         file(MEDIA + "WhatsApp Audio/AUD-2.opus", 900);
 
-        MainActivity main = Screens.open(MainActivity.class);
-        idle(500);
-        row(main, "WhatsAPP\nCleaner").performClick();
-        shown(follow(WAppLoadActivity.class));
-        idle(6000);
-        WupActivity wup = follow(WupActivity.class);
+        WupActivity wup = Screens.fromHome("WhatsAPP\nCleaner", WAppLoadActivity.class, 6000, WupActivity.class);
         idle(200);
 
         // 10,000 B of video, 2,000 B of images, 4,096 B of audio: 16,096 B = 15.7 KB.
@@ -110,7 +85,7 @@ public class WhatsAppCleanerTest {
             assertEquals(new String[] {"9.8 KB", "2.0 KB", "4.0 KB"}[i], size.getText().toString());
         }
 
-        row(wup, "Video Messages").performClick();
+        tap(wup, "Video Messages");
         WAppMsgActivity page = follow(WAppMsgActivity.class);
         idle(200);
         assertEquals("Video Messages", page.getBinding().titleText.getText().toString());
@@ -130,8 +105,7 @@ public class WhatsAppCleanerTest {
 
         page.getBinding().deleteButton.performClick();
         idle(100);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        withText(dialog, "Delete").performClick();
+        tap(dialog(), "Delete");
         idle(100);
 
         assertFalse(v1.exists());

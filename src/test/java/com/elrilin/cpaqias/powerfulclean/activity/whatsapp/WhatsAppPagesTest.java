@@ -2,43 +2,34 @@ package com.elrilin.cpaqias.powerfulclean.activity.whatsapp;
 
 import static com.elrilin.cpaqias.powerfulclean.activity.whatsapp.WhatsAppCleanerTest.MEDIA;
 import static com.elrilin.cpaqias.powerfulclean.activity.whatsapp.WhatsAppCleanerTest.media;
-import static com.elrilin.cpaqias.powerfulclean.activity.whatsapp.WhatsAppCleanerTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Screens.dialog;
 import static testing.Screens.file;
 import static testing.Screens.idle;
+import static testing.Screens.tap;
 import static testing.Screens.withText;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.Intent;
-import android.os.Process;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import testing.Screens;
 
 /** WupActivity's permission and empty categories; WAppMsgActivity's selection and size rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppPagesTest {
-
-    @Before
-    public void storage() {
-        ShadowEnvironment.addExternalDir("emulated");
-    }
 
     private static String total(WupActivity page) {
         return page.getBinding().titleView.getText() + " " + page.getBinding().subtitleView.getText();
@@ -50,14 +41,11 @@ public class WhatsAppPagesTest {
 
     @Test
     public void scansAfterStorageAccessIsAllowed() throws Exception {
+        Screens.noStorageAccess();
         file(MEDIA + "WhatsApp Images/IMG-1.jpg", media("jpg", 1500));
-        // All-files access not granted yet (Robolectric's app ops allow it by default).
-        shadowOf(Screens.app().getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
-                Process.myUid(), Screens.app().getPackageName(), AppOpsManager.MODE_DEFAULT);
         WupActivity page = Screens.open(WupActivity.class);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 
-        withText(dialog, "Allow").performClick();
+        tap(dialog(), "Allow");
         Intent settings = Screens.nextStarted();
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", settings.getAction());
         assertFalse(page.isFinishing());
@@ -83,7 +71,7 @@ public class WhatsAppPagesTest {
             assertEquals(View.VISIBLE, item.findViewById(app.R.id.empty_view).getVisibility());
             assertEquals(View.GONE, item.findViewById(app.R.id.layout_thumbnails).getVisibility());
         }
-        row(page, "Video Messages").performClick();
+        tap(page, "Video Messages");
         assertNull(Screens.nextStarted());
         assertFalse(page.isFinishing());
     }

@@ -29,13 +29,6 @@ class AppStartActivity : BaseActivity(), PrivacyPolicyHolder.PrivacyListener {
 
     private val isHotLaunch by lazy { intent.getBooleanExtra("isHotLaunch", false) }
 
-    override fun initListeners() {
-        // Back during the start does nothing, so the start always reaches the main screen.
-        onBackPressedDispatcher.addCallback(this, object : androidx.activity.OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {}
-        })
-    }
-
     override fun initViews() {
         when {
             isHotLaunch -> showOpenAd()

@@ -281,15 +281,6 @@ public final class WAppMsgActivity extends BaseActivity {
         waAppMsgActivity.getBinding().sizeText.setText((CharSequence) listSplit$default.get(1));
     }
 
-    // replaces the delete button's listener; later taps ask for confirmation before deleting
-    public final void bindDeleteButton() {
-        getBinding().deleteButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view) {
-                WAppMsgActivity.bindDeleteButton$lambda$4(WAppMsgActivity.this, view);
-            }
-        });
-    }
-
     /**
      * On confirmation, DeleteFilesCallback deletes the selected files and moves on to
      * FinishActivity.

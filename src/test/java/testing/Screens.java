@@ -3,12 +3,18 @@ package testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
+import android.os.BatteryManager;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -17,8 +23,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.common.PrivacySettings;
+import app.util.DeviceInfo;
 import app.util.PreferenceStore;
 import com.elrilin.cpaqias.powerfulclean.activity.MainActivity;
+import com.elrilin.cpaqias.powerfulclean.fcm.FcmService;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +82,62 @@ public final class Screens {
         info.applicationInfo.nonLocalizedLabel = label;
         if (system) info.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
         shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    /** The memory the system reports: this many bytes available of the total. */
+    public static void memory(long available, long total) {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = total;
+        memory.availMem = available;
+        ActivityManager am = (ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setMemoryInfo(memory);
+        // DeviceInfo reads the memory info once per process and keeps it; an earlier test may have
+        // filled it, so the kept one is read again, as this run's process would.
+        am.getMemoryInfo(DeviceInfo.getMemoryInfo());
+    }
+
+    /** The sticky battery broadcast, as the system sends it (temperature in tenths of a degree, voltage in mV). */
+    public static void battery(int level, int scale, int temperature, int voltage, String technology) {
+        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, scale)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, temperature)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, voltage)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, technology);
+        app().sendStickyBroadcast(intent);
+        idle(100);
+    }
+
+    /** The battery's current now, in microamperes. */
+    public static void current(int microamperes) {
+        BatteryManager manager = (BatteryManager) app().getSystemService(Context.BATTERY_SERVICE);
+        shadowOf(manager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, microamperes);
+    }
+
+    /** The device's Play Store, whose install referrer service answers with this referrer. */
+    public static void playStoreAnswers(String referrer) {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 80837300;
+        shadowOf(app().getPackageManager()).installPackage(store);
+        ComponentName service = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        shadowOf(app().getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(app().getPackageManager()).addIntentFilterForService(service, new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf(app()).setComponentNameAndServiceForBindService(service, new IGetInstallReferrerService.Stub() {
+            @Override
+            public Bundle c(Bundle request) {
+                Bundle details = new Bundle();
+                details.putString("install_referrer", referrer);
+                return details;
+            }
+        });
+    }
+
+    /** A message from Firebase reaches the app's messaging service. */
+    public static void push() {
+        Bundle message = new Bundle();
+        message.putString("google.message_id", "m" + System.nanoTime());
+        Robolectric.setupService(FcmService.class).onMessageReceived(new RemoteMessage(message));
     }
 
     /** Registers the media store stand-in (stubs/): Robolectric has no media provider. */

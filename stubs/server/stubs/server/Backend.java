@@ -15,6 +15,7 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
@@ -24,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Stands in for the app's backend: one loopback HTTP server for its three URLs. Config GET
  * (".../xamplspk"): stubs/server/config.json sealed into {"data":"..."}. Device report POST
  * (".../xamplcl"): {"data":sealed reportAnswer}. Events POST (".../xamplsp"): each body opened and
- * recorded. Sealed as the app's AesGcmCipher does (AES-GCM, 12-byte IV first, Base64), with its
+ * recorded. Each answer is printed: the config's keys, the report opened and its answer, the event. Sealed as the app's AesGcmCipher does (AES-GCM, 12-byte IV first, Base64), with its
  * key. JDK only, so it also runs on its own (README).
  */
 public final class Backend {
@@ -37,6 +38,7 @@ public final class Backend {
     public static volatile String reportAnswer = System.getProperty("backend.report", "false");
     /** Each event the app posted, opened (JSON text), in arrival order. */
     public static final List<String> events = new CopyOnWriteArrayList<>();
+    private static final Pattern KEY_NAME = Pattern.compile("\"([^\"]+)\"\\s*:");
     private static HttpServer server;
 
     public static void main(String[] args) throws IOException {
@@ -71,9 +73,13 @@ public final class Backend {
         int status = 200;
         try {
             if (path.endsWith("spk")) {
-                reply = "{\"data\":\"" + seal(Files.readString(config)) + "\"}";
+                String served = Files.readString(config);
+                reply = "{\"data\":\"" + seal(served) + "\"}";
+                System.out.println("config served, keys " + String.join(", ", KEY_NAME.matcher(served).results().map(m -> m.group(1)).toList()));
             } else if (path.endsWith("cl")) {
+                System.out.println("report received " + open(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 reply = "{\"data\":\"" + seal(reportAnswer) + "\"}";
+                System.out.println("report answered " + reportAnswer);
             } else if (path.endsWith("sp")) {
                 String event = open(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 events.add(event);

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 
 import ads.AdCounter;
 import ads.AdManager;
@@ -17,7 +13,6 @@ import app.common.PrivacySettings;
 import app.notify.PeriodicTimer;
 
 import com.elrilin.cpaqias.powerfulclean.MyApplication;
-import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 import java.nio.file.Files;
 import java.util.Iterator;
@@ -62,28 +57,9 @@ public class BackendJobsTest {
         return Backend.events.stream().filter(e -> e.contains("\"action\":\"" + action + "\"")).count();
     }
 
-    /** The device's Play Store, whose referrer service answers with this referrer. */
-    private static void playStoreAnswers(String referrer) {
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        store.versionCode = 80837300;
-        shadowOf(Screens.app().getPackageManager()).installPackage(store);
-        ComponentName service = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
-        shadowOf(Screens.app().getPackageManager()).addServiceIfNotPresent(service);
-        shadowOf(Screens.app().getPackageManager()).addIntentFilterForService(service, new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
-        shadowOf(Screens.app()).setComponentNameAndServiceForBindService(service, new IGetInstallReferrerService.Stub() {
-            @Override
-            public Bundle c(Bundle request) {
-                Bundle details = new Bundle();
-                details.putString("install_referrer", referrer);
-                return details;
-            }
-        });
-    }
-
     @Test
     public void theReferrerBringsTheConfigWhoseEntriesReachThePrefsTheAdLimitsAndTheTimer() throws Exception {
-        playStoreAnswers("utm_source=google-play&gclid=abc");
+        Screens.playStoreAnswers("utm_source=google-play&gclid=abc");
         ((MyApplication) Screens.app()).initServices(false);
         await(() -> PeriodicTimer.getInstance().started);
         assertEquals("utm_source=google-play&gclid=abc", PreferenceStore.getDefault().getString("referrer"));

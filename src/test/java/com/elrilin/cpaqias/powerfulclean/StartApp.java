@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,19 +14,26 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,46 +43,38 @@ import org.robolectric.shadows.ShadowStatFs;
 import testing.Screens;
 
 /**
- * The app's start under Robolectric as its host (README: "Start the app"): boots the manifest's
- * launcher activity, follows the screens it opens, taps the views named in -Dtaps (comma-separated
- * visible texts, in order), then prints the texts on the screen it reaches and saves a PNG of it to
- * target/screen.png. Not part of the test run.
+ * The app's start under Robolectric as its host (README: "Start the app"). The device is set from
+ * system properties before the manifest's launcher activity opens; the screens the app starts open
+ * in the order it started them and run through their lifecycle as the system runs them; each of
+ * -Dtaps (comma-separated, in order) acts on the top window, and the screen it reaches is printed
+ * with the notifications showing. The last screen's picture goes to target/screen.png. Not part of
+ * the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = MyApplication.class)
 public class StartApp {
 
-    private final List<Activity> screens = new ArrayList<>();
+    /** The app's screens, bottom first: the top one is resumed (unless the app is in the background), the others stopped. */
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private boolean background;
 
     @Test
     public void start() throws Exception {
-        Screens.mediaStore();
-        // The device's shared storage is this machine's disk; -Dstorage=granted is all-files
-        // access already given in the system settings (a run cannot reach that screen).
-        ShadowEnvironment.addExternalDir("external");
-        File disk = new File("/");
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), (int) (disk.getTotalSpace() / 4096),
-                (int) (disk.getFreeSpace() / 4096), (int) (disk.getUsableSpace() / 4096));
-        if ("granted".equals(System.getProperty("storage"))) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        open(launch);
+        device();
+        Application app = Screens.app();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
+        show("start");
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isBlank()) continue;
-            View view = Screens.withText(root(), tap.trim());
-            if (view == null) throw new AssertionError("Nothing shows \"" + tap.trim() + "\"");
-            clickable(view).performClick();
+            tap(tap.trim());
             settle();
+            show(tap.trim());
         }
-        Activity top = top();
-        System.out.println("Screen: " + top.getClass().getSimpleName());
-        print(root());
+        if (screens.isEmpty()) return;
         try {
-            View decor = top.getWindow().getDecorView();
+            View decor = top().getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
@@ -85,54 +86,189 @@ public class StartApp {
         }
     }
 
-    private void open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> page = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        screens.add(Robolectric.buildActivity(page, intent).setup().get());
+    /** The device as the system properties give it (README), set before the app opens. */
+    private static void device() throws Exception {
+        Screens.mediaStore();
+        // Shared storage holds the public directories (DCIM, Download, ...), as on a phone; its
+        // size figures are this machine's disk.
+        Path storage = Environment.getExternalStorageDirectory().toPath();
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        if (System.getProperty("shared") != null) {
+            Path from = Path.of(System.getProperty("shared"));
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    Path to = storage.resolve(from.relativize(file).toString());
+                    if (Files.isDirectory(file)) Files.createDirectories(to);
+                    else Files.copy(file, to, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+                }
+            }
+        }
+        File disk = new File("/");
+        ShadowStatFs.registerStats(storage.toFile(), (int) (disk.getTotalSpace() / 4096),
+                (int) (disk.getFreeSpace() / 4096), (int) (disk.getUsableSpace() / 4096));
+        Screens.noStorageAccess();
+        if ("granted".equals(System.getProperty("storage"))) {
+            shadowOf(Screens.app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        }
+        for (String entry : System.getProperty("apps", "").split(";")) {
+            String[] part = entry.split("=");
+            if (part.length > 1) Screens.install(part[0].trim(), part[1].trim(), part.length > 2 && "system".equals(part[2].trim()));
+        }
+        if (System.getProperty("memory") != null) {
+            String[] bytes = System.getProperty("memory").split("/");
+            Screens.memory(Long.parseLong(bytes[0].trim()), Long.parseLong(bytes[1].trim()));
+        }
+        if (System.getProperty("battery") != null) {
+            Map<String, String> b = new HashMap<>();
+            for (String pair : System.getProperty("battery").split(",")) {
+                String[] kv = pair.split("=", 2);
+                b.put(kv[0].trim(), kv[1].trim());
+            }
+            Screens.battery(Integer.parseInt(b.get("level")), Integer.parseInt(b.get("scale")), Integer.parseInt(b.get("temperature")),
+                    Integer.parseInt(b.get("voltage")), b.get("technology"));
+        }
+        if (System.getProperty("current") != null) Screens.current(Integer.parseInt(System.getProperty("current").trim()));
+        if (System.getProperty("referrer") != null) Screens.playStoreAnswers(System.getProperty("referrer"));
     }
 
-    /** Runs the app's clock for a while, opening each screen it starts, until nothing new opens. */
+    private void tap(String tap) throws Exception {
+        switch (tap) {
+            case "back":
+                if (dialog() != null) dialog().onBackPressed();
+                else top().onBackPressed();
+                break;
+            case "home":
+                last().pause().stop();
+                background = true;
+                break;
+            case "return":
+                Thread.sleep(1600);
+                last().restart().resume();
+                background = false;
+                break;
+            case "push":
+                Screens.push();
+                break;
+            case "notification":
+                Notification latest = null;
+                for (Notification n : notifications()) if (latest == null || n.when >= latest.when) latest = n;
+                if (latest == null) throw new AssertionError("No notification shows");
+                latest.contentIntent.send();
+                break;
+            default:
+                View view = tap.startsWith("@") ? withId(window(), tap.substring(1)) : Screens.withText(window(), tap);
+                if (view == null) throw new AssertionError("Nothing shows \"" + tap + "\"");
+                Screens.tap(view);
+        }
+    }
+
+    /** The n-th shown view (0 first) with the resource id in "name" or "name#n". */
+    private static View withId(View root, String idAt) {
+        String[] part = idAt.split("#");
+        Application app = Screens.app();
+        List<View> found = new ArrayList<>();
+        collect(root, app.getResources().getIdentifier(part[0], "id", app.getPackageName()), found);
+        int n = part.length > 1 ? Integer.parseInt(part[1]) : 0;
+        return n < found.size() ? found.get(n) : null;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> page = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> below = screens.isEmpty() || background ? null : last();
+        if (below != null) below.pause();
+        screens.add(Robolectric.buildActivity(page, intent).setup());
+        if (below != null) below.stop();
+    }
+
+    /** Runs the app's clock for a while, opening and closing the screens it asks for, until nothing changes. */
     private void settle() throws Exception {
-        for (int round = 0; round < 30; round++) {
+        for (int round = 0; round < 30 && !screens.isEmpty(); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(50);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = Screens.nextStarted()) != null; ) started.add(0, next);
+            for (Intent next : started) {
+                if (next.getComponent() == null || !next.getComponent().getPackageName().equals(Screens.app().getPackageName())) {
+                    System.out.println("Opened outside the app: " + next);
+                    continue;
+                }
                 open(next);
                 round = 0;
             }
+            boolean topCloses = last().get().isFinishing() && !background;
+            for (int i = screens.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> screen = screens.get(i);
+                if (!screen.get().isFinishing()) continue;
+                if (i == screens.size() - 1 && topCloses) screen.pause().stop();
+                screen.destroy();
+                screens.remove(i);
+                round = 0;
+            }
+            if (topCloses && !screens.isEmpty()) last().restart().resume();
         }
+    }
+
+    private ActivityController<? extends Activity> last() {
+        return screens.get(screens.size() - 1);
     }
 
     private Activity top() {
-        for (int i = screens.size() - 1; i > 0; i--) {
-            if (!screens.get(i).isFinishing()) return screens.get(i);
-        }
-        return screens.get(0);
+        return last().get();
     }
 
-    /** The dialog showing on the top screen, else the screen. */
-    private View root() {
+    private static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(Screens.app()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** The top window: a popup, else a dialog, else the top screen. */
+    private View window() {
+        if (popup() != null) return popup().getContentView().getRootView();
+        if (dialog() != null) return dialog().getWindow().getDecorView();
         return top().getWindow().getDecorView();
     }
 
-    /** The nearest clickable view holding this one (a list row around its title). */
-    private static View clickable(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) return v;
-        }
-        return view;
+    private static List<Notification> notifications() {
+        return shadowOf(Screens.app().getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
-    private static void print(View view) {
+    /** Prints the screen a step reached: its texts, a dialog's or popup's over it, and the notifications showing. */
+    private void show(String step) {
+        if (screens.isEmpty()) {
+            System.out.println("After " + step + ": the app has closed");
+            return;
+        }
+        System.out.println("After " + step + ": " + top().getClass().getSimpleName() + (background ? " (in the background)" : ""));
+        print("  ", top().getWindow().getDecorView());
+        if (dialog() != null) print("  Dialog: ", dialog().getWindow().getDecorView());
+        if (popup() != null) print("  Popup: ", popup().getContentView());
+        for (Notification n : notifications()) {
+            if (n.contentView != null) print("  Notification: ", n.contentView.apply(Screens.app(), null));
+            else System.out.println("  Notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+    }
+
+    private static void print(String prefix, View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText().toString().replace('\n', ' '));
+            System.out.println(prefix + ((TextView) view).getText().toString().replace('\n', ' '));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+            for (int i = 0; i < group.getChildCount(); i++) print(prefix, group.getChildAt(i));
         }
     }
 }

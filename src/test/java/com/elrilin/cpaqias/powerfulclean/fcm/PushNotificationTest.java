@@ -9,8 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.TextView;
@@ -28,14 +26,12 @@ import com.elrilin.cpaqias.powerfulclean.activity.screenshot.JieTuloadActivity;
 import com.elrilin.cpaqias.powerfulclean.activity.similar.ChongfuLoadActivity;
 import com.elrilin.cpaqias.powerfulclean.activity.splash.AppStartActivity;
 import com.elrilin.cpaqias.powerfulclean.activity.whatsapp.WAppLoadActivity;
-import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -59,20 +55,13 @@ public class PushNotificationTest {
         shown = shadowOf(manager);
     }
 
-    /** A message from Firebase reaches the app's messaging service. */
-    private static void push() {
-        Bundle message = new Bundle();
-        message.putString("google.message_id", "m" + System.nanoTime());
-        Robolectric.setupService(FcmService.class).onMessageReceived(new RemoteMessage(message));
-    }
-
     @Test
     public void aPushPostsAToolNotificationWhoseTapOpensTheToolAndWhoseCloseRemovesItUntilTheCap() throws Exception {
         Screens.config("maxShowNotificationCount", "2");
         Screens.config("notification_interval", "0");
-        push();
+        Screens.push();
         int first = shown.getActiveNotifications()[0].getId();
-        push();
+        Screens.push();
         assertEquals(2, shown.size());
         int second = 0;
         for (StatusBarNotification n : shown.getActiveNotifications()) if (n.getId() != first) second = n.getId();
@@ -90,15 +79,13 @@ public class PushNotificationTest {
         assertEquals(TOOLS.get(second).getName(), Screens.nextStarted().getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
 
-        // The system hands the close button's broadcast to the manifest's receiver (Robolectric
-        // registers none from this build's manifest).
-        Screens.app().registerReceiver(new CloseNotificationReceiver(), new IntentFilter("CANCEL_NOTIFICATION"), Context.RECEIVER_NOT_EXPORTED);
+        // The system hands the close button's broadcast to the manifest's receiver.
         notification.bigContentView.apply(Screens.app(), null).findViewById(R.id.notification_close).performClick();
         Screens.idle(100);
         assertNull(shown.getNotification(second));
         assertNotNull(shown.getNotification(first));
 
-        push(); // the third of the day: over the cap
+        Screens.push(); // the third of the day: over the cap
         assertEquals(1, shown.size());
     }
 
@@ -106,29 +93,29 @@ public class PushNotificationTest {
     public void theDailyCapCountsTodaysPostsAgainstTheDefaultOrRemoteLimit() {
         Screens.config("notification_interval", "0");
         PreferenceStore.getDefault().putInt("showNotificationCount_" + AdCounter.getInstance().formatCurrentDate(), 155);
-        push();
+        Screens.push();
         assertEquals(1, shown.size()); // the 156th of the day: the default cap is 156
         manager.cancelAll();
-        push();
+        Screens.push();
         assertEquals(0, shown.size());
         Screens.config("maxShowNotificationCount", "200");
-        push();
+        Screens.push();
         assertEquals(1, shown.size());
     }
 
     @Test
     public void theIntervalSpacesPostsWhileFollowUpsRepostUntilTheAppIsInFront() {
         Screens.config("notification_interval", "60"); // seconds
-        push();
+        Screens.push();
         assertEquals(1, shown.size());
         manager.cancelAll();
-        push(); // at once: within the interval
+        Screens.push(); // at once: within the interval
         assertEquals(0, shown.size());
         PreferenceStore.getDefault().putLong("last_notification_time", System.currentTimeMillis() - 61_000);
         Screens.config("open", "1");
         Screens.config("num", "2");
         Screens.config("delay", "1000");
-        push();
+        Screens.push();
         int id = shown.getActiveNotifications()[0].getId();
         manager.cancelAll();
         Screens.idle(1_100);

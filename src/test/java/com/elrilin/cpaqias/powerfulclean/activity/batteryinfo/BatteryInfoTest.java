@@ -3,11 +3,7 @@ package com.elrilin.cpaqias.powerfulclean.activity.batteryinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.BatteryManager;
 
 import app.binding.DetailBinding;
 import com.elrilin.cpaqias.powerfulclean.activity.jg.FinishActivity;
@@ -32,9 +28,9 @@ public class BatteryInfoTest {
     /** Home -> scan -> Battery Info showing the figures of the broadcast -> Done opens the finish screen. */
     @Test
     public void homeToBatteryInfoAndFinish() {
-        current(-350000);
+        Screens.current(-350000);
         BatteryInfoActivity page = Screens.fromHome("Battery Info", BaloadActivity.class, 9000, BatteryInfoActivity.class);
-        battery(50, 100, 312, 4123, "Li-ion");
+        Screens.battery(50, 100, 312, 4123, "Li-ion");
 
         DetailBinding b = page.getBinding();
         // The framework's power profile gives 1000 mAh; half of it lasts 500 / 4.5 = 111 minutes.
@@ -55,10 +51,10 @@ public class BatteryInfoTest {
     /** Level out of a scale other than 100, a temperature below zero, the current averaged over readings. */
     @Test
     public void batteryArithmetic() {
-        current(-200000);
+        Screens.current(-200000);
         BatteryInfoActivity page = Screens.open(BatteryInfoActivity.class);
-        battery(150, 200, -52, 3800, "Li-poly");
-        current(-400000);
+        Screens.battery(150, 200, -52, 3800, "Li-poly");
+        Screens.current(-400000);
         Screens.idle(1000);
 
         DetailBinding b = page.getBinding();
@@ -82,21 +78,5 @@ public class BatteryInfoTest {
         Screens.tap(Screens.dialog(), "Exit");
         Screens.idle(3000);
         assertTrue(page.isFinishing());
-    }
-
-    private static void battery(int level, int scale, int temperature, int voltage, String technology) {
-        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, level)
-                .putExtra(BatteryManager.EXTRA_SCALE, scale)
-                .putExtra(BatteryManager.EXTRA_TEMPERATURE, temperature)
-                .putExtra(BatteryManager.EXTRA_VOLTAGE, voltage)
-                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, technology);
-        Screens.app().sendBroadcast(intent);
-        Screens.idle(100);
-    }
-
-    private static void current(int microamperes) {
-        BatteryManager manager = (BatteryManager) Screens.app().getSystemService(Context.BATTERY_SERVICE);
-        shadowOf(manager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, microamperes);
     }
 }

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.install;
 import static testing.Screens.tap;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -21,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.binding.ProgressListBinding;
-import app.util.DeviceInfo;
 import testing.Screens;
 
 /** App process under Robolectric's activity and package managers: memory and apps set by the run. */
@@ -32,15 +28,7 @@ public class AppProcessTest {
     @Before
     public void setUp() {
         Screens.pastConsent();
-        // 3 GB of 8 GB available.
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 8L << 30;
-        memory.availMem = 3L << 30;
-        ActivityManager am = (ActivityManager) Screens.app().getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setMemoryInfo(memory);
-        // DeviceInfo reads the memory info once per process and keeps it; an earlier test may have
-        // filled it, so the kept one is read again, as this run's process would.
-        am.getMemoryInfo(DeviceInfo.getMemoryInfo());
+        Screens.memory(3L << 30, 8L << 30); // 3 GB of 8 GB available
     }
 
     /** The page once its list (read on a background thread) has replaced its progress. */

@@ -217,7 +217,7 @@ public final class Screens {
 
     /** Taps the view, or the nearest clickable view holding it (a row around its label). */
     public static void tap(View view) {
-        while (!view.isClickable()) view = (View) view.getParent();
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }
 

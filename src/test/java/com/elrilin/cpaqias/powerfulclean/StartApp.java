@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -150,10 +151,13 @@ public class StartApp {
                 Screens.push();
                 break;
             case "notification":
-                Notification latest = null;
-                for (Notification n : notifications()) if (latest == null || n.when >= latest.when) latest = n;
+                StatusBarNotification latest = null;
+                for (StatusBarNotification n : shadowOf(notificationManager()).getActiveNotifications()) {
+                    if (latest == null || n.getNotification().when >= latest.getNotification().when) latest = n;
+                }
                 if (latest == null) throw new AssertionError("No notification shows");
-                latest.contentIntent.send();
+                latest.getNotification().contentIntent.send();
+                if ((latest.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) notificationManager().cancel(latest.getTag(), latest.getId());
                 break;
             default:
                 View view = tap.startsWith("@") ? withId(window(), tap.substring(1)) : Screens.withText(window(), tap);
@@ -182,8 +186,11 @@ public class StartApp {
 
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> page = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // A screen opened while the app is in the background (a notification's) brings it to the front.
         ActivityController<? extends Activity> below = screens.isEmpty() || background ? null : last();
+        background = false;
         if (below != null) below.pause();
+        System.out.println("Opens " + page.getSimpleName());
         screens.add(Robolectric.buildActivity(page, intent).setup());
         if (below != null) below.stop();
     }
@@ -197,17 +204,23 @@ public class StartApp {
             for (Intent next; (next = Screens.nextStarted()) != null; ) started.add(0, next);
             for (Intent next : started) {
                 if (next.getComponent() == null || !next.getComponent().getPackageName().equals(Screens.app().getPackageName())) {
-                    System.out.println("Opened outside the app: " + next);
+                    System.out.println("Opened outside the app: " + next.getAction() + " " + next.getDataString());
+                    if (Intent.ACTION_DELETE.equals(next.getAction())) {
+                        // The user confirms the system's uninstall screen, which answers RESULT_CANCELED.
+                        shadowOf(Screens.app().getPackageManager()).deletePackage(next.getData().getSchemeSpecificPart());
+                        shadowOf(top()).receiveResult(next, Activity.RESULT_CANCELED, null);
+                    }
                     continue;
                 }
                 open(next);
                 round = 0;
             }
-            boolean topCloses = last().get().isFinishing() && !background;
+            ActivityController<? extends Activity> top = last();
+            boolean topCloses = top.get().isFinishing() && !background;
             for (int i = screens.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> screen = screens.get(i);
                 if (!screen.get().isFinishing()) continue;
-                if (i == screens.size() - 1 && topCloses) screen.pause().stop();
+                if (screen == top && topCloses) screen.pause().stop();
                 screen.destroy();
                 screens.remove(i);
                 round = 0;
@@ -241,8 +254,8 @@ public class StartApp {
         return top().getWindow().getDecorView();
     }
 
-    private static List<Notification> notifications() {
-        return shadowOf(Screens.app().getSystemService(NotificationManager.class)).getAllNotifications();
+    private static NotificationManager notificationManager() {
+        return Screens.app().getSystemService(NotificationManager.class);
     }
 
     /** Prints the screen a step reached: its texts, a dialog's or popup's over it, and the notifications showing. */
@@ -255,7 +268,7 @@ public class StartApp {
         print("  ", top().getWindow().getDecorView());
         if (dialog() != null) print("  Dialog: ", dialog().getWindow().getDecorView());
         if (popup() != null) print("  Popup: ", popup().getContentView());
-        for (Notification n : notifications()) {
+        for (Notification n : shadowOf(notificationManager()).getAllNotifications()) {
             if (n.contentView != null) print("  Notification: ", n.contentView.apply(Screens.app(), null));
             else System.out.println("  Notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }

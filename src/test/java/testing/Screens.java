@@ -145,6 +145,12 @@ public final class Screens {
         Robolectric.setupContentProvider(stubs.media.MediaStoreStandIn.class, "media");
     }
 
+    /** The media store, and Environment's public directories (DCIM, Download, ...) inside shared storage, as on a phone (Robolectric puts them apart). */
+    public static void sharedStorage() {
+        mediaStore();
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
     public static <T extends Activity> T open(Class<T> page) {
         return Robolectric.buildActivity(page).setup().get();
     }

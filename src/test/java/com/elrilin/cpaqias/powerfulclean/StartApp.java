@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import testing.Screens;
@@ -89,11 +88,8 @@ public class StartApp {
 
     /** The device as the system properties give it (README), set before the app opens. */
     private static void device() throws Exception {
-        Screens.mediaStore();
-        // Shared storage holds the public directories (DCIM, Download, ...), as on a phone; its
-        // size figures are this machine's disk.
+        Screens.sharedStorage();
         Path storage = Environment.getExternalStorageDirectory().toPath();
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         if (System.getProperty("shared") != null) {
             Path from = Path.of(System.getProperty("shared"));
             try (Stream<Path> files = Files.walk(from)) {
@@ -104,6 +100,7 @@ public class StartApp {
                 }
             }
         }
+        // Shared storage's size figures are this machine's disk.
         File disk = new File("/");
         ShadowStatFs.registerStats(storage.toFile(), (int) (disk.getTotalSpace() / 4096),
                 (int) (disk.getFreeSpace() / 4096), (int) (disk.getUsableSpace() / 4096));

@@ -2,14 +2,11 @@ package com.elrilin.cpaqias.powerfulclean.activity.similar;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
-
-import org.robolectric.shadows.ShadowEnvironment;
 
 import testing.Screens;
 
@@ -51,10 +48,9 @@ public final class Pictures {
         return file;
     }
 
-    /** Past the consent, with the media store; Robolectric puts DCIM apart from shared storage: set in it. */
+    /** Past the consent, with the media store and DCIM inside shared storage. */
     public static void storage() {
         Screens.pastConsent();
-        Screens.mediaStore();
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Screens.sharedStorage();
     }
 }

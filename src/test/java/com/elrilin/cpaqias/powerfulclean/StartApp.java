@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import java.io.File;
@@ -40,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import app.common.PrivacySettings;
 import testing.Screens;
 
 /**
@@ -127,6 +130,8 @@ public class StartApp {
         }
         if (System.getProperty("current") != null) Screens.current(Integer.parseInt(System.getProperty("current").trim()));
         if (System.getProperty("referrer") != null) Screens.playStoreAnswers(System.getProperty("referrer"));
+        // A later launch: the user agreed on an earlier one, and the app stored it.
+        if ("given".equals(System.getProperty("consent"))) PrivacySettings.setPrivacyAgreed(true);
     }
 
     private void tap(String tap) throws Exception {
@@ -147,20 +152,59 @@ public class StartApp {
             case "push":
                 Screens.push();
                 break;
+            case "lock":
+                Screens.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+                break;
+            case "unlock":
+                Screens.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+                Screens.app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+                break;
             case "notification":
-                StatusBarNotification latest = null;
-                for (StatusBarNotification n : shadowOf(notificationManager()).getActiveNotifications()) {
-                    if (latest == null || n.getNotification().when >= latest.getNotification().when) latest = n;
+                StatusBarNotification tapped = latest();
+                tapped.getNotification().contentIntent.send();
+                if ((tapped.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) notificationManager().cancel(tapped.getTag(), tapped.getId());
+                break;
+            case "close":
+                // The close button, on whichever of its layouts has one (the expanded one on this SDK).
+                Notification shown = latest().getNotification();
+                for (RemoteViews layout : new RemoteViews[] {shown.contentView, shown.bigContentView}) {
+                    View close = layout == null ? null : withId(layout.apply(Screens.app(), null), "notification_close");
+                    if (close != null) {
+                        close.performClick();
+                        return;
+                    }
                 }
-                if (latest == null) throw new AssertionError("No notification shows");
-                latest.getNotification().contentIntent.send();
-                if ((latest.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) notificationManager().cancel(latest.getTag(), latest.getId());
+                throw new AssertionError("The notification has no close button");
+            case "dismiss":
+                // Swiped away: the system removes it and sends its delete intent.
+                StatusBarNotification dismissed = latest();
+                notificationManager().cancel(dismissed.getTag(), dismissed.getId());
+                if (dismissed.getNotification().deleteIntent != null) dismissed.getNotification().deleteIntent.send();
                 break;
             default:
                 View view = tap.startsWith("@") ? withId(window(), tap.substring(1)) : Screens.withText(window(), tap);
                 if (view == null) throw new AssertionError("Nothing shows \"" + tap + "\"");
+                // A row that its list handles itself (no click listener of its own) goes through the list.
+                for (View v = view; !v.isClickable() && v.getParent() instanceof View; v = (View) v.getParent()) {
+                    if (v.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) v.getParent();
+                        int position = list.getPositionForView(v);
+                        list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                        return;
+                    }
+                }
                 Screens.tap(view);
         }
+    }
+
+    /** The notification posted last. */
+    private StatusBarNotification latest() {
+        StatusBarNotification latest = null;
+        for (StatusBarNotification n : shadowOf(notificationManager()).getActiveNotifications()) {
+            if (latest == null || n.getNotification().when >= latest.getNotification().when) latest = n;
+        }
+        if (latest == null) throw new AssertionError("No notification shows");
+        return latest;
     }
 
     /** The n-th shown view (0 first) with the resource id in "name" or "name#n". */

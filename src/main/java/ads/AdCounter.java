@@ -257,7 +257,7 @@ public class AdCounter {
         if (!shouldRetryRequest) {
             JSONObject json = new JSONObject();
             try {
-                json.put("reason", "shouldIncrementClickCount");
+                json.put("reason", "shouldRetryRequest");
                 json.put("ad_unit", adUnit);
                 EventTracker.INSTANCE.sendEvent("ad_show_error", "", json, false);
             } catch (JSONException ignored) {

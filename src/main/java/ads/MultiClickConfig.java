@@ -12,8 +12,12 @@ public final class MultiClickConfig {
 
     static {
         // Read once when the class loads, so later changes to the stored string are not picked up.
-        // A non-numeric value throws here.
+        // A non-numeric value falls back to the default 10.
         String string = PreferenceStore.getDefault().getString("maxMultiClick", "10");
-        maxMultiClick = Integer.parseInt(string);
+        try {
+            maxMultiClick = Integer.parseInt(string);
+        } catch (NumberFormatException e) {
+            maxMultiClick = 10;
+        }
     }
 }

@@ -38,14 +38,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         Intrinsics.checkNotNullParameter(interstitialAd, "ad");
-        // The ad is stored before the callback runs, because that callback may try to show it at
-        // once.
+        // The ad and its load time are stored before the callback runs, because that callback may
+        // try to show it at once.
         InterstitialManager.setCurrentAd(interstitialAd);
+        InterstitialManager.setLastLoadTime(System.currentTimeMillis());
         Function0 actionCallback = this.callback;
         if (actionCallback != null) {
             actionCallback.invoke();
         }
-        InterstitialManager.setLastLoadTime(System.currentTimeMillis());
         AdEventLogger.logAdPull$default(AdEventLogger.INSTANCE, interstitialAd.getResponseInfo(), "interAd", null, this.requestId, 4, null);
         // The revenue listener is attached only to loaded ads. requestId links this pull to its
         // "ad_pull_start".

@@ -81,7 +81,7 @@ public final class InterstitialManager {
 
     // A loaded ad older than one hour is treated as expired
     public final boolean isAdExpired() {
-        return System.currentTimeMillis() - lastLoadTime > 3600000;
+        return currentAd != null && System.currentTimeMillis() - lastLoadTime > 3600000;
     }
 
     /**

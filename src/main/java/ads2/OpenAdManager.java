@@ -130,7 +130,7 @@ public final class OpenAdManager {
                 return;
             }
             // a loaded ad expires after one hour
-            if (System.currentTimeMillis() - loadTime > 3600000) {
+            if (openAd != null && System.currentTimeMillis() - loadTime > 3600000) {
                 // An expired ad is dropped and a reload is started. The caller gets 2 instead of
                 // waiting for the new ad.
                 openAd = null;

@@ -164,12 +164,10 @@ public final class DeviceInfo {
     public static byte[] readFileRange(String filePath, long startPosition, long endPosition) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         byte[] bytes = new byte[0];
-        try {
-            RandomAccessFile file = new RandomAccessFile(filePath, "r");
+        try (RandomAccessFile file = new RandomAccessFile(filePath, "r")) {
             file.seek(startPosition);
             bytes = new byte[(int) (endPosition - startPosition)];
             file.readFully(bytes);
-            file.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -85,6 +85,7 @@ public final class EventTracker {
                 singleEvent.add(this.key);
                 PreferenceStore.getDefault().putStringSet("singleEvent", singleEvent);
             }
+            response.close();
         }
     }
 

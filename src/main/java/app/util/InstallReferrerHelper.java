@@ -59,7 +59,8 @@ public final class InstallReferrerHelper {
 
    /**
     * Drives the callback from requestReferrer. On success the callback waits for the config
-    * request; on an error code, an exception or a disconnect it runs at once.
+    * request; on an error code, an exception or a disconnect it runs at once. The client is ended
+    * once setup finishes, so no later disconnect runs the callback again.
     */
    public static final class ReferrerStateListener implements InstallReferrerStateListener {
       private final InstallReferrerClient client;
@@ -83,7 +84,7 @@ public final class InstallReferrerHelper {
                params.put("referrerUrl", details.getInstallReferrer());
                params.put("referrerClickTime", details.getReferrerClickTimestampSeconds());
                params.put("appInstallTime", details.getInstallBeginTimestampSeconds());
-               params.put("instantExperienceLaunched", referrer.toString());
+               params.put("instantExperienceLaunched", details.getGooglePlayInstantParam());
                EventTracker.sendEvent$default(EventTracker.INSTANCE, "install_referrer", null, params, true, 2, null);
                PreferenceStore.getDefault().putString("referrer", details.getInstallReferrer());
                // Referrers without a known ad source count as organic installs
@@ -115,6 +116,8 @@ public final class InstallReferrerHelper {
          } catch (Exception e) {
             EventTracker.sendEvent$default(EventTracker.INSTANCE, "install_referrer_error", null, null, false, 14, null);
             this.callback.invoke();
+         } finally {
+            this.client.endConnection();
          }
       }
 
@@ -146,7 +149,7 @@ public final class InstallReferrerHelper {
                params.put("referrerUrl", details.getInstallReferrer());
                params.put("referrerClickTime", details.getReferrerClickTimestampSeconds());
                params.put("appInstallTime", details.getInstallBeginTimestampSeconds());
-               params.put("instantExperienceLaunched", referrer.toString());
+               params.put("instantExperienceLaunched", details.getGooglePlayInstantParam());
                PreferenceStore.getDefault().putString("referrer", details.getInstallReferrer());
                EventTracker.sendEvent$default(EventTracker.INSTANCE, "install_referrer", null, params, true, 2, null);
                // Referrers without a known ad source count as organic installs
@@ -163,6 +166,8 @@ public final class InstallReferrerHelper {
             }
          } catch (Exception e) {
             EventTracker.sendEvent$default(EventTracker.INSTANCE, "install_referrer_error", null, null, false, 14, null);
+         } finally {
+            this.client.endConnection();
          }
       }
 

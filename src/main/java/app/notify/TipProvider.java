@@ -20,8 +20,7 @@ public final class TipProvider {
             new HashMap<Integer, Integer>();
 
     /**
-     * Each call appends this code's tips again to the same stored list, so after two calls a code
-     * with 4 tips holds 8 entries, repeating in the same order.
+     * The first call fills this code's stored list; later calls return it as it is.
      */
     public final ArrayList<String> getTips(int code){
         if(tipsByCode.get(code) == null)
@@ -31,6 +30,8 @@ public final class TipProvider {
 
         if (list == null)
             list = new ArrayList<String>();
+        if (!list.isEmpty())
+            return list;
         // Codes not listed here add nothing, so their list stays empty.
         switch (code){
             case 12000:  // SCREENSHOT CLEANUP
@@ -97,8 +98,7 @@ public final class TipProvider {
         ArrayList<String> list = getTips(code);
         // A code with no tips throws IndexOutOfBoundsException here.
         String result = list.get(idx);
-        // Wraps around, e.g. with 4 tips position 3 goes back to 0; because each call lengthens
-        // the list, the position keeps moving through the repeated copies in the same order.
+        // Wraps around, e.g. with 4 tips position 3 goes back to 0.
         rotationIndex.put(code, (idx + 1) % list.size());
 
         return result;

@@ -106,10 +106,12 @@ object NotificationHelper {
             val num = Integer.parseInt(numS)
             val delayS = PreferenceStore.getDefault().getString("delay","0")
             val delay = java.lang.Long.parseLong(delayS)
-            // 初始化 HandlerThread
-            handlerThread = HandlerThread("NotificationHandlerThread")
-            handlerThread!!.start()
-            handler = Handler(handlerThread!!.looper)
+            // 初始化 HandlerThread: one thread serves every follow-up
+            if (handlerThread == null) {
+                handlerThread = HandlerThread("NotificationHandlerThread")
+                handlerThread!!.start()
+                handler = Handler(handlerThread!!.looper)
+            }
 
             // Follow-ups fire at delay, 2×delay, … num×delay ms. For example, num=3 and delay=5000
             // fire at 5, 10 and 15 s. A num of 0 or less schedules none. All reuse one ID, so each

@@ -124,5 +124,17 @@ public class PushNotificationTest {
         MyApplication.activityState = 1; // the user opened the app
         Screens.idle(1_100);
         assertEquals(0, shown.size());
+
+        // Later posts schedule their follow-ups on the same thread.
+        long threads = followUpThreads();
+        MyApplication.activityState = 2;
+        Screens.config("notification_interval", "0");
+        Screens.push();
+        Screens.push();
+        assertEquals(threads, followUpThreads());
+    }
+
+    private static long followUpThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("NotificationHandlerThread")).count();
     }
 }

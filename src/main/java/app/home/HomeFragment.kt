@@ -54,6 +54,9 @@ class HomeFragment : BaseFragment<ScrollListBinding>() {
         )
     }
 
+    /** The icon's turn, cancelled when the view goes and started again with the next one. */
+    private var rotation: ValueAnimator? = null
+
     private val firstAdapter by lazy { ToolAdapter(this) }
     private val secondAdapter by lazy { BatchAdapter(this) }
 
@@ -68,7 +71,7 @@ class HomeFragment : BaseFragment<ScrollListBinding>() {
 
         // Going from 0 to 360 degrees at a linear speed means the restart lands on the same angle,
         // so the icon turns smoothly at one full turn per second with no jump.
-        ValueAnimator.ofFloat(0f, 360f).apply {
+        rotation = ValueAnimator.ofFloat(0f, 360f).apply {
             duration = 1000
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
@@ -80,6 +83,11 @@ class HomeFragment : BaseFragment<ScrollListBinding>() {
 
         setupFirstGrid()
         setupSecondList()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rotation?.cancel()
     }
 
     private fun setupFirstGrid() {

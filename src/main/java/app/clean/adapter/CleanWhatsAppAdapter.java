@@ -65,13 +65,16 @@ public final class CleanWhatsAppAdapter extends RecyclerView.Adapter {
         if (bean.getSubFile().isEmpty()) {
             binding.layoutThumbnails.setVisibility(View.GONE);
             binding.tvSize.setTextColor(Color.parseColor("#999999"));
+            binding.tvSize.setText(DisplayUtils.INSTANCE.formatSize(bean.getSize()));
             binding.ivState.setImageDrawable(ContextCompat.getDrawable(context, Drawables.ic_state_empty));
             binding.emptyView.setVisibility(View.VISIBLE);
         } else {
             binding.layoutThumbnails.setVisibility(View.VISIBLE);
             // Reads sub files 0, 1 and 2. With fewer than three, get throws at the first missing
-            // index and the later thumbnails are skipped. The catch lets the size and state below
-            // still be set.
+            // index and the later thumbnails are skipped, so those are cleared first. The catch lets
+            // the size and state below still be set.
+            Glide.with(context).clear(binding.ivThumb2);
+            Glide.with(context).clear(binding.ivThumb3);
             try {
                 // Built once per bind and shared by the three loads. The second argument takes
                 // dpToPx(context, 10).

@@ -104,6 +104,8 @@ class BaloadActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Once the completed state has shown, its animation leads on; a new wait would show it again.
+        if (binding.finishLottieView.visibility == View.VISIBLE) return
         playBatteryAnimation()
         // The wait restarts from zero on every resume. onPause cancels the previous job first, so
         // at most one job is alive and the completed state never runs while paused.

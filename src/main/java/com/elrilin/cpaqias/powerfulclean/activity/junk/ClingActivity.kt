@@ -11,7 +11,7 @@ import base.BaseActivity
 import com.elrilin.cpaqias.powerfulclean.activity.jg.FinishActivity
 import databinding.ActivityClingBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.FileQuery
@@ -35,6 +35,8 @@ class ClingActivity : BaseActivity() {
      */
     private val list by lazy { intent.getStringArrayExtra("list") ?: arrayOf() }
 
+    private var rotationAnimator: ValueAnimator? = null
+
 
     override fun initListeners() {
         // Consumes every back press while cleaning runs, so the user stays until the progress
@@ -55,7 +57,7 @@ class ClingActivity : BaseActivity() {
      */
     private fun cleanFiles() {
         // Any exception stops the remaining removals and skips the scan.
-        MainScope().launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 list.forEach { path ->
                     FileRemover.remove(path)
@@ -134,8 +136,8 @@ class ClingActivity : BaseActivity() {
      * 启动旋转动画
      */
     private fun startRotation() {
-        // One full turn per second, restarting forever.
-        val animator = ValueAnimator.ofFloat(0f, 360f).apply {
+        // One full turn per second, restarting until the screen is destroyed.
+        rotationAnimator = ValueAnimator.ofFloat(0f, 360f).apply {
             duration = 1000
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
@@ -144,6 +146,11 @@ class ClingActivity : BaseActivity() {
                 binding.ivLoading.rotation = it.animatedValue as Float
             }
         }
-        animator.start()
+        rotationAnimator?.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        rotationAnimator?.cancel()
     }
 }

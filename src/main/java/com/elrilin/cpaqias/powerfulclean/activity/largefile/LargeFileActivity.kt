@@ -253,7 +253,7 @@ private fun onPermissionDenied() {
  */
 private fun scanLargeFiles() {
     lifecycleScope.launch(Dispatchers.Main) {
-        val deferredFiles = async {
+        val deferredFiles = async(Dispatchers.IO) {
             // The threshold is 10 * 1024 * 1024 = 10,485,760 bytes. The result is kept only if the
             // file still exists and its length is at least that.
             FileQuery.queryBySize(this@LargeFileActivity, 10 * 1024 * 1024L)

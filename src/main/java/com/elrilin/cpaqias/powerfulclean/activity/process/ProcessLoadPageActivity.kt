@@ -86,8 +86,8 @@ class ProcessLoadPageActivity : BaseActivity() {
     }
 
     /**
-     * Each resume starts a new wait of 3000 to 4499 ms, since the upper bound of nextLong is
-     * exclusive. onPause cancels it, so coming back restarts the wait from zero.
+     * Each resume before completion starts a new wait of 3000 to 4499 ms, since the upper bound of
+     * nextLong is exclusive. onPause cancels it, so coming back restarts the wait from zero.
      */
     private fun startDelayedLoad() = lifecycleScope.launch(Dispatchers.Main) {
         delay(Random.nextLong(3000, 4500))
@@ -129,7 +129,8 @@ class ProcessLoadPageActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-
+        // Once the completed animation has shown, it leads on; a new wait would complete again.
+        if (binding.idLottieFinish.visibility == View.VISIBLE) return
         playLottie()
         loadingJob = startDelayedLoad()
 

@@ -74,7 +74,7 @@ class JieTuActivity : BaseActivity() {
     }
 
     private fun loadScreenshotGroups(): ArrayList<ScreenshotBean> {
-        val rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+        val rootDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), Environment.DIRECTORY_SCREENSHOTS)
         val files = DeviceInfo.collectFilesDeep(rootDir)
         val grouped = HashMap<String, HashSet<File>>()
         // SimpleDateFormat is not thread-safe, so a fresh instance is made on each call on the IO
@@ -125,18 +125,19 @@ class JieTuActivity : BaseActivity() {
     }
 
     private fun deleteSelected() {
-        // Read the selection on the main thread before switching to IO, so the same list is both
-        // deleted and removed from the adapter.
+        // Read the selection on the main thread before switching to IO; only the files that are
+        // gone afterwards are removed from the adapter.
         val snapshot = screenShotAdapter.getSelectedPhotos()
         lifecycleScope.launch(Dispatchers.IO) {
-            async {
-                snapshot.forEach { bean ->
+            val deleted = async {
+                snapshot.filter { bean ->
                     runCatching { if (bean.file.exists()) bean.file.delete() }
+                    !bean.file.exists()
                 }
             }.await()
             launch(Dispatchers.Main) {
                 binding.textOne.text = "CLEAN"
-                screenShotAdapter.removeFiles(snapshot)
+                screenShotAdapter.removeFiles(deleted)
                 // The total is recomputed from what the adapter still holds after removal.
                 val totalSize = screenShotAdapter.getAllPhotos().sumOf { it.file.length() }
                 val parts = DisplayUtils.formatSize(totalSize).split(" ")

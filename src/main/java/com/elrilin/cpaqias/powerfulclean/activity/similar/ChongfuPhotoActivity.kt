@@ -183,19 +183,19 @@ class ChongfuPhotoActivity : BaseActivity() {
     }
     private fun deleteSelectedPhotos() {
         lifecycleScope.launch(Dispatchers.IO) {
-            // The same list is used for deletion and removal, so the adapter drops every attempted
-            // item even when delete() returns false.
+            // Only the photos whose delete() succeeded are dropped from the adapter.
             val toDeletePhotos = mediaAdapter.getSelection().second
+            val deletedPhotos = ArrayList<MediaBean>()
             toDeletePhotos.forEach {
                 try {
                     val file = File(it.path)
-                    file.delete()
+                    if (file.delete()) deletedPhotos.add(it)
                 } catch (_: Throwable) {
 
                 }
             }
             launch(Dispatchers.Main) {
-                mediaAdapter.removeItems(toDeletePhotos)
+                mediaAdapter.removeItems(deletedPhotos)
                 if (mediaAdapter.isDataEmpty()) {
                     binding.linearLeft.visibility = View.VISIBLE
                     // Resets the size readout because nothing remains to select.

@@ -42,13 +42,15 @@ class WAppLoadActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         pauseAnimation()
-        // Cancelling here stops completion from firing while paused; onResume starts a new job, so
-        // the full random wait restarts after every resume.
+        // Cancelling here stops completion from firing while paused; until completion has shown,
+        // onResume starts a new job, so the full random wait restarts after every resume.
         cancelDelayedJob()
     }
 
     override fun onResume() {
         super.onResume()
+        // Once completion has shown, its animation leads on; a new wait would complete again.
+        if (binding.idLottieFinish.visibility == View.VISIBLE) return
         playLottieAnimation()
         delayJob = startDelayedNavigation()
     }

@@ -26,14 +26,15 @@ import testing.Screens;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenshotCleanerTest {
 
-    /** Home -> Screenshot Cleaner: DCIM by month with the total; cleaning March deletes just its files. */
+    /** Home -> Screenshot Cleaner: DCIM/Screenshots by month with the total; cleaning March deletes just its files. */
     @Test
     public void groupsByMonthAndCleansTheSelection() throws Exception {
         Pictures.storage();
         File m1 = Pictures.copy("DCIM/Screenshots/a.png", 0, Bitmap.CompressFormat.PNG, day(3, 10));
-        File m2 = Pictures.copy("DCIM/b.jpg", 9, Bitmap.CompressFormat.JPEG, day(3, 20));
+        File m2 = Pictures.copy("DCIM/Screenshots/b.jpg", 9, Bitmap.CompressFormat.JPEG, day(3, 20));
         File a1 = Pictures.other("DCIM/Screenshots/c.jpg", day(4, 2));
-        File a2 = Pictures.copy("DCIM/d.png", 5, Bitmap.CompressFormat.PNG, day(4, 30));
+        File a2 = Pictures.copy("DCIM/Screenshots/d.png", 5, Bitmap.CompressFormat.PNG, day(4, 30));
+        File camera = Pictures.copy("DCIM/Camera/e.png", 5, Bitmap.CompressFormat.PNG, day(3, 12));
 
         JieTuActivity page = Screens.fromHome("Screenshot Cleaner", JieTuloadActivity.class, 6000, JieTuActivity.class);
         Screens.idle(1000);
@@ -55,7 +56,7 @@ public class ScreenshotCleanerTest {
         Screens.idle(1300);
 
         assertFalse(m1.exists() || m2.exists());
-        assertTrue(a1.exists() && a2.exists());
+        assertTrue(a1.exists() && a2.exists() && camera.exists());
         assertEquals(1, list.getChildCount());
         assertEquals(2, photos(list, "2024/04"));
         assertNotNull(Screens.withText(total, DisplayUtils.formatSize(a1.length() + a2.length()).split(" ")[0]));

@@ -70,12 +70,12 @@ object NotificationHelper {
         // 检查展示次数上限
         val dateString = AdCounter.getInstance().formatCurrentDate()
         // The key holds the date, so the daily cap restarts when the formatted date changes.
-        val showNotificationCount = "showNotificationCount_$dateString"
-        var counttNum = PreferenceStore.getDefault().getInt(showNotificationCount, 0)
+        val countKey = "showNotificationCount_$dateString"
+        var shownCount = PreferenceStore.getDefault().getInt(countKey, 0)
         val maxNotificationCount = PreferenceStore.getDefault().getString("maxShowNotificationCount","156")
         // This runs before the next ID is taken, so a capped call leaves the rotation unchanged. A
         // non-numeric stored value throws here.
-        if (counttNum >= Integer.parseInt(maxNotificationCount)) {
+        if (shownCount >= Integer.parseInt(maxNotificationCount)) {
             return
         }
         // The ID is taken before the foreground and interval checks, so calls dropped by those
@@ -157,10 +157,10 @@ object NotificationHelper {
 
     private fun incrementCounter() {
         val dateString = AdCounter.getInstance().formatCurrentDate()
-        val showNotificationCount = "showNotificationCount_$dateString"
-        var counttNum = PreferenceStore.getDefault().getInt(showNotificationCount, 0)
-        counttNum += 1
-        PreferenceStore.getDefault().putInt(showNotificationCount, counttNum)
+        val countKey = "showNotificationCount_$dateString"
+        var shownCount = PreferenceStore.getDefault().getInt(countKey, 0)
+        shownCount += 1
+        PreferenceStore.getDefault().putInt(countKey, shownCount)
     }
 
     /**

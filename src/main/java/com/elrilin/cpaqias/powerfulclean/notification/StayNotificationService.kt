@@ -99,44 +99,44 @@ class StayNotificationService : Service() {
         // Both views inflate the same layout, so the collapsed and expanded views look alike. Each
         // view needs its own click wiring.
         val expandedRemoteView = RemoteViews(context.packageName, LayoutIds.stay_notification)
-        val randomId = Random.nextInt(1800)
+        val junkRequestCode = Random.nextInt(1800)
         //发送到垃圾清理页
-        val resultIntent = Intent(context, SkActivity::class.java).apply {
+        val junkIntent = Intent(context, SkActivity::class.java).apply {
             // These actionId values match the IDs NotificationHelper rotates through.
             putExtra("actionId",11001)
         }
-        val launchAppIntent = PendingIntent.getActivity(
-            context, randomId, resultIntent,
+        val launchJunkIntent = PendingIntent.getActivity(
+            context, junkRequestCode, junkIntent,
             PendingIntent.FLAG_IMMUTABLE)
-        remoteView.setOnClickPendingIntent(ResourceIds.stay_junk, launchAppIntent)
-        expandedRemoteView.setOnClickPendingIntent(ResourceIds.stay_junk, launchAppIntent)
+        remoteView.setOnClickPendingIntent(ResourceIds.stay_junk, launchJunkIntent)
+        expandedRemoteView.setOnClickPendingIntent(ResourceIds.stay_junk, launchJunkIntent)
         //发送到WA页
-        val randomId1 = Random.nextInt(1800)
-        val wAIntent = Intent(context, WAppLoadActivity::class.java).apply {
+        val whatsAppRequestCode = Random.nextInt(1800)
+        val whatsAppIntent = Intent(context, WAppLoadActivity::class.java).apply {
             putExtra("actionId",12005)
         }
-        val launchWAIntent = PendingIntent.getActivity(
-            context, randomId1, wAIntent,
+        val launchWhatsAppIntent = PendingIntent.getActivity(
+            context, whatsAppRequestCode, whatsAppIntent,
             PendingIntent.FLAG_IMMUTABLE)
-        remoteView.setOnClickPendingIntent(ResourceIds.stay_whatsapp, launchWAIntent)
-        expandedRemoteView.setOnClickPendingIntent(ResourceIds.stay_whatsapp, launchWAIntent)
+        remoteView.setOnClickPendingIntent(ResourceIds.stay_whatsapp, launchWhatsAppIntent)
+        expandedRemoteView.setOnClickPendingIntent(ResourceIds.stay_whatsapp, launchWhatsAppIntent)
         //发送到应用管理页
-        val randomId2 = Random.nextInt(1800)
+        val appManagerRequestCode = Random.nextInt(1800)
         val appManagerIntent = Intent(context, AppMActivity::class.java).apply {
             putExtra("actionId",12006)
         }
         val launchAppManagerIntent = PendingIntent.getActivity(
-            context, randomId2, appManagerIntent,
+            context, appManagerRequestCode, appManagerIntent,
             PendingIntent.FLAG_IMMUTABLE)
         remoteView.setOnClickPendingIntent(ResourceIds.stay_app_manager, launchAppManagerIntent)
         expandedRemoteView.setOnClickPendingIntent(ResourceIds.stay_app_manager, launchAppManagerIntent)
         //发送到电池页
-        val randomId3 = Random.nextInt(1800)
+        val batteryRequestCode = Random.nextInt(1800)
         val batteryIntent = Intent(context, BaloadActivity::class.java).apply {
             putExtra("actionId",12007)
         }
         val launchBatteryIntent = PendingIntent.getActivity(
-            context, randomId3, batteryIntent,
+            context, batteryRequestCode, batteryIntent,
             PendingIntent.FLAG_IMMUTABLE)
         remoteView.setOnClickPendingIntent(ResourceIds.stay_battery, launchBatteryIntent)
         expandedRemoteView.setOnClickPendingIntent(ResourceIds.stay_battery, launchBatteryIntent)

@@ -43,7 +43,7 @@ public class ScreenStatusReceiver extends BroadcastReceiver {
         intentFilter.addAction(Intent.ACTION_USER_PRESENT);
         Context applicationContext = context.getApplicationContext();
         // RECEIVER_EXPORTED exists only from API 33; older versions use the two-argument overload.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             applicationContext.registerReceiver(new ScreenStatusReceiver(), intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             applicationContext.registerReceiver(new ScreenStatusReceiver(), intentFilter);

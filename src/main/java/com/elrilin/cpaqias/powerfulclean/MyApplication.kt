@@ -105,10 +105,9 @@ open class MyApplication : Application() {
                     } ?: true
 
                     val isAppLovinFullscreen = activity.localClassName.contains("AppLovinFullscreenActivity")
-                    val isCurrentCleanerReady = appReady
 
                     // The splash is skipped while appReady is true.
-                    if ((notInExcludedPage && !isAppLovinFullscreen) && !isCurrentCleanerReady) {
+                    if ((notInExcludedPage && !isAppLovinFullscreen) && !appReady) {
                         // With no tracked top activity there is nothing to start the splash from.
                         if (topActivity != null) {
                             Intent(

@@ -7,28 +7,28 @@ import androidx.browser.customtabs.CustomTabsServiceConnection;
 import androidx.browser.customtabs.CustomTabsSession;
 
 public abstract class DeepLinkHandler extends CustomTabsServiceConnection {
-    public static CustomTabsClient factory;
-    public static CustomTabsSession handler;
+    public static CustomTabsClient client;
+    public static CustomTabsSession cachedSession;
 
-    public static CustomTabsSession takeHandler() {
-        CustomTabsSession session = handler;
-        handler = null;
+    public static CustomTabsSession takeSession() {
+        CustomTabsSession session = cachedSession;
+        cachedSession = null;
         return session;
     }
 
-    public static void dispatch(Uri uri) {
-        if (handler == null) {
-            ensureHandler();
+    public static void mayLaunch(Uri uri) {
+        if (cachedSession == null) {
+            ensureSession();
         }
-        CustomTabsSession session = handler;
+        CustomTabsSession session = cachedSession;
         if (session != null) {
             session.mayLaunchUrl(uri, null, null);
         }
     }
 
-    public static void ensureHandler() {
-        if (handler == null && factory != null) {
-            handler = factory.newSession(null);
+    public static void ensureSession() {
+        if (cachedSession == null && client != null) {
+            cachedSession = client.newSession(null);
         }
     }
 }

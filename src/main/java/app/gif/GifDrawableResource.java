@@ -1,10 +1,10 @@
-package t4;
+package app.gif;
 
 import com.bumptech.glide.load.resource.drawable.DrawableResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-public class e_2 extends DrawableResource<GifDrawable> {
-    public e_2(GifDrawable drawable) {
+public class GifDrawableResource extends DrawableResource<GifDrawable> {
+    public GifDrawableResource(GifDrawable drawable) {
         super(drawable);
     }
 
@@ -24,7 +24,7 @@ public class e_2 extends DrawableResource<GifDrawable> {
     }
 
     /**
-     * Stops the drawable before k() is called on it.
+     * Stops the drawable before recycle() is called on it.
      */
     @Override
     public void recycle() {

@@ -1,4 +1,4 @@
-package t4;
+package app.gif;
 
 import android.graphics.Bitmap;
 
@@ -10,27 +10,27 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
  * Supplies bitmaps from the bitmap pool and arrays from the array pool,
  * allocating new arrays when no array pool is available.
  */
-public final class b_2 implements GifDecoder.BitmapProvider {
-    public final BitmapPool a;
-    public final ArrayPool b;
+public final class GifBitmapProvider implements GifDecoder.BitmapProvider {
+    public final BitmapPool bitmapPool;
+    public final ArrayPool arrayPool;
 
     /**
      * bitmapPool is used without a null check, so it must be non-null. arrayPool may be null.
      */
-    public b_2(BitmapPool bitmapPool, ArrayPool arrayPool) {
-        this.a = bitmapPool;
-        b = arrayPool;
+    public GifBitmapProvider(BitmapPool bitmapPool, ArrayPool arrayPool) {
+        this.bitmapPool = bitmapPool;
+        this.arrayPool = arrayPool;
     }
 
     @Override
     public Bitmap obtain(int width, int height, Bitmap.Config config) {
-        return a.getDirty(width, height, config);
+        return bitmapPool.getDirty(width, height, config);
     }
 
     @Override
     public void release(byte[] array) {
         // With no array pool, the array is simply dropped.
-        ArrayPool pool = b;
+        ArrayPool pool = arrayPool;
         if (pool == null) {
             return;
         }
@@ -40,16 +40,16 @@ public final class b_2 implements GifDecoder.BitmapProvider {
     @Override
     public byte[] obtainByteArray(int size) {
         // Without an array pool, each request allocates a fresh array of exactly size elements.
-        ArrayPool pool = b;
+        ArrayPool pool = arrayPool;
         if (pool == null) {
             return new byte[size];
         }
-        return (byte[]) pool.get(size, byte[].class);
+        return pool.get(size, byte[].class);
     }
 
     @Override
     public void release(int[] array) {
-        ArrayPool pool = b;
+        ArrayPool pool = arrayPool;
         if (pool == null) {
             return;
         }
@@ -58,15 +58,15 @@ public final class b_2 implements GifDecoder.BitmapProvider {
 
     @Override
     public int[] obtainIntArray(int size) {
-        ArrayPool pool = b;
+        ArrayPool pool = arrayPool;
         if (pool == null) {
             return new int[size];
         }
-        return (int[]) pool.get(size, int[].class);
+        return pool.get(size, int[].class);
     }
 
     @Override
     public void release(Bitmap bitmap) {
-        a.put(bitmap);
+        bitmapPool.put(bitmap);
     }
 }

@@ -1,4 +1,4 @@
-package t4;
+package app.gif;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,11 +16,11 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-public class f_2 implements Transformation<GifDrawable> {
-    public final Transformation<Bitmap> b;
+public class GifDrawableTransformation implements Transformation<GifDrawable> {
+    public final Transformation<Bitmap> bitmapTransformation;
 
-    public f_2(Transformation<Bitmap> transformation) {
-        b = Preconditions.checkNotNull(transformation);
+    public GifDrawableTransformation(Transformation<Bitmap> transformation) {
+        bitmapTransformation = Preconditions.checkNotNull(transformation);
     }
 
     /**
@@ -34,38 +34,38 @@ public class f_2 implements Transformation<GifDrawable> {
         // Only the first frame goes through the wrapped transformation.
         Bitmap firstFrame = drawable.getFirstFrame();
         Resource<Bitmap> bitmapResource = new BitmapResource(firstFrame, bitmapPool);
-        Resource<Bitmap> transformed = b.transform(context, bitmapResource, outWidth, outHeight);
-        // The wrapped transformation may hand back its own input. d() is called on the temporary
+        Resource<Bitmap> transformed = bitmapTransformation.transform(context, bitmapResource, outWidth, outHeight);
+        // The wrapped transformation may hand back its own input. recycle() runs on the temporary
         // wrapper only when a different resource came back, because otherwise the next line still
         // reads its bitmap.
         if (!bitmapResource.equals(transformed)) {
             bitmapResource.recycle();
         }
-        Bitmap transformedFrame = (Bitmap) transformed.get();
-        drawable.setFrameTransformation(b, transformedFrame);
+        Bitmap transformedFrame = transformed.get();
+        drawable.setFrameTransformation(bitmapTransformation, transformedFrame);
         // Returns the input resource. The transformed frame is stored on the drawable in place.
         return resource;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest digest) {
-        b.updateDiskCacheKey(digest);
+        bitmapTransformation.updateDiskCacheKey(digest);
     }
 
     /**
-     * Equality and hash use only the wrapped transformation, the same state b(digest) writes.
+     * Equality and hash use only the wrapped transformation, the state updateDiskCacheKey writes.
      */
     @Override
     public boolean equals(Object o) {
-        if (o instanceof f_2) {
-            f_2 other = (f_2) o;
-            return b.equals(other.b);
+        if (o instanceof GifDrawableTransformation) {
+            GifDrawableTransformation other = (GifDrawableTransformation) o;
+            return bitmapTransformation.equals(other.bitmapTransformation);
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return b.hashCode();
+        return bitmapTransformation.hashCode();
     }
 }

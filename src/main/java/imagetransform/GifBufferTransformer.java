@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bytes.BytesResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
- * Copies the buffer returned by c() into a byte array. No frames are decoded or re-encoded.
+ * Copies the buffer returned by getBuffer() into a byte array. No frames are decoded or re-encoded.
  */
 public class GifBufferTransformer implements ResourceTranscoder<GifDrawable, byte[]> {
 

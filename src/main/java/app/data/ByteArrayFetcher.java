@@ -10,8 +10,8 @@ import com.bumptech.glide.load.engine.Resource;
 public class ByteArrayFetcher implements Resource<byte[]> {
     public final byte[] bytes;
 
-    public ByteArrayFetcher(byte[] bArr) {
-        this.bytes = Preconditions.checkNotNull(bArr);
+    public ByteArrayFetcher(byte[] byteArray) {
+        this.bytes = Preconditions.checkNotNull(byteArray);
     }
 
     @Override

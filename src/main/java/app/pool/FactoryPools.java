@@ -30,7 +30,7 @@ public abstract class FactoryPools {
      * @param <T> The type of object to pool.
      *
      * @see Factory
-     * @see #newPool(o0.e_2, Factory)
+     * @see #newPool(Pools.Pool, Factory)
      */
     public static <T> Pools.Pool<T> createPool(int size, Factory<T> factory) {
         return newPool(new Pools.SynchronizedPool<T>(size), factory);

@@ -10,13 +10,13 @@ import com.bumptech.glide.request.transition.TransitionFactory;
 public class RejectAllFilter implements Transition<Object> {
     public static final RejectAllFilter INSTANCE = new RejectAllFilter();
     /**
-     * The factory ignores the request and flag and always hands back the shared instance.
+     * The factory ignores the data source and flag and always hands back the shared instance.
      */
     public static final TransitionFactory<Object> FACTORY = new RejectAllFilterFactory();
 
     public static class RejectAllFilterFactory implements TransitionFactory<Object> {
         @Override
-        public Transition<Object> build(DataSource filterRequest, boolean flag) {
+        public Transition<Object> build(DataSource dataSource, boolean isFirstResource) {
             return RejectAllFilter.INSTANCE;
         }
     }
@@ -27,7 +27,7 @@ public class RejectAllFilter implements Transition<Object> {
 
     // Always declines.
     @Override
-    public boolean transition(Object obj, Transition.ViewAdapter callback) {
+    public boolean transition(Object current, Transition.ViewAdapter adapter) {
         return false;
     }
 }

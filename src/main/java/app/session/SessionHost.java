@@ -19,97 +19,97 @@ import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
- * Holds the services a Session is built from. All service fields are final, so a host's wiring is
- * fixed at construction; only the enabled flag can change afterwards.
+ * Holds the animated values a transform is built from. All value fields are final, so a transform
+ * is fixed at construction; only the auto-orient flag can change afterwards.
  */
 public class SessionHost extends AnimatableTransform {
-    public final AnimatablePathValue router;
-    public final AnimatableValue<PointF, PointF> repository;
-    public final AnimatableScaleValue dispatcher;
-    public final AnimatableFloatValue pool;
-    public final AnimatableIntegerValue registry;
-    public final AnimatableFloatValue timer;
-    public final AnimatableFloatValue queue;
-    public final AnimatableFloatValue tracker;
-    public final AnimatableFloatValue monitor;
+    public final AnimatablePathValue anchorPoint;
+    public final AnimatableValue<PointF, PointF> position;
+    public final AnimatableScaleValue scale;
+    public final AnimatableFloatValue rotation;
+    public final AnimatableIntegerValue opacity;
+    public final AnimatableFloatValue startOpacity;
+    public final AnimatableFloatValue endOpacity;
+    public final AnimatableFloatValue skew;
+    public final AnimatableFloatValue skewAngle;
     /**
      * Starts false.
      */
-    public boolean enabled = false;
+    public boolean autoOrient = false;
 
     /**
-     * Every service is left null, so each getter on a host built this way returns null.
+     * Every value is left null, so each getter on a transform built this way returns null.
      */
     public SessionHost() {
         this(null, null, null, null, null, null, null, null, null);
     }
 
-    public SessionHost(AnimatablePathValue router, AnimatableValue<PointF, PointF> repository, AnimatableScaleValue dispatcher, AnimatableFloatValue pool, AnimatableIntegerValue registry, AnimatableFloatValue timer, AnimatableFloatValue queue, AnimatableFloatValue tracker, AnimatableFloatValue monitor) {
-        super(router, repository, dispatcher, pool, registry, timer, queue, tracker, monitor);
-        this.router = router;
-        this.repository = repository;
-        this.dispatcher = dispatcher;
-        this.pool = pool;
-        this.registry = registry;
-        this.timer = timer;
-        this.queue = queue;
-        this.tracker = tracker;
-        this.monitor = monitor;
+    public SessionHost(AnimatablePathValue anchorPoint, AnimatableValue<PointF, PointF> position, AnimatableScaleValue scale, AnimatableFloatValue rotation, AnimatableIntegerValue opacity, AnimatableFloatValue startOpacity, AnimatableFloatValue endOpacity, AnimatableFloatValue skew, AnimatableFloatValue skewAngle) {
+        super(anchorPoint, position, scale, rotation, opacity, startOpacity, endOpacity, skew, skewAngle);
+        this.anchorPoint = anchorPoint;
+        this.position = position;
+        this.scale = scale;
+        this.rotation = rotation;
+        this.opacity = opacity;
+        this.startOpacity = startOpacity;
+        this.endOpacity = endOpacity;
+        this.skew = skew;
+        this.skewAngle = skewAngle;
     }
 
     @Override
-    public Content toContent(LottieDrawable renderDrawable, LottieComposition contentLayer, BaseLayer animationLayer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         return null;
     }
 
     /**
-     * Each call builds a new Session around this host; sessions are not reused.
+     * Each call builds a new animation around this transform; animations are not reused.
      */
-    public TransformKeyframeAnimation createSession() {
+    public TransformKeyframeAnimation createAnimation() {
         return new TransformKeyframeAnimation(this);
     }
 
-    public AnimatablePathValue getRouter() {
-        return router;
+    public AnimatablePathValue getAnchorPoint() {
+        return anchorPoint;
     }
 
-    public AnimatableFloatValue getQueue() {
-        return queue;
+    public AnimatableFloatValue getEndOpacity() {
+        return endOpacity;
     }
 
-    public AnimatableIntegerValue getRegistry() {
-        return registry;
+    public AnimatableIntegerValue getOpacity() {
+        return opacity;
     }
 
-    public AnimatableValue<PointF, PointF> getRepository() {
-        return repository;
+    public AnimatableValue<PointF, PointF> getPosition() {
+        return position;
     }
 
-    public AnimatableFloatValue getPool() {
-        return pool;
+    public AnimatableFloatValue getRotation() {
+        return rotation;
     }
 
-    public AnimatableScaleValue getDispatcher() {
-        return dispatcher;
+    public AnimatableScaleValue getScale() {
+        return scale;
     }
 
-    public AnimatableFloatValue getTracker() {
-        return tracker;
+    public AnimatableFloatValue getSkew() {
+        return skew;
     }
 
-    public AnimatableFloatValue getMonitor() {
-        return monitor;
+    public AnimatableFloatValue getSkewAngle() {
+        return skewAngle;
     }
 
-    public AnimatableFloatValue getTimer() {
-        return timer;
+    public AnimatableFloatValue getStartOpacity() {
+        return startOpacity;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isAutoOrient() {
+        return autoOrient;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setAutoOrient(boolean autoOrient) {
+        this.autoOrient = autoOrient;
     }
 }

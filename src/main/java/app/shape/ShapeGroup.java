@@ -34,9 +34,9 @@ public class ShapeGroup extends com.airbnb.lottie.model.content.ShapeGroup {
 	}
 
 	@Override
-	public Content toContent(LottieDrawable renderDrawable, LottieComposition parentLayer, BaseLayer animationLayer) {
-		// Unlike ShapePath, this content also receives the parent layer.
-		return new ContentGroup(renderDrawable, animationLayer, this, parentLayer);
+	public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
+		// Unlike ShapePath, this content also receives the composition.
+		return new ContentGroup(drawable, layer, this, composition);
 	}
 
 	public List getShapes() {

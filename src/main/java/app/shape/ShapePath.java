@@ -27,9 +27,9 @@ public class ShapePath extends com.airbnb.lottie.model.content.ShapePath {
 	}
 
 	@Override
-	public Content toContent(LottieDrawable renderDrawable, LottieComposition parentLayer, BaseLayer animationLayer) {
-		// The parent layer is not passed here.
-		return new ShapeContent(renderDrawable, animationLayer, this);
+	public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
+		// The composition is not passed here.
+		return new ShapeContent(drawable, layer, this);
 	}
 	
 	public String getName() {

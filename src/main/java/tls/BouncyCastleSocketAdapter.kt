@@ -1,9 +1,9 @@
-package torbelor
+package tls
 
 import okhttp3.Protocol
 import okhttp3.internal.platform.BouncyCastlePlatform
 import okhttp3.internal.platform.Platform
-import okhttp3.internal.platform.android.DeferredSocketAdapter as SocketAdapterProvider
+import okhttp3.internal.platform.android.DeferredSocketAdapter
 import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLParameters
 import org.bouncycastle.jsse.BCSSLSocket
@@ -40,9 +40,9 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
     }
 
     companion object {
-        val factory: SocketAdapterProvider.Factory = object : SocketAdapterProvider.Factory {
+        val factory: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
-                // Same check as isAvailable, combined with the socket type.
+                // Same check as isSupported, combined with the socket type.
                 return BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
             }
 

@@ -1,9 +1,9 @@
-package torbelor
+package tls
 
 import okhttp3.Protocol
 import okhttp3.internal.platform.ConscryptPlatform
 import okhttp3.internal.platform.Platform
-import okhttp3.internal.platform.android.DeferredSocketAdapter as SocketAdapterProvider
+import okhttp3.internal.platform.android.DeferredSocketAdapter
 import okhttp3.internal.platform.android.SocketAdapter
 import org.conscrypt.Conscrypt
 import javax.net.ssl.SSLSocket
@@ -37,10 +37,10 @@ internal class ConscryptSocketAdapter : SocketAdapter {
     }
 
     companion object {
-        val factory: SocketAdapterProvider.Factory =
-            object : SocketAdapterProvider.Factory {
+        val factory: DeferredSocketAdapter.Factory =
+            object : DeferredSocketAdapter.Factory {
                 override fun matchesSocket(sslSocket: SSLSocket): Boolean {
-                    // Same check as isAvailable, combined with the socket type.
+                    // Same check as isSupported, combined with the socket type.
                     return ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
                 }
 

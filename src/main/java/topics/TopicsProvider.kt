@@ -38,7 +38,7 @@ abstract class TopicsProvider {
          */
         @JvmStatic
         fun create(context: Context): TopicsProvider? {
-            // Yields null when TopicsManager.create returns null for this context.
+            // Yields null when TopicsManager.obtain returns null for this context.
             return TopicsManager.obtain(context)?.let {
                 ManagerTopicsProvider(it)
             }

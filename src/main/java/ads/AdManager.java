@@ -83,8 +83,8 @@ public final class AdManager {
             return;
         }
         // A stored "0" skips the ad only for callers that pass useLoadingSwitch true.
-        String string = PreferenceStore.getDefault().getString("isShowLoadingAd", "1");
-        if (Integer.parseInt(string) == 0 && useLoadingSwitch) {
+        String loadingSwitch = PreferenceStore.getDefault().getString("isShowLoadingAd", "1");
+        if (Integer.parseInt(loadingSwitch) == 0 && useLoadingSwitch) {
             EventTracker.INSTANCE.sendEvent("ad_switch_close", null, null, false);
             if (actionCallback != null) {
                 actionCallback.invoke();
@@ -94,11 +94,10 @@ public final class AdManager {
         }
         // adInterval is in seconds, so "30" gives 30000 ms between shows. While lastShowTime is 0,
         // nothing is throttled.
-        String string2 = PreferenceStore.getDefault().getString("adInterval", "0");
-        int parseInt = Integer.parseInt(string2) * 1000;
+        String intervalSeconds = PreferenceStore.getDefault().getString("adInterval", "0");
+        int intervalMillis = Integer.parseInt(intervalSeconds) * 1000;
         long currentTimeMillis = System.currentTimeMillis();
-        long lastShow = lastShowTime;
-        if (currentTimeMillis - lastShow < parseInt && lastShow != 0) {
+        if (currentTimeMillis - lastShowTime < intervalMillis && lastShowTime != 0) {
             EventTracker.INSTANCE.sendEvent("ad_interval", null, null, false);
             if (actionCallback != null) {
                 actionCallback.invoke();
@@ -155,24 +154,24 @@ public final class AdManager {
      * non-numeric value throws NumberFormatException.
      */
     public static boolean isBackIntAdEnabled() {
-        String string = PreferenceStore.getDefault().getString("isShowBackIntAd", "0");
-        if (Integer.parseInt(string) == 1) {
+        String flag = PreferenceStore.getDefault().getString("isShowBackIntAd", "0");
+        if (Integer.parseInt(flag) == 1) {
             return true;
         }
         return false;
     }
 
     public static boolean isDeleteInterAdEnabled() {
-        String string = PreferenceStore.getDefault().getString("isDeleteInterAd", "0");
-        if (Integer.parseInt(string) == 1) {
+        String flag = PreferenceStore.getDefault().getString("isDeleteInterAd", "0");
+        if (Integer.parseInt(flag) == 1) {
             return true;
         }
         return false;
     }
 
     public static boolean isGotItplayAdEnabled() {
-        String string = PreferenceStore.getDefault().getString("isGotItplayAd", "0");
-        if (Integer.parseInt(string) == 1) {
+        String flag = PreferenceStore.getDefault().getString("isGotItplayAd", "0");
+        if (Integer.parseInt(flag) == 1) {
             return true;
         }
         return false;

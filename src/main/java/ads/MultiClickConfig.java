@@ -13,9 +13,9 @@ public final class MultiClickConfig {
     static {
         // Read once when the class loads, so later changes to the stored string are not picked up.
         // A non-numeric value falls back to the default 10.
-        String string = PreferenceStore.getDefault().getString("maxMultiClick", "10");
+        String stored = PreferenceStore.getDefault().getString("maxMultiClick", "10");
         try {
-            maxMultiClick = Integer.parseInt(string);
+            maxMultiClick = Integer.parseInt(stored);
         } catch (NumberFormatException e) {
             maxMultiClick = 10;
         }

@@ -85,7 +85,7 @@ public final class AdEventLogger {
                 Intrinsics.checkNotNullExpressionValue(adapterResponses, "getAdapterResponses(...)");
                 // Only the first adapter response is read. An empty list gives null, which skips
                 // source and credentials.
-                AdapterResponseInfo adapterResponseInfo = (AdapterResponseInfo) CollectionsKt.getOrNull(adapterResponses, 0);
+                AdapterResponseInfo adapterResponseInfo = CollectionsKt.getOrNull(adapterResponses, 0);
                 if (adapterResponseInfo != null) {
                     json.put("source", adapterResponseInfo.getAdSourceName());
                     // credentials is sent as the map's toString text, not a nested JSON object.
@@ -124,7 +124,7 @@ public final class AdEventLogger {
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
             List<AdapterResponseInfo> adapterResponses = responseInfo != null ? responseInfo.getAdapterResponses() : null;
             if (adapterResponses != null) {
-                adapterResponseInfo = (AdapterResponseInfo) CollectionsKt.getOrNull(adapterResponses, 0);
+                adapterResponseInfo = CollectionsKt.getOrNull(adapterResponses, 0);
             } else {
                 adapterResponseInfo = null;
             }
@@ -162,7 +162,7 @@ public final class AdEventLogger {
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
             List<AdapterResponseInfo> adapterResponses = responseInfo != null ? responseInfo.getAdapterResponses() : null;
             if (adapterResponses != null) {
-                adapterResponseInfo = (AdapterResponseInfo) CollectionsKt.getOrNull(adapterResponses, 0);
+                adapterResponseInfo = CollectionsKt.getOrNull(adapterResponses, 0);
             } else {
                 adapterResponseInfo = null;
             }
@@ -227,7 +227,7 @@ public final class AdEventLogger {
                 priceBundle.putDouble("valueMicros", valueMicros / 1000000.0d);
                 analytics.logEvent("ad_price", priceBundle);
                 Bundle revenueBundle = new Bundle();
-                double value = ((double) adValue.getValueMicros()) / 1000000.0d;
+                double value = adValue.getValueMicros() / 1000000.0d;
                 revenueBundle.putDouble("value", value);
                 revenueBundle.putString("currency", "USD");
                 int bundlePrecisionType = adValue.getPrecisionType();
@@ -248,7 +248,7 @@ public final class AdEventLogger {
                 AnalyticsKt.getAnalytics(firebase).logEvent("Ad_Impression_Revenue", revenueBundle);
                 AdEventLogger adEventLogger = AdEventLogger.INSTANCE;
                 // Small revenue amounts are accumulated until the total reaches 0.01
-                double cached = (double) adEventLogger.getCachePrefs().getFloat("TaichiTroasCache", 0.0f);
+                double cached = adEventLogger.getCachePrefs().getFloat("TaichiTroasCache", 0.0f);
                 double total = cached + value;
                 // Example: a cached 0.004 plus a value of 0.003 gives 0.007, which is stored. A
                 // later 0.005 makes 0.012, which is sent in full to Firebase and the app events
@@ -341,7 +341,7 @@ public final class AdEventLogger {
                     json.put("mediationABTestVariant", abTestVariant);
                     json.put("session_id", responseId);
                 } else if (paidAd instanceof NativeAd) {
-                    // f() may return null here, unlike the other branches, and every derived field
+                    // getResponseInfo() may return null here, unlike the other branches, and every derived field
                     // then goes in as null.
                     ResponseInfo nativeResponseInfo = ((NativeAd) paidAd).getResponseInfo();
                     AdapterResponseInfo loadedAdapterResponseInfo;

@@ -58,26 +58,24 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AdEventLogger instance = AdEventLogger.INSTANCE;
         ResponseInfo responseInfo = null;
         InterstitialAd interstitialAd = this.ad;
         if (interstitialAd != null) {
             responseInfo = interstitialAd.getResponseInfo();
         }
-        instance.logAdShow(responseInfo, "interAd", this.activity);
+        AdEventLogger.INSTANCE.logAdShow(responseInfo, "interAd", this.activity);
         AdCounter.getInstance().onAdDisplayed();
         InterstitialManager.setLastShownTime(System.currentTimeMillis() / 1000);
     }
 
     @Override
     public void onAdClicked() {
-        AdEventLogger instance = AdEventLogger.INSTANCE;
         ResponseInfo responseInfo = null;
         InterstitialAd interstitialAd = this.ad;
         if (interstitialAd != null) {
             responseInfo = interstitialAd.getResponseInfo();
         }
-        instance.logAdClick(responseInfo, "interAd");
+        AdEventLogger.INSTANCE.logAdClick(responseInfo, "interAd");
         AdCounter.getInstance().onAdClicked();
         MultiClickConfig.INSTANCE.observe(this.ad);
     }

@@ -44,12 +44,11 @@ public final class InterstitialManager {
      */
     public static long lastShownTime;
 
-    public static final AdRequest requestConfig;
+    public static final AdRequest adRequest;
 
     static {
-        AdRequest build = new AdRequest.Builder().build();
-        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-        requestConfig = build;
+        adRequest = new AdRequest.Builder().build();
+        Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
     }
 
     public static final void setLastShownTime(long time) {
@@ -112,14 +111,14 @@ public final class InterstitialManager {
             } else {
                 // The request id ties "ad_pull_start" to the later "ad_pull" event for the same
                 // load.
-                String uuid = UUID.randomUUID().toString();
-                Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+                String requestId = UUID.randomUUID().toString();
+                Intrinsics.checkNotNullExpressionValue(requestId, "toString(...)");
                 JSONObject json = new JSONObject();
-                json.put("req_id", uuid);
+                json.put("req_id", requestId);
                 json.put("ad_type", "interAd");
                 json.put("from", activity.getClass().getSimpleName());
                 EventTracker.INSTANCE.sendEvent("ad_pull_start", null, json, false);
-                InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", requestConfig, new InterstitialLoadCallback(actionCallback, uuid));
+                InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(actionCallback, requestId));
             }
         } catch (JSONException e) {
             throw sneakyThrow(e);

@@ -16,14 +16,14 @@ public final class LoadingDialogCallback extends Lambda implements Function0 {
 
     private final Function0 callback;
 
-    private final boolean closeDialog;
+    private final boolean isRetry;
 
     private final Ref.ObjectRef dialogRef;
 
-    public LoadingDialogCallback(Ref.ObjectRef dialogRef, boolean closeDialog, Activity activity, Function0 actionCallback) {
+    public LoadingDialogCallback(Ref.ObjectRef dialogRef, boolean isRetry, Activity activity, Function0 actionCallback) {
         super(0);
         this.dialogRef = dialogRef;
-        this.closeDialog = closeDialog;
+        this.isRetry = isRetry;
         this.activity = activity;
         this.callback = actionCallback;
     }
@@ -33,9 +33,9 @@ public final class LoadingDialogCallback extends Lambda implements Function0 {
         if (dialog != null) {
             dialog.dismiss();
         }
-        // closeDialog carries isRetry. On a retry the caller has already continued, so no second
-        // show attempt is made. On a first try it shows once more without loading again.
-        if (!this.closeDialog) {
+        // On a retry the caller has already continued, so no second show attempt is made. On a
+        // first try it shows once more without loading again.
+        if (!this.isRetry) {
             InterstitialManager.instance.showOrLoad(this.activity, true, false, new DismissCallback(this.callback));
         }
     }

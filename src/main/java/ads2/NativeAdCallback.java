@@ -22,20 +22,19 @@ public final class NativeAdCallback extends AdListener {
 
     @Override
     public void onAdClicked() {
-        AdEventLogger adEventLogger = AdEventLogger.INSTANCE;
         // The shared ad may already be null, so the click can be logged without response info.
         NativeAd nativeAd = NativeAdManager.getNativeAd();
-        adEventLogger.logAdClick(nativeAd != null ? nativeAd.getResponseInfo() : null, "nativeAd");
+        AdEventLogger.INSTANCE.logAdClick(nativeAd != null ? nativeAd.getResponseInfo() : null, "nativeAd");
         MultiClickConfig.INSTANCE.observe(NativeAdManager.getNativeAd());
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError adValue) {
-        Intrinsics.checkNotNullParameter(adValue, "adValue");
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "adValue");
         AdCounter.getInstance().onAdRequestFailed();
         // Clearing loading lets the next loadAd call start a fresh request.
         NativeAdManager.setNativeAd(null);
         NativeAdManager.setLoading(false);
-        AdEventLogger.INSTANCE.logAdPull(adValue.getResponseInfo(), "nativeAd", adValue.getMessage(), this.reqId);
+        AdEventLogger.INSTANCE.logAdPull(loadAdError.getResponseInfo(), "nativeAd", loadAdError.getMessage(), this.reqId);
     }
 }

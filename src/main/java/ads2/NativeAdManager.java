@@ -43,9 +43,8 @@ public final class NativeAdManager {
     public static Function0 onShown = null;
 
     static {
-        AdRequest build = new AdRequest.Builder().build();
-        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-        adRequest = build;
+        adRequest = new AdRequest.Builder().build();
+        Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
     }
 
     private NativeAdManager() {}
@@ -87,14 +86,13 @@ public final class NativeAdManager {
             }
             loading = true;
             // This id links the pull, failure and revenue logs of this one load.
-            String reqId = UUID.randomUUID().toString();
-            Intrinsics.checkNotNullExpressionValue(reqId, "toString(...)");
-            final String requestId = reqId;
+            String requestId = UUID.randomUUID().toString();
+            Intrinsics.checkNotNullExpressionValue(requestId, "toString(...)");
             // the request payload is built but not sent
             JSONObject json = new JSONObject();
             json.put("req_id", requestId);
             json.put("ad_type", "nativeAd");
-            AdLoader adLoader = new AdLoader.Builder(MyApplication.Companion.getContext(), "YOUR_NATIVE_AD_UNIT_ID").forNativeAd(bind -> { onNativeAdLoaded(requestId, bind); }).withAdListener(new NativeAdCallback(requestId)).build();
+            AdLoader adLoader = new AdLoader.Builder(MyApplication.Companion.getContext(), "YOUR_NATIVE_AD_UNIT_ID").forNativeAd(loadedAd -> { onNativeAdLoaded(requestId, loadedAd); }).withAdListener(new NativeAdCallback(requestId)).build();
             Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
             adLoader.loadAd(adRequest);
         } catch (Throwable t) {
@@ -121,8 +119,8 @@ public final class NativeAdManager {
                 EventTracker.INSTANCE.sendEvent("ad_show_error", null, json, false);
                 return;
             }
-            Function0 actionCallback = onShown;
-            actionCallback.invoke();
+            Function0 pendingRender = onShown;
+            pendingRender.invoke();
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -138,15 +136,15 @@ public final class NativeAdManager {
         loadTime = System.currentTimeMillis();
         nativeAd = ad;
         loading = false;
-        Function0 actionCallback = onShown;
-        if (actionCallback != null) {
-            actionCallback.invoke();
+        Function0 pendingRender = onShown;
+        if (pendingRender != null) {
+            pendingRender.invoke();
         }
         AdEventLogger.logAdPull$default(AdEventLogger.INSTANCE, ad.getResponseInfo(), "nativeAd", null, reqId, 4, null);
         ad.setOnPaidEventListener(new AdEventLogger.AdRevenueListener(ad));
     }
 
-    public static /* synthetic */ void showAd$default(NativeAdManager nativeAdManager, Activity activity, ViewGroup viewGroup, int layoutId, int mask, Object marker) {
+    public static void showAd$default(NativeAdManager nativeAdManager, Activity activity, ViewGroup viewGroup, int layoutId, int mask, Object marker) {
         // Bit 4 of the mask stands for an omitted layoutId, which then falls back to
         // DEFAULT_LAYOUT_ID.
         if ((mask & 4) != 0) {

@@ -37,25 +37,21 @@ public final class NativeAdRender extends Lambda implements Function0 {
     public final void showNativeAdInView() {
         // Example: an ad loaded 3,600,001 ms ago is over the limit and is dropped unshown. Before
         // any load, loadTime is Long.MAX_VALUE, so this value is negative.
-        long currentTime = System.currentTimeMillis() - NativeAdManager.getLoadTime();
+        long adAge = System.currentTimeMillis() - NativeAdManager.getLoadTime();
         // a loaded ad is only shown within one hour
-        if (currentTime <= 3600000) {
+        if (adAge <= 3600000) {
             NativeAd nativeAd = NativeAdManager.getNativeAd();
             if (nativeAd != null) {
-                ViewGroup viewGroup = this.parent;
-                int layoutId = this.layoutId;
-                Activity activity = this.activity;
-                Context context = viewGroup.getContext();
+                Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 NativeAdCardView nativeAdView = new NativeAdCardView(context, layoutId, null, 4, null);
                 // Old children are removed so the parent holds only this ad card.
-                viewGroup.removeAllViews();
+                parent.removeAllViews();
                 nativeAdView.setNativeAd(nativeAd);
-                viewGroup.addView(nativeAdView);
+                parent.addView(nativeAdView);
                 this.parent.setVisibility(View.VISIBLE);
-                AdEventLogger adEventLogger = AdEventLogger.INSTANCE;
                 NativeAd shownAd = NativeAdManager.getNativeAd();
-                adEventLogger.logAdShow(shownAd != null ? shownAd.getResponseInfo() : null, "nativeAd", activity);
+                AdEventLogger.INSTANCE.logAdShow(shownAd != null ? shownAd.getResponseInfo() : null, "nativeAd", activity);
             }
         }
         // Runs whether or not the ad was shown, so a used or stale ad is never reused. The ad must

@@ -34,11 +34,10 @@ public final class OpenAdFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdClicked() {
-        AdEventLogger adEventLogger = AdEventLogger.INSTANCE;
         // Uses its own reference to the ad, because showAd emptied the manager's cache before the
         // show.
         AppOpenAd openAd = this.ad;
-        adEventLogger.logAdClick(openAd != null ? openAd.getResponseInfo() : null, "openAd");
+        AdEventLogger.INSTANCE.logAdClick(openAd != null ? openAd.getResponseInfo() : null, "openAd");
         MultiClickConfig.INSTANCE.observe(this.ad);
     }
 
@@ -81,9 +80,8 @@ public final class OpenAdFullScreenCallback extends FullScreenContentCallback {
         if (callback != null) {
             callback.invoke(true);
         }
-        AdEventLogger adEventLogger = AdEventLogger.INSTANCE;
         AppOpenAd openAd = this.ad;
-        adEventLogger.logAdShow(openAd != null ? openAd.getResponseInfo() : null, "openAd", this.activity);
+        AdEventLogger.INSTANCE.logAdShow(openAd != null ? openAd.getResponseInfo() : null, "openAd", this.activity);
     }
 
     // rethrows checked exceptions (such as JSONException) without declaring them

@@ -38,7 +38,6 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public void onAdLoaded(AppOpenAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        OpenAdManager openAdManager = OpenAdManager.INSTANCE;
         // The time and ad are stored before the callback, so a retry through OpenAdShowAction
         // finds the ad and passes the one-hour check.
         OpenAdManager.setLoadTime(System.currentTimeMillis());

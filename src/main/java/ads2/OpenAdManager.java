@@ -35,9 +35,8 @@ public final class OpenAdManager {
     }
 
     static {
-        AdRequest build = new AdRequest.Builder().build();
-        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-        adRequest = build;
+        adRequest = new AdRequest.Builder().build();
+        Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
     }
 
     public static final AppOpenAd getOpenAd() {
@@ -56,7 +55,7 @@ public final class OpenAdManager {
      * Mask bit 1 stands for an omitted skipLoad (false) and bit 2 for an omitted callback (null).
      * A mask of 3 uses both defaults.
      */
-    public static /* synthetic */ void loadAd$default(OpenAdManager openAdManager, boolean skipLoad, Function1 callback, int mask, Object marker) {
+    public static void loadAd$default(OpenAdManager openAdManager, boolean skipLoad, Function1 callback, int mask, Object marker) {
         if ((mask & 1) != 0) {
             skipLoad = false;
         }
@@ -79,15 +78,14 @@ public final class OpenAdManager {
                     }
                     return;
                 }
-                String uuid = UUID.randomUUID().toString();
-                Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
-                String reqId = uuid;
+                String requestId = UUID.randomUUID().toString();
+                Intrinsics.checkNotNullExpressionValue(requestId, "toString(...)");
                 JSONObject json = new JSONObject();
-                json.put("req_id", reqId);
+                json.put("req_id", requestId);
                 json.put("ad_type", "openAd");
                 EventTracker.INSTANCE.sendEvent("ad_pull_start", null, json, false);
                 // OpenAdLoadCallback reports 3 when the ad loads or 4 when it fails.
-                AppOpenAd.load(MyApplication.Companion.getContext(), "YOUR_OPEN_AD_UNIT_ID", adRequest, new OpenAdLoadCallback(callback, reqId));
+                AppOpenAd.load(MyApplication.Companion.getContext(), "YOUR_OPEN_AD_UNIT_ID", adRequest, new OpenAdLoadCallback(callback, requestId));
                 return;
             }
             if (callback != null) {
@@ -98,7 +96,7 @@ public final class OpenAdManager {
         }
     }
 
-    public static /* synthetic */ void showAd$default(OpenAdManager openAdManager, Activity activity, boolean isRetry, Function1 onShown, Function1 onFinished, int mask, Object marker) {
+    public static void showAd$default(OpenAdManager openAdManager, Activity activity, boolean isRetry, Function1 onShown, Function1 onFinished, int mask, Object marker) {
         if ((mask & 2) != 0) {
             isRetry = false;
         }
@@ -146,20 +144,16 @@ public final class OpenAdManager {
             // isRetry is true only on the second pass from OpenAdShowAction, so ad_prepare_show is
             // sent once per show attempt.
             if (!isRetry) {
-                JSONObject json2 = new JSONObject();
-                json2.put("ad_unit", "openAd");
-                EventTracker.INSTANCE.sendEvent("ad_prepare_show", null, json2, false);
+                JSONObject prepareJson = new JSONObject();
+                prepareJson.put("ad_unit", "openAd");
+                EventTracker.INSTANCE.sendEvent("ad_prepare_show", null, prepareJson, false);
             }
             AppOpenAd ad = openAd;
             if (ad != null) {
                 // Taken out of the cache before show so the same ad cannot be shown twice.
                 openAd = null;
-                if (ad != null) {
-                    ad.setFullScreenContentCallback(new OpenAdFullScreenCallback(ad, onFinished, onShown, activity));
-                }
-                if (ad != null) {
-                    ad.show(activity);
-                }
+                ad.setFullScreenContentCallback(new OpenAdFullScreenCallback(ad, onFinished, onShown, activity));
+                ad.show(activity);
             } else {
                 // Mask 1 keeps skipLoad false so a request is made. OpenAdShowAction then retries
                 // the show with the load result.

@@ -1,5 +1,6 @@
 package ads2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.elrilin.cpaqias.powerfulclean.MyApplication;
@@ -19,6 +20,6 @@ public final class PrefsProvider extends Lambda implements Function0 {
 
     @Override
     public final SharedPreferences invoke() {
-        return MyApplication.Companion.getContext().getSharedPreferences("TaichiTroasCache", 0);
+        return MyApplication.Companion.getContext().getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE);
     }
 }

@@ -39,14 +39,14 @@ public final class AesGcmCipher
         try {
             byte[] decoded = Base64.decode(new Regex(" ")
                     .replace(content, "+"), Base64.NO_WRAP);
-            boolean cond = decoded.length >= 28;
-            if (!cond) {
-                String msg = "Failed requirement.".toString();
+            boolean hasIvAndTag = decoded.length >= 28;
+            if (!hasIvAndTag) {
+                String msg = "Failed requirement.";
                 throw new IllegalArgumentException(msg);
             }
 
             GCMParameterSpec gcmParams = new GCMParameterSpec(128, decoded, 0, 12);
-            getCipher().init(2, getSecretKey(), gcmParams);
+            getCipher().init(Cipher.DECRYPT_MODE, getSecretKey(), gcmParams);
             byte[] plaintext = getCipher().doFinal(decoded, 12, decoded.length - 12);
             Intrinsics.checkNotNull(plaintext);
             return new String(plaintext, Charsets.UTF_8);
@@ -65,7 +65,7 @@ public final class AesGcmCipher
             Intrinsics.checkNotNullExpressionValue(input, "this as java.lang.String).getBytes(charset)");
 
             GCMParameterSpec gcmParams = new GCMParameterSpec(128, iv);
-            getCipher().init(1, getSecretKey(), gcmParams);
+            getCipher().init(Cipher.ENCRYPT_MODE, getSecretKey(), gcmParams);
             byte[] cipherText = getCipher().doFinal(input);
             if (cipherText.length != input.length + 16) {
                 throw new IllegalStateException("Encryption failed");

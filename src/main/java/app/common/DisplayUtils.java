@@ -5,21 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Locale;
 
 public final class DisplayUtils {
     public static final DisplayUtils INSTANCE = new DisplayUtils();
 
     // Applies the default attachToRoot = false when bit 2 of the mask is set.
-    public static View inflateView$default(DisplayUtils displayUtils, int layoutId, ViewGroup viewGroup, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static View inflateView$default(DisplayUtils displayUtils, int layoutId, ViewGroup viewGroup, boolean attachToRoot, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            attachToRoot = false;
         }
-        return displayUtils.inflateView(layoutId, viewGroup, z);
+        return displayUtils.inflateView(layoutId, viewGroup, attachToRoot);
     }
 
     public static View inflateView(int layoutId, ViewGroup parent, boolean attachToRoot) {
@@ -30,11 +28,11 @@ public final class DisplayUtils {
     }
 
     // Applies the default of one decimal place when bit 1 of the mask is set.
-    public static String formatSize$default(DisplayUtils displayUtils, Number number, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = 1;
+    public static String formatSize$default(DisplayUtils displayUtils, Number number, int decimals, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            decimals = 1;
         }
-        return displayUtils.formatSize(number, i);
+        return displayUtils.formatSize(number, decimals);
     }
 
     public static String formatSize(Number number) {
@@ -59,11 +57,10 @@ public final class DisplayUtils {
             unit = "GB";
         }
 
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = "%." + decimals + "f %s";
-        String f = String.format(format, Arrays.copyOf(new Object[]{Double.valueOf(value), unit}, 2));
-        Intrinsics.checkNotNullExpressionValue(f, "format(format, *args)");
-        return f;
+        String formatted = String.format(format, value, unit);
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
+        return formatted;
     }
 
     public static String formatDate(long timestamp) {

@@ -92,17 +92,16 @@ public final class DataReporter {
             if (!Intrinsics.areEqual(String.valueOf(matchResult), "null")) {
                 Intrinsics.checkNotNull(matchResult);
                 String value = matchResult.getGroupValues().get(1);
-                String decryption = AesGcmCipher.INSTANCE.decrypt(value);
+                String plainText = AesGcmCipher.INSTANCE.decrypt(value);
                 // Only an exact decrypted "true" disables ads. Any other decrypted text turns them
                 // back on.
-                AdManager.INSTANCE.setAdsDisabled(decryption.equals("true"));
+                AdManager.INSTANCE.setAdsDisabled(plainText.equals("true"));
             }
         }
     }
 
     static {
-        DataReporter obj = new DataReporter();
-        INSTANCE = obj;
+        INSTANCE = new DataReporter();
         TAG = "BlackUtils";
         // The URL is built on first use and then reused for the life of the process.
         blcUrlLazy$delegate = LazyKt.lazy(BlcUrlProvider.INSTANCE);
@@ -127,10 +126,10 @@ public final class DataReporter {
             RequestBody body = RequestBody.Companion.create(encryption, MediaType.Companion.get("application/json;charset=utf-8"));
             // A new client is built for every report.
             OkHttpClient client = new OkHttpClient.Builder().build();
-            Request.Builder connect = new Request.Builder();
+            Request.Builder requestBuilder = new Request.Builder();
             String blcUrl = getBlcUrl();
             Intrinsics.checkNotNullExpressionValue(blcUrl, "<get-blcurl>(...)");
-            Request request = connect.url(blcUrl).post(body).build();
+            Request request = requestBuilder.url(blcUrl).post(body).build();
             Call call = client.newCall(request);
             // The request runs asynchronously. Only errors thrown while building it reach the
             // catch below.

@@ -90,23 +90,22 @@ public final class EventTracker {
     }
 
     static {
-        EventTracker obj = new EventTracker();
-        INSTANCE = obj;
+        INSTANCE = new EventTracker();
         urlLazy$delegate = LazyKt.lazy(EventUrlProvider.INSTANCE);
     }
 
     /**
      * Bit 2 defaults value, bit 4 defaults ext, and bit 8 defaults singleEvent to false. The key
-     * has no default. For example, i = 6 sends null value and null ext and keeps z.
+     * has no default. For example, mask 6 sends null value and null ext and keeps singleEvent.
      */
-    public static void sendEvent$default(EventTracker sendEvent, String key, String value, JSONObject ext, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static void sendEvent$default(EventTracker eventTracker, String key, String value, JSONObject ext, boolean singleEvent, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             value = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             ext = null;
         }
-        sendEvent.sendEvent(key, value, ext, (i & 8) != 0 ? false : z);
+        eventTracker.sendEvent(key, value, ext, (mask & 8) != 0 ? false : singleEvent);
     }
 
     public final String getUrl() {
@@ -126,18 +125,18 @@ public final class EventTracker {
             }
             // org.json drops a key whose value is null, so a missing value or ext leaves those
             // fields out.
-            JSONObject mapval = new JSONObject().put("action", key).put("value", value).put("ext", ext);
+            JSONObject eventData = new JSONObject().put("action", key).put("value", value).put("ext", ext);
             // Same device fields as DataReporter, read without an explicit default.
             JSONObject bp = new JSONObject().put("com.example.sample.app" + "_3", PreferenceStore.getDefault().getString("Equipment")).put("com.example.sample.app" + "_4", PreferenceStore.getDefault().getString("Manufacturer")).put("com.example.sample.app" + "_5", Build.VERSION.SDK_INT).put("com.example.sample.app" + "_8", "1.2").put("com.example.sample.app" + "_9", PreferenceStore.getDefault().getString("uuid")).put("com.example.sample.app" + "_10", PreferenceStore.getDefault().getString("gid")).put("com.example.sample.app" + "_13", "android").put("com.example.sample.app" + "_14", 3).put("com.example.sample.app" + "_15", "google").put("com.example.sample.app" + "_24", "release");
-            String postData = new JSONObject().put("data", mapval).put("bp", bp).toString();
+            String postData = new JSONObject().put("data", eventData).put("bp", bp).toString();
             Intrinsics.checkNotNullExpressionValue(postData, "toString(...)");
-            String encryption = AesGcmCipher.INSTANCE.encrypt(postData);
-            RequestBody body = RequestBody.Companion.create(encryption, MediaType.Companion.get("application/json;charset=utf-8"));
+            String cipherText = AesGcmCipher.INSTANCE.encrypt(postData);
+            RequestBody body = RequestBody.Companion.create(cipherText, MediaType.Companion.get("application/json;charset=utf-8"));
             OkHttpClient client = new OkHttpClient.Builder().build();
-            Request.Builder connect = new Request.Builder();
+            Request.Builder requestBuilder = new Request.Builder();
             String url = getUrl();
             Intrinsics.checkNotNullExpressionValue(url, "<get-url>(...)");
-            Request request = connect.url(url).post(body).build();
+            Request request = requestBuilder.url(url).post(body).build();
             Call call = client.newCall(request);
             // The callback carries the key so a one-time event is recorded only after a reply.
             call.enqueue(new EventCallback(singleEvent, key));

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.elrilin.cpaqias.powerfulclean.MyApplication;
@@ -13,7 +14,7 @@ import java.util.Set;
  * Holds one instance per file name, cached in the static map for the life of the process.
  */
 public final class PreferenceStore {
-   public static final Map instances = (Map)(new HashMap());
+   public static final Map instances = new HashMap();
    public SharedPreferences prefs;
 
    public PreferenceStore(String fileName, int mode) {
@@ -39,10 +40,10 @@ public final class PreferenceStore {
    }
 
    /**
-    * Returns the store named "spUtils", opened with mode 0 on first use.
+    * Returns the store named "spUtils", opened with MODE_PRIVATE on first use.
     */
    public static PreferenceStore getDefault() {
-      return getInstance("", 0);
+      return getInstance("", Context.MODE_PRIVATE);
    }
 
    /**

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
@@ -56,7 +57,7 @@ public final class DeviceInfo {
         @Override
         public final ActivityManager.MemoryInfo invoke() {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-            Object systemService = MyApplication.Companion.getContext().getSystemService("activity");
+            Object systemService = MyApplication.Companion.getContext().getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager activityManager;
             // If the service is missing, an all-zero MemoryInfo is returned.
             if (systemService instanceof ActivityManager) {
@@ -74,11 +75,11 @@ public final class DeviceInfo {
     static {
         // Order matters. totalStorage must be computed before usedStorage is derived. These values
         // are taken once at class load and never refreshed.
-        DeviceInfo obj = new DeviceInfo();
-        INSTANCE = obj;
+        DeviceInfo deviceInfo = new DeviceInfo();
+        INSTANCE = deviceInfo;
         dateFormatLazy$delegate = LazyKt.lazy(DateFormatProvider.INSTANCE);
-        totalStorage = obj.computeTotalStorage();
-        availableStorage = obj.getAvailableStorage();
+        totalStorage = deviceInfo.computeTotalStorage();
+        availableStorage = deviceInfo.getAvailableStorage();
         // The two sides are rounded differently. The total is rounded up to a power of two, while
         // the available figure goes through convertToBytes.
         usedStorage = totalStorage - availableStorage;
@@ -116,11 +117,11 @@ public final class DeviceInfo {
         int powerOfTen = 0;
         long convertedStorage = availableStorage;
         while (convertedStorage >= 1000) {
-            convertedStorage /= (long) 1000;
+            convertedStorage /= 1000;
             powerOfTen++;
         }
         for (int i = 0; i < powerOfTen; i++) {
-            convertedStorage *= (long) 1024;
+            convertedStorage *= 1024;
         }
         return convertedStorage;
     }
@@ -149,11 +150,11 @@ public final class DeviceInfo {
      * For example, 100,000,000,000 becomes 2³⁷ = 137,438,953,472. Inputs of 1 or less return 1.
      */
     public static long roundUpToPowerOfTwo(long totalStorage) {
-        long it = 1;
-        while (it < totalStorage) {
-            it *= (long) 2;
+        long result = 1;
+        while (result < totalStorage) {
+            result *= 2;
         }
-        return it;
+        return result;
     }
 
     /**
@@ -181,27 +182,27 @@ public final class DeviceInfo {
     public static ArrayList<File> collectFiles(File folder) {
         Intrinsics.checkNotNullParameter(folder, "folder");
         ArrayList files = new ArrayList();
-        LinkedList localLinkedList = new LinkedList();
+        LinkedList folders = new LinkedList();
         File[] listOfFiles = folder.listFiles();
         if (listOfFiles != null) {
             for (File file : listOfFiles) {
                 if (file.isDirectory()) {
-                    localLinkedList.add(file);
+                    folders.add(file);
                 } else {
                     files.add(file);
                 }
             }
         }
-        while (!localLinkedList.isEmpty()) {
-            Object removeFirst = localLinkedList.removeFirst();
+        while (!folders.isEmpty()) {
+            Object removeFirst = folders.removeFirst();
             Intrinsics.checkNotNullExpressionValue(removeFirst, "removeFirst(...)");
-            File[] listOfFiles2 = ((File) removeFirst).listFiles();
-            if (listOfFiles2 != null) {
-                for (File file2 : listOfFiles2) {
-                    if (file2.isDirectory()) {
-                        localLinkedList.add(file2);
+            File[] subFiles = ((File) removeFirst).listFiles();
+            if (subFiles != null) {
+                for (File subFile : subFiles) {
+                    if (subFile.isDirectory()) {
+                        folders.add(subFile);
                     } else {
-                        files.add(file2);
+                        files.add(subFile);
                     }
                 }
             }
@@ -213,25 +214,25 @@ public final class DeviceInfo {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         Intrinsics.checkNotNull(model);
-        String lowerCase = model.toLowerCase(Locale.getDefault());
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        String modelLower = model.toLowerCase(Locale.getDefault());
+        Intrinsics.checkNotNullExpressionValue(modelLower, "this as java.lang.String).toLowerCase(locale)");
         Intrinsics.checkNotNull(manufacturer);
-        String lowerCase2 = manufacturer.toLowerCase(Locale.getDefault());
-        Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+        String manufacturerLower = manufacturer.toLowerCase(Locale.getDefault());
+        Intrinsics.checkNotNullExpressionValue(manufacturerLower, "this as java.lang.String).toLowerCase(locale)");
         // When the model already contains the manufacturer name, compared case-insensitively, only
         // the model is returned. Its first letter is upper-cased and the rest lower-cased, so
         // "Samsung SM-G991B" becomes "Samsung sm-g991b".
-        if (StringsKt.contains(lowerCase, lowerCase2, false)) {
+        if (StringsKt.contains(modelLower, manufacturerLower, false)) {
             if (!(model.length() == 0)) {
-                String substring = model.substring(0, 1);
-                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-                String upperCase = substring.toUpperCase(Locale.getDefault());
-                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
-                String substring2 = model.substring(1);
-                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
-                String lowerCase3 = substring2.toLowerCase(Locale.getDefault());
-                Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(locale)");
-                model = upperCase + lowerCase3;
+                String firstLetter = model.substring(0, 1);
+                Intrinsics.checkNotNullExpressionValue(firstLetter, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firstUpper = firstLetter.toUpperCase(Locale.getDefault());
+                Intrinsics.checkNotNullExpressionValue(firstUpper, "this as java.lang.String).toUpperCase(locale)");
+                String remainder = model.substring(1);
+                Intrinsics.checkNotNullExpressionValue(remainder, "this as java.lang.String).substring(startIndex)");
+                String remainderLower = remainder.toLowerCase(Locale.getDefault());
+                Intrinsics.checkNotNullExpressionValue(remainderLower, "this as java.lang.String).toLowerCase(locale)");
+                model = firstUpper + remainderLower;
             }
             return model;
         } else if (manufacturer.length() == 0) {
@@ -239,16 +240,16 @@ public final class DeviceInfo {
         } else {
             // Otherwise the manufacturer is capitalized the same way and put in front of the
             // unchanged model, so "google" and "Pixel 7" give "Google Pixel 7".
-            String substring3 = manufacturer.substring(0, 1);
-            Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
-            String upperCase2 = substring3.toUpperCase(Locale.getDefault());
-            Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(locale)");
-            String substring4 = manufacturer.substring(1);
-            Intrinsics.checkNotNullExpressionValue(substring4, "this as java.lang.String).substring(startIndex)");
-            String lowerCase4 = substring4.toLowerCase(Locale.getDefault());
-            Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase(locale)");
-            String manufacturer2 = upperCase2 + lowerCase4;
-            return manufacturer2 + ' ' + model;
+            String firstLetter = manufacturer.substring(0, 1);
+            Intrinsics.checkNotNullExpressionValue(firstLetter, "this as java.lang.String…ing(startIndex, endIndex)");
+            String firstUpper = firstLetter.toUpperCase(Locale.getDefault());
+            Intrinsics.checkNotNullExpressionValue(firstUpper, "this as java.lang.String).toUpperCase(locale)");
+            String remainder = manufacturer.substring(1);
+            Intrinsics.checkNotNullExpressionValue(remainder, "this as java.lang.String).substring(startIndex)");
+            String remainderLower = remainder.toLowerCase(Locale.getDefault());
+            Intrinsics.checkNotNullExpressionValue(remainderLower, "this as java.lang.String).toLowerCase(locale)");
+            String capitalizedManufacturer = firstUpper + remainderLower;
+            return capitalizedManufacturer + ' ' + model;
         }
     }
 
@@ -258,27 +259,27 @@ public final class DeviceInfo {
     public static ArrayList<File> collectFilesDeep(File folder) {
         Intrinsics.checkNotNullParameter(folder, "folder");
         ArrayList files = new ArrayList();
-        LinkedList localLinkedList = new LinkedList();
+        LinkedList folders = new LinkedList();
         File[] listOfFiles = folder.listFiles();
         if (listOfFiles != null) {
             for (File file : listOfFiles) {
                 if (file.isDirectory()) {
-                    localLinkedList.add(file);
+                    folders.add(file);
                 } else {
                     files.add(file);
                 }
             }
         }
-        while (!localLinkedList.isEmpty()) {
-            Object removeFirst = localLinkedList.removeFirst();
+        while (!folders.isEmpty()) {
+            Object removeFirst = folders.removeFirst();
             Intrinsics.checkNotNullExpressionValue(removeFirst, "removeFirst(...)");
-            File[] listOfFiles2 = ((File) removeFirst).listFiles();
-            if (listOfFiles2 != null) {
-                for (File file2 : listOfFiles2) {
-                    if (file2.isDirectory()) {
-                        localLinkedList.add(file2);
+            File[] subFiles = ((File) removeFirst).listFiles();
+            if (subFiles != null) {
+                for (File subFile : subFiles) {
+                    if (subFile.isDirectory()) {
+                        folders.add(subFile);
                     } else {
-                        files.add(file2);
+                        files.add(subFile);
                     }
                 }
             }

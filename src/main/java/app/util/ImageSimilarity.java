@@ -47,8 +47,6 @@ public final class ImageSimilarity {
                 // 灰度化处理
                 int[] grayPixels1 = toGrayPixels(resizedImage1);
                 int[] grayPixels2 = toGrayPixels(resizedImage2);
-                for (int pixel : grayPixels1) {
-                }
 
                 // 计算 DCT
                 double[] dct1 = dct(grayPixels1);
@@ -108,14 +106,14 @@ public final class ImageSimilarity {
                         List<MediaBean> group = groupedImages.get(item1.getPath());
                         // item1 is added only once, when its group is still empty.
                         if (group!=null && group.isEmpty()) {
-                            List<MediaBean> group2 = groupedImages.get(item1.getPath());
-                            if (group2!=null) {
-                                group2.add(item1);
+                            List<MediaBean> startGroup = groupedImages.get(item1.getPath());
+                            if (startGroup!=null) {
+                                startGroup.add(item1);
                             }
                         }
-                        List<MediaBean> group3 = groupedImages.get(item1.getPath());
-                        if (group3!=null) {
-                            group3.add(item2);
+                        List<MediaBean> matchGroup = groupedImages.get(item1.getPath());
+                        if (matchGroup!=null) {
+                            matchGroup.add(item2);
                         }
                         // Marking item2 keeps it from starting its own group in a later outer
                         // pass.
@@ -212,15 +210,15 @@ public final class ImageSimilarity {
      * 1 when v is -0.5 or more. Appended in base 2, so the hash length follows the digit counts.
      */
     public static String toBinaryHash(double[] values) {
-        Iterable markedHash = (Iterable) ArraysKt.take(values, 64);
-        ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(markedHash, 10));
-        for (Number number : (Iterable<Number>) markedHash) {
+        Iterable firstValues = ArraysKt.take(values, 64);
+        ArrayList<Integer> hashBits = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(firstValues, 10));
+        for (Number number : (Iterable<Number>) firstValues) {
             double doubleValue = number.doubleValue();
-            arrayList.add((int) RangesKt.coerceIn((doubleValue + 128) / 255 + 0.5, 0.0, 1.0));
+            hashBits.add((int) RangesKt.coerceIn((doubleValue + 128) / 255 + 0.5, 0.0, 1.0));
         }
 
         StringBuilder sb = new StringBuilder();
-        for (Integer num : arrayList) {
+        for (Integer num : hashBits) {
             String binaryString = Integer.toString(num, CharsKt.checkRadix(2));
             Intrinsics.checkNotNullExpressionValue(binaryString, "toString(this, checkRadix(radix))");
             sb.append(binaryString);

@@ -17,8 +17,8 @@ public final class TimeoutWatchdog extends Thread {
     public final long timeoutMillis;
     public boolean timedOut;
 
-    public TimeoutWatchdog(AdvertisingIdClient gidManager, long timeoutMillis) {
-        this.ownerRef = new WeakReference(gidManager);
+    public TimeoutWatchdog(AdvertisingIdClient advertisingIdClient, long timeoutMillis) {
+        this.ownerRef = new WeakReference(advertisingIdClient);
         this.timeoutMillis = timeoutMillis;
         this.latch = new CountDownLatch(1);
         this.timedOut = false;
@@ -27,10 +27,10 @@ public final class TimeoutWatchdog extends Thread {
     }
 
     public final void fireTimeout() {
-        AdvertisingIdClient gidManager = (AdvertisingIdClient) this.ownerRef.get();
-        if (gidManager != null) {
-            gidManager.zza(); // the client's disconnect in this library version
-            // Set only when the owner still exists, and only after onTimeout returns.
+        AdvertisingIdClient advertisingIdClient = (AdvertisingIdClient) this.ownerRef.get();
+        if (advertisingIdClient != null) {
+            advertisingIdClient.zza(); // the client's disconnect in this library version
+            // Set only when the owner still exists, and only after the disconnect returns.
             this.timedOut = true;
         }
     }
@@ -45,7 +45,7 @@ public final class TimeoutWatchdog extends Thread {
                 return;
             }
             fireTimeout();
-        } catch (InterruptedException unused) {
+        } catch (InterruptedException e) {
             // An interruption is handled the same as an expired wait.
             fireTimeout();
         }

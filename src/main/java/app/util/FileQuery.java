@@ -23,7 +23,7 @@ public abstract class FileQuery {
       if (TextUtils.isEmpty(fileName)) {
          return "unknown";
       } else {
-         int dotIndex = fileName.lastIndexOf(46);
+         int dotIndex = fileName.lastIndexOf('.');
          if (dotIndex > 0 && dotIndex < fileName.length() - 1 && dotIndex + 1 < fileName.length()) {
             String extension = fileName.substring(dotIndex + 1).toLowerCase(Locale.ROOT);
             return extension;
@@ -53,13 +53,13 @@ public abstract class FileQuery {
     * an empty list. whereClause is used as given, with no selection arguments.
     */
    public static List<FileBean> queryFiles(Context context, String whereClause) {
-      List files = (List)(new ArrayList());
+      List files = new ArrayList();
       String[] projection = new String[]{"_id", "_data", "_size", "_display_name", "date_added"};
       int sdkInt = Build.VERSION.SDK_INT;
       Uri contentUri = MediaStore.Files.getContentUri("external");
       Cursor cursor;
-      if (sdkInt >= 29) {
-         cursor = context.getContentResolver().query(contentUri, projection, whereClause, (String[])null, "_id DESC");
+      if (sdkInt >= Build.VERSION_CODES.Q) {
+         cursor = context.getContentResolver().query(contentUri, projection, whereClause, null, "_id DESC");
          if (cursor == null) {
             return files;
          }
@@ -74,7 +74,7 @@ public abstract class FileQuery {
             }
          }
       } else {
-         cursor = context.getContentResolver().query(contentUri, projection, whereClause, (String[])null, "_id DESC");
+         cursor = context.getContentResolver().query(contentUri, projection, whereClause, null, "_id DESC");
          if (cursor == null) {
             return files;
          }
@@ -102,7 +102,7 @@ public abstract class FileQuery {
    }
 
    public static void scanFiles(Context context, String[] paths) {
-      MediaScannerConnection.scanFile(context, paths, (String[])null, (path, uri) -> onScanCompleted(path, uri));
+      MediaScannerConnection.scanFile(context, paths, null, (path, uri) -> onScanCompleted(path, uri));
    }
 
    /**

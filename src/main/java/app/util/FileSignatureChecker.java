@@ -13,7 +13,7 @@ public final class FileSignatureChecker {
     * density 2.0, 5 dp gives 10 px.
     */
    public final int dpToPx(Context context, int dp) {
-      return Math.round((float)dp * context.getResources().getDisplayMetrics().density);
+      return Math.round(dp * context.getResources().getDisplayMetrics().density);
    }
 
    public final boolean isAvi(File file) {
@@ -43,7 +43,6 @@ public final class FileSignatureChecker {
       }
 
       // Fall back to the longer EBML header starting at offset 9
-      path = file.getAbsolutePath();
       // The expected string is 50 hex digits, which is 25 bytes, matching the span from 9 to 34.
       return "42F7810142F2810442F381084282886D6174726F736B614287".equals(HexUtils.toHex(DeviceInfo.readFileRange(path, 9L, 34L)));
    }

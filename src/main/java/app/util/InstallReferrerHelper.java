@@ -26,7 +26,7 @@ public final class InstallReferrerHelper {
     */
    public final void connectReferrerClient() {
       InstallReferrerClient client = InstallReferrerClient.newBuilder(MyApplication.Companion.getContext()).build();
-      client.startConnection((InstallReferrerStateListener)(new ReferrerReportListener(client)));
+      client.startConnection(new ReferrerReportListener(client));
    }
 
    /**
@@ -35,9 +35,9 @@ public final class InstallReferrerHelper {
     * and the callback runs once the config request calls back.
     */
    public final void requestReferrer(Function0 callback) {
-      if (TextUtils.isEmpty((CharSequence)AppState.INSTANCE.getReferrerState())) {
+      if (TextUtils.isEmpty(AppState.INSTANCE.getReferrerState())) {
          InstallReferrerClient client = InstallReferrerClient.newBuilder(MyApplication.Companion.getContext()).build();
-         client.startConnection((InstallReferrerStateListener)(new InstallReferrerHelper.ReferrerStateListener(client, callback)));
+         client.startConnection(new InstallReferrerHelper.ReferrerStateListener(client, callback));
       } else {
          this.connectReferrerClient();
          NetConfigUtils.INSTANCE.requestCfg(() -> {
@@ -74,7 +74,7 @@ public final class InstallReferrerHelper {
       @Override
       public void onInstallReferrerSetupFinished(int code) {
          try {
-            if (code == 0) {
+            if (code == InstallReferrerClient.InstallReferrerResponse.OK) {
                // The state is set before the details are read, so later requestReferrer calls take
                // the other branch even if a read below throws.
                AppState.INSTANCE.setReferrerState("1");
@@ -141,7 +141,7 @@ public final class InstallReferrerHelper {
       @Override
       public void onInstallReferrerSetupFinished(int code) {
          try {
-            if (code == 0) {
+            if (code == InstallReferrerClient.InstallReferrerResponse.OK) {
                AppState.INSTANCE.setReferrerState("1");
                ReferrerDetails details = this.client.getInstallReferrer();
                String referrer = details.getInstallReferrer();

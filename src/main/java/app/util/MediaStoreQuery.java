@@ -20,8 +20,7 @@ public final class MediaStoreQuery {
    public static final String TAG = "MediaStoreHelp";
 
    static {
-      String[] dirs = new String[]{Environment.getExternalStoragePublicDirectory("Documents").getAbsolutePath(), Environment.getExternalStoragePublicDirectory("DCIM").getAbsolutePath(), Environment.getExternalStoragePublicDirectory("Download").getAbsolutePath(), Environment.getExternalStoragePublicDirectory("Movies").getAbsolutePath()};
-      STORAGE_DIRS = dirs;
+      STORAGE_DIRS = new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath()};
    }
 
    /**
@@ -34,7 +33,7 @@ public final class MediaStoreQuery {
       Cursor cursor = null;
 
       try {
-         cursor = context.getContentResolver().query(contentUri, projection, (String)null, (String[])null, "datetaken DESC");
+         cursor = context.getContentResolver().query(contentUri, projection, null, null, "datetaken DESC");
          if (cursor != null) {
             while(cursor.moveToNext()) {
                String path = cursor.getString(cursor.getColumnIndex("_data"));

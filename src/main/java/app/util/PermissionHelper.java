@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -50,16 +51,16 @@ public final class PermissionHelper {
 
    /**
     * On API 30 and up only all-files access counts. Below that, both the read check and the write
-    * check must return 0.
+    * check must return PERMISSION_GRANTED.
     */
    public static boolean hasStoragePermission(Context context) {
       boolean granted = true;
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          return Environment.isExternalStorageManager();
       } else {
          int readState = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
          int writeState = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
-         if (readState != 0 || writeState != 0) {
+         if (readState != PackageManager.PERMISSION_GRANTED || writeState != PackageManager.PERMISSION_GRANTED) {
             granted = false;
          }
 
@@ -76,7 +77,7 @@ public final class PermissionHelper {
    }
 
    public static void requestStoragePermission(Context context, ActivityResultHelper launcher, Function0 beforeLaunch, Function1 result) {
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
          intent.addCategory("android.intent.category.DEFAULT");
          intent.setData(Uri.parse("package:" + context.getPackageName()));
@@ -84,9 +85,9 @@ public final class PermissionHelper {
             beforeLaunch.invoke();
          }
 
-         launcher.launchIntent(intent, activityResult -> onManagerResult(result, context, (ActivityResult) activityResult));
+         launcher.launchIntent(intent, activityResult -> onManagerResult(result, context, activityResult));
       } else {
-         launcher.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, grants -> onPermissionsResult(result, (Map) grants));
+         launcher.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, grants -> onPermissionsResult(result, grants));
       }
 
    }

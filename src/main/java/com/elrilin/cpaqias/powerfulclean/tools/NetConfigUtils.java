@@ -25,9 +25,9 @@ public final class NetConfigUtils {
 
     public final void requestCfg(Function0 callback) {
         // A new client is built for each request, and the call runs asynchronously. The response
-        // is handled on OkHttp's thread by NetConfigUtils$requestCfg$1.
+        // is handled on OkHttp's thread by ConfigCallback.
         new OkHttpClient.Builder()
                 .build()
-                .newCall(new Request.Builder().url(getUrl()).get().build()).enqueue(new NetConfigUtils$requestCfg$1(callback));
+                .newCall(new Request.Builder().url(getUrl()).get().build()).enqueue(new ConfigCallback(callback));
     }
 }

@@ -35,7 +35,7 @@ public class NetConfigUtilsTest {
     @Test
     public void onlyDataThatDecryptsIsWrittenAndTheCallbackSeesItsValues() throws Exception {
         String[] seen = new String[1];
-        NetConfigUtils$requestCfg$1 config = new NetConfigUtils$requestCfg$1(() -> {
+        ConfigCallback config = new ConfigCallback(() -> {
             seen[0] = PreferenceStore.getDefault().getString("adShowCount", "unset");
             return Unit.INSTANCE;
         });

@@ -29,10 +29,10 @@ import okhttp3.ResponseBody;
 
 import ads.AdCounter;
 
-public final class NetConfigUtils$requestCfg$1 implements Callback {
+public final class ConfigCallback implements Callback {
     public final Function0 callback;
 
-    public NetConfigUtils$requestCfg$1(Function0 callback) {
+    public ConfigCallback(Function0 callback) {
         this.callback = callback;
     }
 
@@ -68,7 +68,7 @@ public final class NetConfigUtils$requestCfg$1 implements Callback {
                     Log.e("MXL", "onResponse: " + result);
                     AppState.INSTANCE.setConfigStatus("1");
                     PrefWriter prefWriter = PrefWriter.INSTANCE;
-                    final Map map = (Map) new Gson().fromJson(result, new NetConfigUtils$requestCfg$1$onResponse$1$1$type$1().getType());
+                    final Map map = (Map) new Gson().fromJson(result, new ConfigMapType().getType());
                     // Each entry is saved as a string preference under its own key, replacing any
                     // earlier value.
                     map.forEach((key, value) -> invokeEntry(prefWriter, key, value));

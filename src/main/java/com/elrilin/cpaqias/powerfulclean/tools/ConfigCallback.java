@@ -68,15 +68,15 @@ public final class ConfigCallback implements Callback {
                     Log.e("MXL", "onResponse: " + result);
                     AppState.INSTANCE.setConfigStatus("1");
                     PrefWriter prefWriter = PrefWriter.INSTANCE;
-                    final Map map = (Map) new Gson().fromJson(result, new ConfigMapType().getType());
+                    final Map map = new Gson().fromJson(result, new ConfigMapType().getType());
                     // Each entry is saved as a string preference under its own key, replacing any
                     // earlier value.
                     map.forEach((key, value) -> invokeEntry(prefWriter, key, value));
-                    JSONObject jSONObject = new JSONObject();
+                    JSONObject userType = new JSONObject();
                     // This is read after the writes, so a "ut" entry in this response is the value
                     // reported.
-                    jSONObject.put("ut", PreferenceStore.getDefault().getString("ut", ""));
-                    EventTracker.sendEvent$default(EventTracker.INSTANCE, "user_type", null, jSONObject, false, 10, null);
+                    userType.put("ut", PreferenceStore.getDefault().getString("ut", ""));
+                    EventTracker.sendEvent$default(EventTracker.INSTANCE, "user_type", null, userType, false, 10, null);
                     AdCounter.getInstance().fetchRemoteConfig();
                     // The callback runs once every entry is saved and the ad limits are read again.
                     actionCallback.invoke();

@@ -40,8 +40,8 @@ public final class UrlProvider extends Lambda implements Function0 {
         // it.
         String referrer = PreferenceStore.getDefault().getString("referrer", "");
         byte[] bytes = referrer.getBytes(Charsets.UTF_8);
-        // Flag 0 is Base64.DEFAULT, whose output ends in a newline; the value is URL-encoded.
-        return urlBuilder.append("&referrer=" + Uri.encode(Base64.encodeToString(bytes, 0))).append("&vn=1.2").append("&vc=3")
+        // Base64.DEFAULT output ends in a newline; the value is URL-encoded.
+        return urlBuilder.append("&referrer=" + Uri.encode(Base64.encodeToString(bytes, Base64.DEFAULT))).append("&vn=1.2").append("&vc=3")
                 .append("&device=" + PreferenceStore.getDefault().getString("gid", ""))
                 .append("&aid=" + PreferenceStore.getDefault().getString("uuid", "")).toString();
     }

@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the cardText layout. The root must be a CardView, and all four text children are required.
  */
-public final class CardTextBinding implements RootBinding {
+public final class CardTextBinding implements ViewBinding {
     public final CardView root;
     public final TextView title;
     public final TextView subtitle;
@@ -37,16 +37,16 @@ public final class CardTextBinding implements RootBinding {
      */
     public static CardTextBinding bind(View view) {
         int id = ResourceIds.titleText;
-        TextView textView = (TextView) ViewLookup.findById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = ResourceIds.subtitleText;
-            TextView textView2 = (TextView) ViewLookup.findById(view, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 id = ResourceIds.valueText;
-                TextView textView3 = (TextView) ViewLookup.findById(view, id);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
                     id = ResourceIds.labelText;
-                    TextView textView4 = (TextView) ViewLookup.findById(view, id);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView4 != null) {
                         // The cast throws ClassCastException if the inflated root is not a
                         // CardView.

@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as CardTextBinding but for the cardTextVariant layout with its own ids. Its value
  * view is looked up under detailText, the id LottieRowBinding uses for its subtitle.
  */
-public final class CardTextVariantBinding implements RootBinding {
+public final class CardTextVariantBinding implements ViewBinding {
     public final CardView root;
     public final TextView title;
     public final TextView subtitle;
@@ -38,16 +38,16 @@ public final class CardTextVariantBinding implements RootBinding {
      */
     public static CardTextVariantBinding bind(View view) {
         int id = ResourceIds.cardTitle;
-        TextView textView = (TextView) ViewLookup.findById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = ResourceIds.cardSubtitle;
-            TextView textView2 = (TextView) ViewLookup.findById(view, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 id = ResourceIds.detailText;
-                TextView textView3 = (TextView) ViewLookup.findById(view, id);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
                     id = ResourceIds.cardLabel;
-                    TextView textView4 = (TextView) ViewLookup.findById(view, id);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView4 != null) {
                         // The root must be a CardView, or this cast throws ClassCastException.
                         return new CardTextVariantBinding((CardView) view, textView, textView2, textView3, textView4);

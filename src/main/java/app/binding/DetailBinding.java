@@ -12,14 +12,14 @@ import com.noober.background.view.BLTextView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the detail layout. root and bottomRow are the same LinearLayout. The other twelve fields
  * are required children, and a missing one makes bind throw.
  */
-public final class DetailBinding implements RootBinding {
+public final class DetailBinding implements ViewBinding {
     public final BLTextView actionButton;
     public final FrameLayout bodyContainer;
     public final LinearLayout bottomRow;
@@ -64,44 +64,44 @@ public final class DetailBinding implements RootBinding {
      */
     public static DetailBinding bind(View view) {
         int id = ResourceIds.headerFrame;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(view, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = ResourceIds.bodyContainer;
-            FrameLayout frameLayout2 = (FrameLayout) ViewLookup.findById(view, id);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout2 != null) {
                 id = ResourceIds.topRow;
-                LinearLayout linearLayout = (LinearLayout) ViewLookup.findById(view, id);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
                     // The root view also serves as the bottom row.
                     LinearLayout linearLayout2 = (LinearLayout) view;
                     id = ResourceIds.detailTitle;
-                    TextView textView = (TextView) ViewLookup.findById(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = ResourceIds.detailSubtitle;
-                        TextView textView2 = (TextView) ViewLookup.findById(view, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             id = ResourceIds.caption;
-                            TextView textView3 = (TextView) ViewLookup.findById(view, id);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
                                 id = ResourceIds.actionButton;
                                 // actionButton must be a BLTextView; a plain TextView under this
                                 // id fails the cast.
-                                BLTextView bLTextView = (BLTextView) ViewLookup.findById(view, id);
+                                BLTextView bLTextView = (BLTextView) ViewBindings.findChildViewById(view, id);
                                 if (bLTextView != null) {
                                     id = ResourceIds.price;
-                                    TextView textView4 = (TextView) ViewLookup.findById(view, id);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView4 != null) {
                                         id = ResourceIds.discount;
-                                        TextView textView5 = (TextView) ViewLookup.findById(view, id);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView5 != null) {
                                             id = ResourceIds.rating;
-                                            TextView textView6 = (TextView) ViewLookup.findById(view, id);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView6 != null) {
                                                 id = ResourceIds.date;
-                                                TextView textView7 = (TextView) ViewLookup.findById(view, id);
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView7 != null) {
                                                     id = ResourceIds.summary;
-                                                    TextView textView8 = (TextView) ViewLookup.findById(view, id);
+                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView8 != null) {
                                                         // linearLayout2, the root, fills both the root and
                                                         // bottomRow parameters.

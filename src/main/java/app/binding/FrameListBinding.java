@@ -13,14 +13,14 @@ import com.noober.background.view.BLTextView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the frameList layout. root and frame are the same FrameLayout, and container is the child
  * found under bodyFrame.
  */
-public final class FrameListBinding implements RootBinding {
+public final class FrameListBinding implements ViewBinding {
     public final BLTextView button;
     public final FrameLayout container;
     public final FrameLayout frame;
@@ -45,23 +45,23 @@ public final class FrameListBinding implements RootBinding {
      */
     public static FrameListBinding bind(View view) {
         int id = ResourceIds.bodyFrame;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(view, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = ResourceIds.frameButton;
-            BLTextView bLTextView = (BLTextView) ViewLookup.findById(view, id);
+            BLTextView bLTextView = (BLTextView) ViewBindings.findChildViewById(view, id);
             if (bLTextView != null) {
                 // The root view also serves as the frame.
                 FrameLayout frameLayout2 = (FrameLayout) view;
                 id = ResourceIds.list;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(view, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     // titleView is read from the valueText id, the same id CardTextBinding uses
                     // for its value field.
                     id = ResourceIds.valueText;
-                    TextView textView = (TextView) ViewLookup.findById(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = ResourceIds.frameSubtitle;
-                        TextView textView2 = (TextView) ViewLookup.findById(view, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             // frameLayout2, the root, fills both the root and frame parameters.
                             return new FrameListBinding(frameLayout2, frameLayout, bLTextView, frameLayout2, recyclerView, textView, textView2);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.noober.background.view.BLTextView;
 
 import res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a view that is already inflated. This class has no inflate, so the caller must supply a

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the linearList layout. The root must be a LinearLayout, and all four children are
  * required.
  */
-public final class LinearListBinding implements RootBinding {
+public final class LinearListBinding implements ViewBinding {
     public final FrameLayout container;
     public final RecyclerView list;
     public final TextView footerView;
@@ -40,16 +40,16 @@ public final class LinearListBinding implements RootBinding {
      */
     public static LinearListBinding bind(View view) {
         int id = ResourceIds.listContainer;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(view, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = ResourceIds.linearList;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = ResourceIds.listTitle;
-                TextView textView = (TextView) ViewLookup.findById(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = ResourceIds.listFooter;
-                    TextView textView2 = (TextView) ViewLookup.findById(view, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         // A root that is not a LinearLayout makes this cast throw
                         // ClassCastException.

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the listLoading layout. root and content are the same FrameLayout. header, body and footer
  * are children found under the headerFrame, bodyFrame and footerFrame ids.
  */
-public final class ListLoadingBinding implements RootBinding {
+public final class ListLoadingBinding implements ViewBinding {
     public final FrameLayout body;
     public final FrameLayout content;
     public final FrameLayout flAd;
@@ -48,29 +48,29 @@ public final class ListLoadingBinding implements RootBinding {
      */
     public static ListLoadingBinding bind(View view) {
         int id = ResourceIds.headerFrame;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(view, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = ResourceIds.bodyFrame;
-            FrameLayout frameLayout2 = (FrameLayout) ViewLookup.findById(view, id);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout2 != null) {
                 id = ResourceIds.footerFrame;
-                FrameLayout frameLayout3 = (FrameLayout) ViewLookup.findById(view, id);
+                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (frameLayout3 != null) {
                     // The root view also serves as the content frame.
                     FrameLayout frameLayout4 = (FrameLayout) view;
                     id = ResourceIds.progress;
-                    ProgressBar progressBar = (ProgressBar) ViewLookup.findById(view, id);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
                         id = ResourceIds.list;
-                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(view, id);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
                             id = ResourceIds.message;
-                            TextView textView = (TextView) ViewLookup.findById(view, id);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
                                 id = ResourceIds.divider;
                                 // The divider is only required to be a View, so no cast is applied
                                 // and any view type under this id is accepted.
-                                View dividerView = ViewLookup.findById(view, id);
+                                View dividerView = ViewBindings.findChildViewById(view, id);
                                 if (dividerView != null) {
                                     // frameLayout4, the root, is passed as both root and content.
                                     // frameLayout, frameLayout2 and frameLayout3 map to header,

@@ -12,14 +12,14 @@ import com.elrilin.cpaqias.powerfulclean.view.XmlLottieAnimationView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the lottieCard layout. root and container always refer to the same ConstraintLayout
  * instance.
  */
-public final class LottieCardBinding implements RootBinding {
+public final class LottieCardBinding implements ViewBinding {
     public final XmlLottieAnimationView animationPrimary;
     public final XmlLottieAnimationView animationSecondary;
     public final ConstraintLayout container;
@@ -40,15 +40,15 @@ public final class LottieCardBinding implements RootBinding {
      */
     public static LottieCardBinding bind(View view) {
         int id = ResourceIds.primaryAnimation;
-        XmlLottieAnimationView xmlLottieAnimationView = (XmlLottieAnimationView) ViewLookup.findById(view, id);
+        XmlLottieAnimationView xmlLottieAnimationView = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (xmlLottieAnimationView != null) {
             id = ResourceIds.secondaryAnimation;
-            XmlLottieAnimationView xmlLottieAnimationView2 = (XmlLottieAnimationView) ViewLookup.findById(view, id);
+            XmlLottieAnimationView xmlLottieAnimationView2 = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (xmlLottieAnimationView2 != null) {
                 // The root view also serves as the container.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = ResourceIds.animationLabel;
-                TextView textView = (TextView) ViewLookup.findById(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     // The same constraintLayout fills both the root and container parameters.
                     return new LottieCardBinding(constraintLayout, xmlLottieAnimationView, xmlLottieAnimationView2, constraintLayout, textView);

@@ -10,8 +10,8 @@ import com.elrilin.cpaqias.powerfulclean.view.XmlLottieAnimationView;
 
 import res.LayoutIds;
 import res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LottieDoubleBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;

@@ -14,8 +14,8 @@ import com.elrilin.cpaqias.powerfulclean.view.XmlLottieAnimationView;
 
 import res.LayoutIds;
 import res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the lottie_recycler layout. Every field is non-null once bind returns.

@@ -13,14 +13,14 @@ import com.noober.background.view.BLTextView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the lottieRow layout. The constructor takes primaryButton, animation, secondaryButton,
  * title, subtitle, which is not the order the fields are declared in.
  */
-public final class LottieRowBinding implements RootBinding {
+public final class LottieRowBinding implements ViewBinding {
     public final LottieAnimationView animation;
     public final BLTextView primaryButton;
     public final BLTextView secondaryButton;
@@ -44,19 +44,19 @@ public final class LottieRowBinding implements RootBinding {
      */
     public static LottieRowBinding bind(View view) {
         int id = ResourceIds.primaryButton;
-        BLTextView bLTextView = (BLTextView) ViewLookup.findById(view, id);
+        BLTextView bLTextView = (BLTextView) ViewBindings.findChildViewById(view, id);
         if (bLTextView != null) {
             id = ResourceIds.animation;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findById(view, id);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (lottieAnimationView != null) {
                 id = ResourceIds.secondaryButton;
-                BLTextView bLTextView2 = (BLTextView) ViewLookup.findById(view, id);
+                BLTextView bLTextView2 = (BLTextView) ViewBindings.findChildViewById(view, id);
                 if (bLTextView2 != null) {
                     id = ResourceIds.rowTitle;
-                    TextView textView = (TextView) ViewLookup.findById(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = ResourceIds.detailText;
-                        TextView textView2 = (TextView) ViewLookup.findById(view, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             // The root must be a LinearLayoutCompat, or this cast throws
                             // ClassCastException.

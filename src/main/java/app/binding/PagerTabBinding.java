@@ -11,8 +11,8 @@ import com.noober.background.view.BLTextView;
 
 import res.LayoutIds;
 import res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the pager_tab layout. Each field is non-null after a successful bind.

@@ -16,14 +16,14 @@ import com.noober.background.view.BLTextView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the scrollList layout. Every field except root is a separate child, and all eight must be
  * present.
  */
-public final class ScrollListBinding implements RootBinding {
+public final class ScrollListBinding implements ViewBinding {
     public final BLTextView actionButton;
     public final FrameLayout container;
     public final AppCompatImageView icon;
@@ -57,28 +57,28 @@ public final class ScrollListBinding implements RootBinding {
      */
     public static ScrollListBinding bind(View view) {
         int id = ResourceIds.scrollActionButton;
-        BLTextView bLTextView = (BLTextView) ViewLookup.findById(view, id);
+        BLTextView bLTextView = (BLTextView) ViewBindings.findChildViewById(view, id);
         if (bLTextView != null) {
             id = ResourceIds.scrollContainer;
-            FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(view, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
                 id = ResourceIds.icon;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findById(view, id);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (appCompatImageView != null) {
                     id = ResourceIds.primaryList;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(view, id);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (recyclerView != null) {
                         id = ResourceIds.secondaryList;
-                        RecyclerView recyclerView2 = (RecyclerView) ViewLookup.findById(view, id);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (recyclerView2 != null) {
                             id = ResourceIds.scrollView;
-                            NestedScrollView nestedScrollView = (NestedScrollView) ViewLookup.findById(view, id);
+                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                             if (nestedScrollView != null) {
                                 id = ResourceIds.emptyText;
-                                TextView textView = (TextView) ViewLookup.findById(view, id);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
                                     id = ResourceIds.closeIcon;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewLookup.findById(view, id);
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                     if (appCompatImageView2 != null) {
                                         // The root must be a ConstraintLayout, or this cast throws
                                         // ClassCastException.

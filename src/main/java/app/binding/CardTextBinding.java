@@ -23,12 +23,12 @@ public final class CardTextBinding implements ViewBinding {
     public final TextView value;
     public final TextView label;
 
-    public CardTextBinding(CardView cardView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public CardTextBinding(CardView cardView, TextView titleView, TextView subtitleView, TextView valueView, TextView labelView) {
         this.root = cardView;
-        this.title = textView;
-        this.subtitle = textView2;
-        this.value = textView3;
-        this.label = textView4;
+        this.title = titleView;
+        this.subtitle = subtitleView;
+        this.value = valueView;
+        this.label = labelView;
     }
 
     /**
@@ -37,20 +37,20 @@ public final class CardTextBinding implements ViewBinding {
      */
     public static CardTextBinding bind(View view) {
         int id = ResourceIds.titleText;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView titleView = ViewBindings.findChildViewById(view, id);
+        if (titleView != null) {
             id = ResourceIds.subtitleText;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView2 != null) {
+            TextView subtitleView = ViewBindings.findChildViewById(view, id);
+            if (subtitleView != null) {
                 id = ResourceIds.valueText;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView3 != null) {
+                TextView valueView = ViewBindings.findChildViewById(view, id);
+                if (valueView != null) {
                     id = ResourceIds.labelText;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView4 != null) {
+                    TextView labelView = ViewBindings.findChildViewById(view, id);
+                    if (labelView != null) {
                         // The cast throws ClassCastException if the inflated root is not a
                         // CardView.
-                        return new CardTextBinding((CardView) view, textView, textView2, textView3, textView4);
+                        return new CardTextBinding((CardView) view, titleView, subtitleView, valueView, labelView);
                     }
                 }
             }

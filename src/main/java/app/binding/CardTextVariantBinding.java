@@ -24,12 +24,12 @@ public final class CardTextVariantBinding implements ViewBinding {
     public final TextView value;
     public final TextView label;
 
-    public CardTextVariantBinding(CardView cardView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public CardTextVariantBinding(CardView cardView, TextView titleView, TextView subtitleView, TextView valueView, TextView labelView) {
         this.root = cardView;
-        this.title = textView;
-        this.subtitle = textView2;
-        this.value = textView3;
-        this.label = textView4;
+        this.title = titleView;
+        this.subtitle = subtitleView;
+        this.value = valueView;
+        this.label = labelView;
     }
 
     /**
@@ -38,19 +38,19 @@ public final class CardTextVariantBinding implements ViewBinding {
      */
     public static CardTextVariantBinding bind(View view) {
         int id = ResourceIds.cardTitle;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView titleView = ViewBindings.findChildViewById(view, id);
+        if (titleView != null) {
             id = ResourceIds.cardSubtitle;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView2 != null) {
+            TextView subtitleView = ViewBindings.findChildViewById(view, id);
+            if (subtitleView != null) {
                 id = ResourceIds.detailText;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView3 != null) {
+                TextView valueView = ViewBindings.findChildViewById(view, id);
+                if (valueView != null) {
                     id = ResourceIds.cardLabel;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView4 != null) {
+                    TextView labelView = ViewBindings.findChildViewById(view, id);
+                    if (labelView != null) {
                         // The root must be a CardView, or this cast throws ClassCastException.
-                        return new CardTextVariantBinding((CardView) view, textView, textView2, textView3, textView4);
+                        return new CardTextVariantBinding((CardView) view, titleView, subtitleView, valueView, labelView);
                     }
                 }
             }

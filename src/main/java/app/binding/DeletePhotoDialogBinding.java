@@ -20,24 +20,24 @@ public final class DeletePhotoDialogBinding implements ViewBinding {
     public final TextView confirmButton;
     public final TextView cancelButton;
 
-    public DeletePhotoDialogBinding(LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3) {
+    public DeletePhotoDialogBinding(LinearLayout linearLayout, TextView messageView, TextView confirmView, TextView cancelView) {
         this.root = linearLayout;
-        this.messageText = textView;
-        this.confirmButton = textView2;
-        this.cancelButton = textView3;
+        this.messageText = messageView;
+        this.confirmButton = confirmView;
+        this.cancelButton = cancelView;
     }
 
     public static DeletePhotoDialogBinding bind(View view) {
         int id = ResourceIds.messageText;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView messageView = ViewBindings.findChildViewById(view, id);
+        if (messageView != null) {
             id = ResourceIds.confirmButton;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView2 != null) {
+            TextView confirmView = ViewBindings.findChildViewById(view, id);
+            if (confirmView != null) {
                 id = ResourceIds.cancelButton;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView3 != null) {
-                    return new DeletePhotoDialogBinding((LinearLayout) view, textView, textView2, textView3);
+                TextView cancelView = ViewBindings.findChildViewById(view, id);
+                if (cancelView != null) {
+                    return new DeletePhotoDialogBinding((LinearLayout) view, messageView, confirmView, cancelView);
                 }
             }
         }

@@ -40,21 +40,21 @@ public final class DetailBinding implements ViewBinding {
      * actionButton placed between captionView and priceView. Callers must match this order,
      * because most parameters share a type and a swap still compiles.
      */
-    public DetailBinding(LinearLayout linearLayout, FrameLayout frameLayout, FrameLayout frameLayout2, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, BLTextView bLTextView, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
-        this.root = linearLayout;
-        this.headerContainer = frameLayout;
-        this.bodyContainer = frameLayout2;
-        this.topRow = linearLayout2;
-        this.bottomRow = linearLayout3;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.captionView = textView3;
-        this.actionButton = bLTextView;
-        this.priceView = textView4;
-        this.discountView = textView5;
-        this.ratingView = textView6;
-        this.dateView = textView7;
-        this.summaryView = textView8;
+    public DetailBinding(LinearLayout rootLayout, FrameLayout headerLayout, FrameLayout bodyLayout, LinearLayout topRowLayout, LinearLayout bottomRowLayout, TextView titleText, TextView subtitleText, TextView captionText, BLTextView actionText, TextView priceText, TextView discountText, TextView ratingText, TextView dateText, TextView summaryText) {
+        this.root = rootLayout;
+        this.headerContainer = headerLayout;
+        this.bodyContainer = bodyLayout;
+        this.topRow = topRowLayout;
+        this.bottomRow = bottomRowLayout;
+        this.titleView = titleText;
+        this.subtitleView = subtitleText;
+        this.captionView = captionText;
+        this.actionButton = actionText;
+        this.priceView = priceText;
+        this.discountView = discountText;
+        this.ratingView = ratingText;
+        this.dateView = dateText;
+        this.summaryView = summaryText;
     }
 
     /**
@@ -64,48 +64,48 @@ public final class DetailBinding implements ViewBinding {
      */
     public static DetailBinding bind(View view) {
         int id = ResourceIds.headerFrame;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
-        if (frameLayout != null) {
+        FrameLayout headerLayout = ViewBindings.findChildViewById(view, id);
+        if (headerLayout != null) {
             id = ResourceIds.bodyContainer;
-            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
-            if (frameLayout2 != null) {
+            FrameLayout bodyLayout = ViewBindings.findChildViewById(view, id);
+            if (bodyLayout != null) {
                 id = ResourceIds.topRow;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                if (linearLayout != null) {
+                LinearLayout topRowLayout = ViewBindings.findChildViewById(view, id);
+                if (topRowLayout != null) {
                     // The root view also serves as the bottom row.
-                    LinearLayout linearLayout2 = (LinearLayout) view;
+                    LinearLayout rootLayout = (LinearLayout) view;
                     id = ResourceIds.detailTitle;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView != null) {
+                    TextView titleText = ViewBindings.findChildViewById(view, id);
+                    if (titleText != null) {
                         id = ResourceIds.detailSubtitle;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView2 != null) {
+                        TextView subtitleText = ViewBindings.findChildViewById(view, id);
+                        if (subtitleText != null) {
                             id = ResourceIds.caption;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (textView3 != null) {
+                            TextView captionText = ViewBindings.findChildViewById(view, id);
+                            if (captionText != null) {
                                 id = ResourceIds.actionButton;
                                 // actionButton must be a BLTextView; a plain TextView under this
                                 // id fails the cast.
-                                BLTextView bLTextView = (BLTextView) ViewBindings.findChildViewById(view, id);
-                                if (bLTextView != null) {
+                                BLTextView actionText = ViewBindings.findChildViewById(view, id);
+                                if (actionText != null) {
                                     id = ResourceIds.price;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
-                                    if (textView4 != null) {
+                                    TextView priceText = ViewBindings.findChildViewById(view, id);
+                                    if (priceText != null) {
                                         id = ResourceIds.discount;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
-                                        if (textView5 != null) {
+                                        TextView discountText = ViewBindings.findChildViewById(view, id);
+                                        if (discountText != null) {
                                             id = ResourceIds.rating;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
-                                            if (textView6 != null) {
+                                            TextView ratingText = ViewBindings.findChildViewById(view, id);
+                                            if (ratingText != null) {
                                                 id = ResourceIds.date;
-                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
-                                                if (textView7 != null) {
+                                                TextView dateText = ViewBindings.findChildViewById(view, id);
+                                                if (dateText != null) {
                                                     id = ResourceIds.summary;
-                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id);
-                                                    if (textView8 != null) {
-                                                        // linearLayout2, the root, fills both the root and
+                                                    TextView summaryText = ViewBindings.findChildViewById(view, id);
+                                                    if (summaryText != null) {
+                                                        // rootLayout, the root, fills both the root and
                                                         // bottomRow parameters.
-                                                        return new DetailBinding(linearLayout2, frameLayout, frameLayout2, linearLayout, linearLayout2, textView, textView2, textView3, bLTextView, textView4, textView5, textView6, textView7, textView8);
+                                                        return new DetailBinding(rootLayout, headerLayout, bodyLayout, topRowLayout, rootLayout, titleText, subtitleText, captionText, actionText, priceText, discountText, ratingText, dateText, summaryText);
                                                     }
                                                 }
                                             }

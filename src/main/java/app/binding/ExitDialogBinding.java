@@ -19,20 +19,20 @@ public final class ExitDialogBinding implements ViewBinding {
     public final TextView confirmButton;
     public final TextView cancelButton;
 
-    public ExitDialogBinding(LinearLayout linearLayout, TextView textView, TextView textView2) {
+    public ExitDialogBinding(LinearLayout linearLayout, TextView confirmView, TextView cancelView) {
         this.root = linearLayout;
-        this.confirmButton = textView;
-        this.cancelButton = textView2;
+        this.confirmButton = confirmView;
+        this.cancelButton = cancelView;
     }
 
     public static ExitDialogBinding bind(View view) {
         int id = ResourceIds.confirmButton;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView confirmView = ViewBindings.findChildViewById(view, id);
+        if (confirmView != null) {
             id = ResourceIds.cancelButton;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView2 != null) {
-                return new ExitDialogBinding((LinearLayout) view, textView, textView2);
+            TextView cancelView = ViewBindings.findChildViewById(view, id);
+            if (cancelView != null) {
+                return new ExitDialogBinding((LinearLayout) view, confirmView, cancelView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -29,14 +29,14 @@ public final class FrameListBinding implements ViewBinding {
     public final TextView titleView;
     public final FrameLayout root;
 
-    public FrameListBinding(FrameLayout frameLayout, FrameLayout frameLayout2, BLTextView bLTextView, FrameLayout frameLayout3, RecyclerView recyclerView, TextView textView, TextView textView2) {
-        this.root = frameLayout;
-        this.container = frameLayout2;
-        this.button = bLTextView;
-        this.frame = frameLayout3;
-        this.list = recyclerView;
-        this.titleView = textView;
-        this.subtitleView = textView2;
+    public FrameListBinding(FrameLayout rootFrame, FrameLayout containerFrame, BLTextView buttonView, FrameLayout frameView, RecyclerView listView, TextView titleText, TextView subtitleText) {
+        this.root = rootFrame;
+        this.container = containerFrame;
+        this.button = buttonView;
+        this.frame = frameView;
+        this.list = listView;
+        this.titleView = titleText;
+        this.subtitleView = subtitleText;
     }
 
     /**
@@ -45,26 +45,26 @@ public final class FrameListBinding implements ViewBinding {
      */
     public static FrameListBinding bind(View view) {
         int id = ResourceIds.bodyFrame;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
-        if (frameLayout != null) {
+        FrameLayout containerFrame = ViewBindings.findChildViewById(view, id);
+        if (containerFrame != null) {
             id = ResourceIds.frameButton;
-            BLTextView bLTextView = (BLTextView) ViewBindings.findChildViewById(view, id);
-            if (bLTextView != null) {
+            BLTextView buttonView = ViewBindings.findChildViewById(view, id);
+            if (buttonView != null) {
                 // The root view also serves as the frame.
-                FrameLayout frameLayout2 = (FrameLayout) view;
+                FrameLayout rootFrame = (FrameLayout) view;
                 id = ResourceIds.list;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
-                if (recyclerView != null) {
+                RecyclerView listView = ViewBindings.findChildViewById(view, id);
+                if (listView != null) {
                     // titleView is read from the valueText id, the same id CardTextBinding uses
                     // for its value field.
                     id = ResourceIds.valueText;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView != null) {
+                    TextView titleText = ViewBindings.findChildViewById(view, id);
+                    if (titleText != null) {
                         id = ResourceIds.frameSubtitle;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView2 != null) {
-                            // frameLayout2, the root, fills both the root and frame parameters.
-                            return new FrameListBinding(frameLayout2, frameLayout, bLTextView, frameLayout2, recyclerView, textView, textView2);
+                        TextView subtitleText = ViewBindings.findChildViewById(view, id);
+                        if (subtitleText != null) {
+                            // rootFrame, the root, fills both the root and frame parameters.
+                            return new FrameListBinding(rootFrame, containerFrame, buttonView, rootFrame, listView, titleText, subtitleText);
                         }
                     }
                 }

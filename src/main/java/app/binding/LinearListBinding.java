@@ -26,12 +26,12 @@ public final class LinearListBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView titleView;
 
-    public LinearListBinding(LinearLayout linearLayout, FrameLayout frameLayout, RecyclerView recyclerView, TextView textView, TextView textView2) {
+    public LinearListBinding(LinearLayout linearLayout, FrameLayout frameLayout, RecyclerView recyclerView, TextView titleText, TextView footerText) {
         this.root = linearLayout;
         this.container = frameLayout;
         this.list = recyclerView;
-        this.titleView = textView;
-        this.footerView = textView2;
+        this.titleView = titleText;
+        this.footerView = footerText;
     }
 
     /**
@@ -40,20 +40,20 @@ public final class LinearListBinding implements ViewBinding {
      */
     public static LinearListBinding bind(View view) {
         int id = ResourceIds.listContainer;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = ResourceIds.linearList;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = ResourceIds.listTitle;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView != null) {
+                TextView titleText = ViewBindings.findChildViewById(view, id);
+                if (titleText != null) {
                     id = ResourceIds.listFooter;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView2 != null) {
+                    TextView footerText = ViewBindings.findChildViewById(view, id);
+                    if (footerText != null) {
                         // A root that is not a LinearLayout makes this cast throw
                         // ClassCastException.
-                        return new LinearListBinding((LinearLayout) view, frameLayout, recyclerView, textView, textView2);
+                        return new LinearListBinding((LinearLayout) view, frameLayout, recyclerView, titleText, footerText);
                     }
                 }
             }

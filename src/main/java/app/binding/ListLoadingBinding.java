@@ -30,15 +30,15 @@ public final class ListLoadingBinding implements ViewBinding {
     public final TextView message;
     public final ProgressBar progress;
 
-    public ListLoadingBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, FrameLayout frameLayout5, ProgressBar progressBar, RecyclerView recyclerView, TextView textView, View view) {
-        this.root = frameLayout;
-        this.header = frameLayout2;
-        this.body = frameLayout3;
-        this.flAd = frameLayout4;
-        this.content = frameLayout5;
+    public ListLoadingBinding(FrameLayout rootFrame, FrameLayout headerView, FrameLayout bodyView, FrameLayout adFrame, FrameLayout contentFrame, ProgressBar progressBar, RecyclerView recyclerView, TextView messageView, View view) {
+        this.root = rootFrame;
+        this.header = headerView;
+        this.body = bodyView;
+        this.flAd = adFrame;
+        this.content = contentFrame;
         this.progress = progressBar;
         this.list = recyclerView;
-        this.message = textView;
+        this.message = messageView;
         this.divider = view;
     }
 
@@ -48,34 +48,34 @@ public final class ListLoadingBinding implements ViewBinding {
      */
     public static ListLoadingBinding bind(View view) {
         int id = ResourceIds.headerFrame;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
-        if (frameLayout != null) {
+        FrameLayout headerView = ViewBindings.findChildViewById(view, id);
+        if (headerView != null) {
             id = ResourceIds.bodyFrame;
-            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
-            if (frameLayout2 != null) {
+            FrameLayout bodyView = ViewBindings.findChildViewById(view, id);
+            if (bodyView != null) {
                 id = ResourceIds.footerFrame;
-                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, id);
-                if (frameLayout3 != null) {
+                FrameLayout adFrame = ViewBindings.findChildViewById(view, id);
+                if (adFrame != null) {
                     // The root view also serves as the content frame.
-                    FrameLayout frameLayout4 = (FrameLayout) view;
+                    FrameLayout rootFrame = (FrameLayout) view;
                     id = ResourceIds.progress;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+                    ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
                         id = ResourceIds.list;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
                             id = ResourceIds.message;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (textView != null) {
+                            TextView messageView = ViewBindings.findChildViewById(view, id);
+                            if (messageView != null) {
                                 id = ResourceIds.divider;
                                 // The divider is only required to be a View, so no cast is applied
                                 // and any view type under this id is accepted.
                                 View dividerView = ViewBindings.findChildViewById(view, id);
                                 if (dividerView != null) {
-                                    // frameLayout4, the root, is passed as both root and content.
-                                    // frameLayout, frameLayout2 and frameLayout3 map to header,
+                                    // rootFrame, the root, is passed as both root and content.
+                                    // headerView, bodyView and adFrame map to header,
                                     // body and footer.
-                                    return new ListLoadingBinding(frameLayout4, frameLayout, frameLayout2, frameLayout3, frameLayout4, progressBar, recyclerView, textView, dividerView);
+                                    return new ListLoadingBinding(rootFrame, headerView, bodyView, adFrame, rootFrame, progressBar, recyclerView, messageView, dividerView);
                                 }
                             }
                         }

@@ -26,12 +26,12 @@ public final class LottieCardBinding implements ViewBinding {
     public final TextView label;
     public final ConstraintLayout root;
 
-    public LottieCardBinding(ConstraintLayout constraintLayout, XmlLottieAnimationView xmlLottieAnimationView, XmlLottieAnimationView xmlLottieAnimationView2, ConstraintLayout constraintLayout2, TextView textView) {
+    public LottieCardBinding(ConstraintLayout constraintLayout, XmlLottieAnimationView primaryView, XmlLottieAnimationView secondaryView, ConstraintLayout containerLayout, TextView labelView) {
         this.root = constraintLayout;
-        this.animationPrimary = xmlLottieAnimationView;
-        this.animationSecondary = xmlLottieAnimationView2;
-        this.container = constraintLayout2;
-        this.label = textView;
+        this.animationPrimary = primaryView;
+        this.animationSecondary = secondaryView;
+        this.container = containerLayout;
+        this.label = labelView;
     }
 
     /**
@@ -40,18 +40,18 @@ public final class LottieCardBinding implements ViewBinding {
      */
     public static LottieCardBinding bind(View view) {
         int id = ResourceIds.primaryAnimation;
-        XmlLottieAnimationView xmlLottieAnimationView = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
-        if (xmlLottieAnimationView != null) {
+        XmlLottieAnimationView primaryView = ViewBindings.findChildViewById(view, id);
+        if (primaryView != null) {
             id = ResourceIds.secondaryAnimation;
-            XmlLottieAnimationView xmlLottieAnimationView2 = (XmlLottieAnimationView) ViewBindings.findChildViewById(view, id);
-            if (xmlLottieAnimationView2 != null) {
+            XmlLottieAnimationView secondaryView = ViewBindings.findChildViewById(view, id);
+            if (secondaryView != null) {
                 // The root view also serves as the container.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = ResourceIds.animationLabel;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView != null) {
+                TextView labelView = ViewBindings.findChildViewById(view, id);
+                if (labelView != null) {
                     // The same constraintLayout fills both the root and container parameters.
-                    return new LottieCardBinding(constraintLayout, xmlLottieAnimationView, xmlLottieAnimationView2, constraintLayout, textView);
+                    return new LottieCardBinding(constraintLayout, primaryView, secondaryView, constraintLayout, labelView);
                 }
             }
         }

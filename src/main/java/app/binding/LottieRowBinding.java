@@ -28,13 +28,13 @@ public final class LottieRowBinding implements ViewBinding {
     public final TextView title;
     public final LinearLayoutCompat root;
 
-    public LottieRowBinding(LinearLayoutCompat linearLayoutCompat, BLTextView bLTextView, LottieAnimationView lottieAnimationView, BLTextView bLTextView2, TextView textView, TextView textView2) {
+    public LottieRowBinding(LinearLayoutCompat linearLayoutCompat, BLTextView primaryView, LottieAnimationView lottieAnimationView, BLTextView secondaryView, TextView titleView, TextView subtitleView) {
         this.root = linearLayoutCompat;
-        this.primaryButton = bLTextView;
+        this.primaryButton = primaryView;
         this.animation = lottieAnimationView;
-        this.secondaryButton = bLTextView2;
-        this.title = textView;
-        this.subtitle = textView2;
+        this.secondaryButton = secondaryView;
+        this.title = titleView;
+        this.subtitle = subtitleView;
     }
 
     /**
@@ -44,23 +44,23 @@ public final class LottieRowBinding implements ViewBinding {
      */
     public static LottieRowBinding bind(View view) {
         int id = ResourceIds.primaryButton;
-        BLTextView bLTextView = (BLTextView) ViewBindings.findChildViewById(view, id);
-        if (bLTextView != null) {
+        BLTextView primaryView = ViewBindings.findChildViewById(view, id);
+        if (primaryView != null) {
             id = ResourceIds.animation;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+            LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(view, id);
             if (lottieAnimationView != null) {
                 id = ResourceIds.secondaryButton;
-                BLTextView bLTextView2 = (BLTextView) ViewBindings.findChildViewById(view, id);
-                if (bLTextView2 != null) {
+                BLTextView secondaryView = ViewBindings.findChildViewById(view, id);
+                if (secondaryView != null) {
                     id = ResourceIds.rowTitle;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView != null) {
+                    TextView titleView = ViewBindings.findChildViewById(view, id);
+                    if (titleView != null) {
                         id = ResourceIds.detailText;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView2 != null) {
+                        TextView subtitleView = ViewBindings.findChildViewById(view, id);
+                        if (subtitleView != null) {
                             // The root must be a LinearLayoutCompat, or this cast throws
                             // ClassCastException.
-                            return new LottieRowBinding((LinearLayoutCompat) view, bLTextView, lottieAnimationView, bLTextView2, textView, textView2);
+                            return new LottieRowBinding((LinearLayoutCompat) view, primaryView, lottieAnimationView, secondaryView, titleView, subtitleView);
                         }
                     }
                 }

@@ -38,16 +38,16 @@ public final class ScrollListBinding implements ViewBinding {
      * The constructor order separates icon and closeIcon: icon comes fourth and closeIcon last.
      * Both are AppCompatImageView, so swapping them still compiles.
      */
-    public ScrollListBinding(ConstraintLayout constraintLayout, BLTextView bLTextView, FrameLayout frameLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView, RecyclerView recyclerView2, NestedScrollView nestedScrollView, TextView textView, AppCompatImageView appCompatImageView2) {
+    public ScrollListBinding(ConstraintLayout constraintLayout, BLTextView actionView, FrameLayout frameLayout, AppCompatImageView iconView, RecyclerView primaryListView, RecyclerView secondaryListView, NestedScrollView nestedScrollView, TextView emptyTextView, AppCompatImageView closeIconView) {
         this.root = constraintLayout;
-        this.actionButton = bLTextView;
+        this.actionButton = actionView;
         this.container = frameLayout;
-        this.icon = appCompatImageView;
-        this.primaryList = recyclerView;
-        this.secondaryList = recyclerView2;
+        this.icon = iconView;
+        this.primaryList = primaryListView;
+        this.secondaryList = secondaryListView;
         this.scrollView = nestedScrollView;
-        this.emptyText = textView;
-        this.closeIcon = appCompatImageView2;
+        this.emptyText = emptyTextView;
+        this.closeIcon = closeIconView;
     }
 
     /**
@@ -57,32 +57,32 @@ public final class ScrollListBinding implements ViewBinding {
      */
     public static ScrollListBinding bind(View view) {
         int id = ResourceIds.scrollActionButton;
-        BLTextView bLTextView = (BLTextView) ViewBindings.findChildViewById(view, id);
-        if (bLTextView != null) {
+        BLTextView actionView = ViewBindings.findChildViewById(view, id);
+        if (actionView != null) {
             id = ResourceIds.scrollContainer;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
                 id = ResourceIds.icon;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-                if (appCompatImageView != null) {
+                AppCompatImageView iconView = ViewBindings.findChildViewById(view, id);
+                if (iconView != null) {
                     id = ResourceIds.primaryList;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
-                    if (recyclerView != null) {
+                    RecyclerView primaryListView = ViewBindings.findChildViewById(view, id);
+                    if (primaryListView != null) {
                         id = ResourceIds.secondaryList;
-                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
-                        if (recyclerView2 != null) {
+                        RecyclerView secondaryListView = ViewBindings.findChildViewById(view, id);
+                        if (secondaryListView != null) {
                             id = ResourceIds.scrollView;
-                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(view, id);
                             if (nestedScrollView != null) {
                                 id = ResourceIds.emptyText;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (textView != null) {
+                                TextView emptyTextView = ViewBindings.findChildViewById(view, id);
+                                if (emptyTextView != null) {
                                     id = ResourceIds.closeIcon;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-                                    if (appCompatImageView2 != null) {
+                                    AppCompatImageView closeIconView = ViewBindings.findChildViewById(view, id);
+                                    if (closeIconView != null) {
                                         // The root must be a ConstraintLayout, or this cast throws
                                         // ClassCastException.
-                                        return new ScrollListBinding((ConstraintLayout) view, bLTextView, frameLayout, appCompatImageView, recyclerView, recyclerView2, nestedScrollView, textView, appCompatImageView2);
+                                        return new ScrollListBinding((ConstraintLayout) view, actionView, frameLayout, iconView, primaryListView, secondaryListView, nestedScrollView, emptyTextView, closeIconView);
                                     }
                                 }
                             }

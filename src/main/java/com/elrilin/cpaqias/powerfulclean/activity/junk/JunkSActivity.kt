@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import binding.FileHeaderReader
+import binding.ActivityJunkResultBinding
 import com.elrilin.cpaqias.powerfulclean.activity.jg.FinishActivity
 import com.elrilin.cpaqias.powerfulclean.bean.ChildBean
 import dialog.DialogHelper
@@ -26,7 +26,7 @@ import kotlin.random.Random
 
 class JunkSActivity : BaseActivity() {
 
-    private val bindingLazy by lazy { FileHeaderReader.inflate(layoutInflater) }
+    private val bindingLazy by lazy { ActivityJunkResultBinding.inflate(layoutInflater) }
     override val binding get() = bindingLazy
     private lateinit var junkExpandAdapter: JunkExpandAdapter
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import app.binding.FrameListBinding2
+import app.binding.ScreenshotCleanerBinding
 import app.screenshot.ScreenshotAdapter
 import state.AppState
 import app.util.DeviceInfo
@@ -26,7 +26,7 @@ class JieTuActivity : BaseActivity() {
 
     private lateinit var screenShotAdapter: ScreenshotAdapter
 
-    override val binding by lazy { FrameListBinding2.inflate(layoutInflater) }
+    override val binding by lazy { ScreenshotCleanerBinding.inflate(layoutInflater) }
     override fun isBackEnabled() = true
 
     override fun initViews() {
@@ -61,15 +61,15 @@ class JieTuActivity : BaseActivity() {
             // Expects the formatted size as a value and a unit separated by one space; parts[1]
             // throws if there is no space.
             val parts = DisplayUtils.formatSize(totalSize).split(" ")
-            binding.textTwo.text = parts[0]
-            binding.textFour.text = parts[1]
+            binding.sizeValue.text = parts[0]
+            binding.sizeUnit.text = parts[1]
             val totalCount = groups.sumOf { it.screenPhotoBean.size }
             // The banner shows when there are more than 6 screenshots, or whenever ads are
             // allowed.
             if (totalCount > 6 || AppState.isAdAlwaysOn()) {
-                AdManager.showBanner(this@JieTuActivity, binding.frameOne, 0)
+                AdManager.showBanner(this@JieTuActivity, binding.adFrame, 0)
             }
-            binding.linearOne.visibility = if (groups.isEmpty()) View.VISIBLE else View.GONE
+            binding.emptyState.visibility = if (groups.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 
@@ -93,7 +93,7 @@ class JieTuActivity : BaseActivity() {
 
     override fun initListeners() {
         // Goes through the dispatcher so this button gets the same exit dialog as system back.
-        binding.frameTwo.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         onBackPressedDispatcher.addCallback {
             // Both branches end in leaveToMain; the ad only delays it.
             DialogHelper.showExitConfirm(this@JieTuActivity, false) { showAd ->
@@ -104,15 +104,15 @@ class JieTuActivity : BaseActivity() {
                 }
             }
         }
-        binding.linearTwo.setOnClickListener { onSelectAllClick() }
-        binding.textOne.setOnClickListener {
+        binding.selectAllButton.setOnClickListener { onSelectAllClick() }
+        binding.cleanButton.setOnClickListener {
             DialogHelper.showDeletePhotoDialog(this@JieTuActivity) { onDeleteConfirmed() }
         }
     }
 
     private fun onSelectAllClick() {
-        binding.linearTwo.isSelected = !binding.linearTwo.isSelected
-        screenShotAdapter.setAllSelected(binding.linearTwo.isSelected)
+        binding.selectAllButton.isSelected = !binding.selectAllButton.isSelected
+        screenShotAdapter.setAllSelected(binding.selectAllButton.isSelected)
         updateSelectionUi(screenShotAdapter.getSelectedCount())
     }
 
@@ -136,13 +136,13 @@ class JieTuActivity : BaseActivity() {
                 }
             }.await()
             launch(Dispatchers.Main) {
-                binding.textOne.text = "CLEAN"
+                binding.cleanButton.text = "CLEAN"
                 screenShotAdapter.removeFiles(deleted)
                 // The total is recomputed from what the adapter still holds after removal.
                 val totalSize = screenShotAdapter.getAllPhotos().sumOf { it.file.length() }
                 val parts = DisplayUtils.formatSize(totalSize).split(" ")
-                binding.textTwo.text = parts[0]
-                binding.textFour.text = parts[1]
+                binding.sizeValue.text = parts[0]
+                binding.sizeUnit.text = parts[1]
                 updateSelectionUi(0)
             }
         }
@@ -150,14 +150,14 @@ class JieTuActivity : BaseActivity() {
 
     private fun updateSelectionUi(count: Int) {
         if (count > 0) {
-            binding.textOne.isEnabled = true
-            binding.textOne.text = "CLEAN(${count})"
+            binding.cleanButton.isEnabled = true
+            binding.cleanButton.text = "CLEAN(${count})"
         } else {
-            binding.textOne.isEnabled = false
-            binding.textOne.text = "CLEAN"
+            binding.cleanButton.isEnabled = false
+            binding.cleanButton.text = "CLEAN"
         }
         // Keeps the select-all toggle in step with the adapter, so deselecting one item clears it.
-        binding.linearTwo.isSelected = screenShotAdapter.isAllSelected()
+        binding.selectAllButton.isSelected = screenShotAdapter.isAllSelected()
     }
 
     private fun leaveToMain() = DialogHelper.returnToMain(this)

@@ -11,7 +11,7 @@ import com.elrilin.cpaqias.powerfulclean.bean.MediaBean
 import com.elrilin.cpaqias.powerfulclean.bean.MediaTimeBean
 import app.common.DisplayUtils
 import state.AppState
-import app.binding.ProgressListBinding2
+import app.binding.SimilarPhotosBinding
 import dialog.DialogHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import app.util.StatusBarHelper
 class ChongfuPhotoActivity : BaseActivity() {
 
     private val tag = "RepeatActivity"
-    override val binding: ProgressListBinding2 by lazy { ProgressListBinding2.inflate(layoutInflater) }
+    override val binding: SimilarPhotosBinding by lazy { SimilarPhotosBinding.inflate(layoutInflater) }
     private lateinit var mediaAdapter: MediaAdapter
 
     override fun initListeners() {
@@ -53,18 +53,18 @@ class ChongfuPhotoActivity : BaseActivity() {
             }
         }
         
-        binding.midFrame.setOnClickListener {
+        binding.backButton.setOnClickListener {
             // Routes through the dispatcher so the toolbar back button gets the same
             // scan-in-progress confirmation as the system back gesture.
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.linearMid.setOnClickListener {
-            binding.linearMid.isSelected = !binding.linearMid.isSelected
-            mediaAdapter.selectAll(binding.linearMid.isSelected)
+        binding.selectAllButton.setOnClickListener {
+            binding.selectAllButton.isSelected = !binding.selectAllButton.isSelected
+            mediaAdapter.selectAll(binding.selectAllButton.isSelected)
         }
 
-        binding.titleText.setOnClickListener {
+        binding.deleteButton.setOnClickListener {
             DialogHelper.showDeletePhotoDialog(this) {
                 // The deletion runs in the ad's completion callback, after the interstitial
                 // closes.
@@ -93,8 +93,8 @@ class ChongfuPhotoActivity : BaseActivity() {
         
         // The callback pair holds the all-selected flag first and the selected items second.
         mediaAdapter = MediaAdapter {
-            binding.linearMid.isSelected = it.first
-            binding.titleText.isEnabled = it.second.isNotEmpty()
+            binding.selectAllButton.isSelected = it.first
+            binding.deleteButton.isEnabled = it.second.isNotEmpty()
             try {
                 var totalSize = 0L
                 // File.length() returns 0 for a missing file, so stale entries add nothing to the
@@ -106,8 +106,8 @@ class ChongfuPhotoActivity : BaseActivity() {
                 // and "MB"; a result without a space throws here and the catch leaves the old
                 // text.
                 val size = DisplayUtils.formatSize(totalSize).split(" ")
-                binding.footerText.text = size[0]
-                binding.countText.text = size[1]
+                binding.sizeValue.text = size[0]
+                binding.sizeUnit.text = size[1]
             } catch (_: Throwable) {
 
             }
@@ -161,8 +161,8 @@ class ChongfuPhotoActivity : BaseActivity() {
             // from the IO coroutine.
             launch(Dispatchers.Main) {
                 binding.progressBar.visibility = View.GONE
-                binding.subtitleText.visibility = View.GONE
-                binding.linearRight.visibility = View.GONE
+                binding.scanningText.visibility = View.GONE
+                binding.scanningPanel.visibility = View.GONE
                 mediaAdapter.setGroups(mediaBeans)
                 var cnt = 0
                 mediaBeans.forEach {
@@ -173,10 +173,10 @@ class ChongfuPhotoActivity : BaseActivity() {
                 if (cnt > 6 || AppState.isAdAlwaysOn()) {
                     AdManager.showBanner(
                         this@ChongfuPhotoActivity,
-                        this@ChongfuPhotoActivity.binding.topFrame, 0
+                        this@ChongfuPhotoActivity.binding.adFrame, 0
                     )
                 }
-                binding.linearLeft.visibility =
+                binding.emptyState.visibility =
                     if (mediaBeans.isEmpty()) View.VISIBLE else View.GONE
             }
         }
@@ -197,10 +197,10 @@ class ChongfuPhotoActivity : BaseActivity() {
             launch(Dispatchers.Main) {
                 mediaAdapter.removeItems(deletedPhotos)
                 if (mediaAdapter.isDataEmpty()) {
-                    binding.linearLeft.visibility = View.VISIBLE
+                    binding.emptyState.visibility = View.VISIBLE
                     // Resets the size readout because nothing remains to select.
-                    binding.footerText.text = "0.0"
-                    binding.countText.text = "B"
+                    binding.sizeValue.text = "0.0"
+                    binding.sizeUnit.text = "B"
                 }
             }
         }

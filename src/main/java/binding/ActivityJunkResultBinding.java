@@ -19,7 +19,7 @@ import app.R;
  * Binds activity_junk_result, the junk scan result page: back button, total size and unit, the
  * expandable list of found files and the clean button.
  */
-public final class FileHeaderReader implements ViewBinding {
+public final class ActivityJunkResultBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class FileHeaderReader implements ViewBinding {
   @NonNull
   public final TextView tvBtn;
 
-  public FileHeaderReader(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+  public ActivityJunkResultBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
       @NonNull TextView tvSize, @NonNull TextView tvUnit,
       @NonNull ExpandableListView expandableList, @NonNull TextView tvBtn) {
     this.rootView = rootView;
@@ -56,12 +56,12 @@ public final class FileHeaderReader implements ViewBinding {
   }
 
   @NonNull
-  public static FileHeaderReader inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityJunkResultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FileHeaderReader inflate(@NonNull LayoutInflater inflater,
+  public static ActivityJunkResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_junk_result, parent, false);
     if (attachToParent) {
@@ -71,7 +71,7 @@ public final class FileHeaderReader implements ViewBinding {
   }
 
   @NonNull
-  public static FileHeaderReader bind(@NonNull View rootView) {
+  public static ActivityJunkResultBinding bind(@NonNull View rootView) {
     int id = R.id.ivBack;
     missingId: {
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +103,7 @@ public final class FileHeaderReader implements ViewBinding {
         break missingId;
       }
 
-      return new FileHeaderReader((LinearLayout) rootView, ivBack, tvSize, tvUnit, expandableList,
+      return new ActivityJunkResultBinding((LinearLayout) rootView, ivBack, tvSize, tvUnit, expandableList,
           tvBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -51,7 +51,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
 
    public static final boolean testFilter(Function1 filter, Object item) {
       Intrinsics.checkNotNullParameter(filter, "$tmp0");
-      // Adapts the Callback1 filter to a predicate. Its result is cast to Boolean.
+      // Adapts the Function1 filter to a predicate. Its result is cast to Boolean.
       return (Boolean) filter.invoke(item);
    }
 
@@ -105,7 +105,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
    public final void removeByName(String name) {
       Intrinsics.checkNotNullParameter(name, "name");
       ArrayList list = this.items;
-      Function1 filter = new ToolsAdapter$removeByName$1(name);
+      Function1 filter = new ToolNameFilter(name);
       // Drops every item with that exact name. The adapter is notified even when nothing matched.
       list.removeIf(item -> testFilter(filter, item));
       this.notifyDataSetChanged();

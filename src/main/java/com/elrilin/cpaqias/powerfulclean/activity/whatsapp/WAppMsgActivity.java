@@ -282,10 +282,10 @@ public final class WAppMsgActivity extends BaseActivity {
     }
 
     /**
-     * On confirmation, DeleteFilesCallback deletes the selected files and moves on to
+     * On confirmation, WAppMsgDeleteFilesCallback deletes the selected files and moves on to
      * FinishActivity.
      */
     public static final void bindDeleteButton$lambda$4(WAppMsgActivity waAppMsgActivity, View view) {
-        DialogHelper.INSTANCE.showDeleteFileDialog(waAppMsgActivity, new WAppMsgActivity$DeleteFilesCallback(waAppMsgActivity));
+        DialogHelper.INSTANCE.showDeleteFileDialog(waAppMsgActivity, new WAppMsgDeleteFilesCallback(waAppMsgActivity));
     }
 }

@@ -78,9 +78,9 @@ public final class WupActivity extends BaseActivity {
         return new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                // The answer goes to StoragePermissionCallback. True shows an interstitial and
+                // The answer goes to WupExitConfirmCallback. True shows an interstitial and
                 // then closes the page, while false closes it at once.
-                DialogHelper.showExitConfirm$default(DialogHelper.INSTANCE, WupActivity.this, false, new WupActivity$StoragePermissionCallback(WupActivity.this), 1, null);
+                DialogHelper.showExitConfirm$default(DialogHelper.INSTANCE, WupActivity.this, false, new WupExitConfirmCallback(WupActivity.this), 1, null);
             }
         };
     }
@@ -309,7 +309,7 @@ public final class WupActivity extends BaseActivity {
 
     /**
      * The scan runs only with storage permission. The dialog's first callback ("Allow") requests
-     * permission and passes the result to PermissionResultCallback; the second closes the page.
+     * permission and passes the result to WupPermissionResultCallback; the second closes the page.
      */
     public final void checkStoragePermission() {
         if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
@@ -318,7 +318,7 @@ public final class WupActivity extends BaseActivity {
             DialogHelper.showPermissionDialog$default(DialogHelper.INSTANCE, this, null, null, null, null, new Function1() {
                 @Override
                 public Object invoke(Object obj) {
-                    PermissionHelper.requestStoragePermission(WupActivity.this, WupActivity.this.getPermissionLauncher(), null, new WupActivity$PermissionResultCallback(WupActivity.this));
+                    PermissionHelper.requestStoragePermission(WupActivity.this, WupActivity.this.getPermissionLauncher(), null, new WupPermissionResultCallback(WupActivity.this));
                     return Unit.INSTANCE;
                 }
             }, new Function1() {

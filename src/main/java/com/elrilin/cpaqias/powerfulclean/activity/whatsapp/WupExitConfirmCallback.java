@@ -10,14 +10,14 @@ import ads.AdManager;
  * Handles the answer to WupActivity's exit confirmation. True shows an interstitial and closes
  * after it, while false closes the page immediately.
  */
-public final class WupActivity$StoragePermissionCallback extends Lambda implements Function1 {
+public final class WupExitConfirmCallback extends Lambda implements Function1 {
     public final WupActivity activity;
 
-    public final void onStorageResult(boolean z) {
-        if (z) {
+    public final void onExitAnswer(boolean confirmed) {
+        if (confirmed) {
             AdManager adManager = AdManager.INSTANCE;
             WupActivity wupActivity = this.activity;
-            AdManager.showInterstitialAd$default(adManager, wupActivity, false, new WupActivity$FinishOnDismissCallback(wupActivity), 2, null);
+            AdManager.showInterstitialAd$default(adManager, wupActivity, false, new WupFinishCallback(wupActivity), 2, null);
         } else {
             WupActivity.access$closePage(this.activity);
         }
@@ -25,11 +25,11 @@ public final class WupActivity$StoragePermissionCallback extends Lambda implemen
 
     @Override
     public Object invoke(Object obj) {
-        onStorageResult(((Boolean) obj).booleanValue());
+        onExitAnswer(((Boolean) obj).booleanValue());
         return Unit.INSTANCE;
     }
 
-    public WupActivity$StoragePermissionCallback(WupActivity wupActivity) {
+    public WupExitConfirmCallback(WupActivity wupActivity) {
         super(1);
         this.activity = wupActivity;
     }

@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Predicate for removeByName: an exact, case-sensitive match on the tool name.
  */
-public final class ToolsAdapter$removeByName$1 extends Lambda implements Function1 {
-   public final String val$name;
+public final class ToolNameFilter extends Lambda implements Function1 {
+   public final String toolName;
 
-   public ToolsAdapter$removeByName$1(String name) {
+   public ToolNameFilter(String name) {
       super(1);
-      val$name = name;
+      toolName = name;
    }
 
    public final Boolean matches(ToolsAdapter.ToolItem it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      return Intrinsics.areEqual(it.getName(), val$name);
+      return Intrinsics.areEqual(it.getName(), toolName);
    }
 
    @Override

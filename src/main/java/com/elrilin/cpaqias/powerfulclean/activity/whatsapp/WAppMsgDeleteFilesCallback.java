@@ -19,7 +19,7 @@ import java.util.List;
  * Runs when the delete dialog is confirmed. It deletes every selected path, then opens
  * FinishActivity and finishes the page.
  */
-public final class WAppMsgActivity$DeleteFilesCallback extends Lambda implements Function0 {
+public final class WAppMsgDeleteFilesCallback extends Lambda implements Function0 {
     public final WAppMsgActivity activity;
 
     public final void deleteSelectedFiles() {
@@ -51,7 +51,7 @@ public final class WAppMsgActivity$DeleteFilesCallback extends Lambda implements
         return Unit.INSTANCE;
     }
 
-    public WAppMsgActivity$DeleteFilesCallback(WAppMsgActivity wAppMsgActivity) {
+    public WAppMsgDeleteFilesCallback(WAppMsgActivity wAppMsgActivity) {
         super(0);
         this.activity = wAppMsgActivity;
     }

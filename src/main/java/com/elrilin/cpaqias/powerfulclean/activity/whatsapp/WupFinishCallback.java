@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Closes WupActivity once AdManager calls it after the interstitial. No FinishActivity is opened
  * on this path.
  */
-public final class WupActivity$FinishOnDismissCallback extends Lambda implements Function0 {
+public final class WupFinishCallback extends Lambda implements Function0 {
     public final WupActivity activity;
 
     public final void onDismissed() {
@@ -21,7 +21,7 @@ public final class WupActivity$FinishOnDismissCallback extends Lambda implements
         return Unit.INSTANCE;
     }
 
-    public WupActivity$FinishOnDismissCallback(WupActivity wupActivity) {
+    public WupFinishCallback(WupActivity wupActivity) {
         super(0);
         this.activity = wupActivity;
     }

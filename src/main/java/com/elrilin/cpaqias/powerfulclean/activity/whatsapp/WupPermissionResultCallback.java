@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Receives the storage permission result. Granted runs the media scan, and refused closes the
  * page.
  */
-public final class WupActivity$PermissionResultCallback extends Lambda implements Function1 {
+public final class WupPermissionResultCallback extends Lambda implements Function1 {
     public final WupActivity activity;
 
-    public final void onPermissionResult(boolean z) {
-        if (z) {
+    public final void onPermissionResult(boolean granted) {
+        if (granted) {
             WupActivity.access$scanWhatsAppMedia(this.activity);
         } else {
             WupActivity.access$closePage(this.activity);
@@ -25,7 +25,7 @@ public final class WupActivity$PermissionResultCallback extends Lambda implement
         return Unit.INSTANCE;
     }
 
-    public WupActivity$PermissionResultCallback(WupActivity wupActivity) {
+    public WupPermissionResultCallback(WupActivity wupActivity) {
         super(1);
         this.activity = wupActivity;
     }

@@ -58,44 +58,44 @@ public final class WAppMsgActivity extends BaseActivity {
     public final Lazy imageList = LazyKt.lazy(new Function0() {
         @Override
         public final List invoke() {
-            List imageList_delegate$lambda$0;
-            imageList_delegate$lambda$0 = WAppMsgActivity.imageList_delegate$lambda$0(WAppMsgActivity.this);
-            return imageList_delegate$lambda$0;
+            List parsedList;
+            parsedList = WAppMsgActivity.parseImageList(WAppMsgActivity.this);
+            return parsedList;
         }
     });
     public ImageAdapter adapter;
 
-    public static final void access$closePage(WAppMsgActivity waAppMsgActivity) {
+    public static final void closePage(WAppMsgActivity waAppMsgActivity) {
         waAppMsgActivity.finishPage();
     }
 
-    public static final ImageAdapter access$getAdapter(WAppMsgActivity waAppMsgActivity) {
+    public static final ImageAdapter adapterOf(WAppMsgActivity waAppMsgActivity) {
         return waAppMsgActivity.adapter;
     }
 
-    public static final void access$showAdThenExit(WAppMsgActivity waAppMsgActivity) {
+    public static final void exitAfterAd(WAppMsgActivity waAppMsgActivity) {
         waAppMsgActivity.showAdThenExit();
     }
 
-    public static final void access$updateSummary(WAppMsgActivity waAppMsgActivity) {
+    public static final void refreshSummary(WAppMsgActivity waAppMsgActivity) {
         waAppMsgActivity.updateSummary();
     }
 
     /**
-     * The "PathList" extra must hold a JSON string array and must be present: a missing extra
+     * The "PathList" extra must hold a JSON array of strings and must be present: a missing extra
      * makes the not-null check throw. Order is kept, so ["/a.jpg","/b.jpg"] gives two beans in
      * that order.
      */
-    public static final List imageList_delegate$lambda$0(WAppMsgActivity waAppMsgActivity) {
-        BaseBundle i = waAppMsgActivity.getIntent().getExtras();
-        String string = i != null ? i.getString("PathList") : null;
-        Object[] objArrFromJson = new Gson().fromJson(string, String[].class);
-        Intrinsics.checkNotNullExpressionValue(objArrFromJson, "fromJson(...)");
-        ArrayList targetCollection = new ArrayList(objArrFromJson.length);
-        for (Object obj : objArrFromJson) {
-            targetCollection.add(new ImageInfoBean((String) obj, "", 0, false));
+    public static final List parseImageList(WAppMsgActivity waAppMsgActivity) {
+        BaseBundle bundle = waAppMsgActivity.getIntent().getExtras();
+        String pathJson = bundle != null ? bundle.getString("PathList") : null;
+        Object[] paths = new Gson().fromJson(pathJson, String[].class);
+        Intrinsics.checkNotNullExpressionValue(paths, "fromJson(...)");
+        ArrayList imageBeans = new ArrayList(paths.length);
+        for (Object entry : paths) {
+            imageBeans.add(new ImageInfoBean((String) entry, "", 0, false));
         }
-        return targetCollection;
+        return imageBeans;
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class WAppMsgActivity extends BaseActivity {
         AdManager.showInterstitialAd$default(AdManager.INSTANCE, this, false, new Function0() {
             @Override
             public Object invoke() {
-                WAppMsgActivity.access$closePage(WAppMsgActivity.this);
+                WAppMsgActivity.closePage(WAppMsgActivity.this);
                 return Unit.INSTANCE;
             }
         }, 2, null);
@@ -134,15 +134,15 @@ public final class WAppMsgActivity extends BaseActivity {
      * A missing "Tittle" extra shows an empty title.
      */
     public final void applyTitle() {
-        BaseBundle i = getIntent().getExtras();
-        String string = i != null ? i.getString("Tittle") : null;
-        if (string == null) {
-            string = "";
+        BaseBundle bundle = getIntent().getExtras();
+        String pageTitle = bundle != null ? bundle.getString("Tittle") : null;
+        if (pageTitle == null) {
+            pageTitle = "";
         }
-        getBinding().titleText.setText(string);
+        getBinding().titleText.setText(pageTitle);
         // Only the exact title "Audio Messages" gets a single-column list. Any other title,
         // including an empty one, keeps the three-column grid.
-        applyLayoutManager(Intrinsics.areEqual("Audio Messages", string));
+        applyLayoutManager(Intrinsics.areEqual("Audio Messages", pageTitle));
     }
 
     public final List getImageList() {
@@ -150,37 +150,37 @@ public final class WAppMsgActivity extends BaseActivity {
     }
 
     /**
-     * If bit 0 of the mask is set, z is replaced by false, which means the grid layout. initViews
+     * If bit 0 of the mask is set, useList is replaced by false, which means the grid layout. initViews
      * passes mask 1.
      */
-    public static void applyLayoutManagerDefaults(WAppMsgActivity waAppMsgActivity, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void applyLayoutManagerDefaults(WAppMsgActivity waAppMsgActivity, boolean useList, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            useList = false;
         }
-        waAppMsgActivity.applyLayoutManager(z);
+        waAppMsgActivity.applyLayoutManager(useList);
     }
 
     /**
      * The adapter field must be assigned before setPaths. The selection callback reads it back
-     * through access$getAdapter.
+     * through adapterOf.
      */
     public final void setupAdapter() {
         // each selection change refreshes the select-all state, the delete button and the summary
         this.adapter = new ImageAdapter(Intrinsics.areEqual("Audio Messages", getIntent().getStringExtra("Tittle")), new Function1() {
             @Override
-            public Object invoke(Object obj) {
-                boolean selected = ((Boolean) obj).booleanValue();
+            public Object invoke(Object reported) {
+                boolean selected = ((Boolean) reported).booleanValue();
                 // The select-all button mirrors the flag the adapter reports on each change.
                 WAppMsgActivity.this.getBinding().selectAllButton.setSelected(selected);
                 View deleteButton = WAppMsgActivity.this.getBinding().deleteButton;
-                ImageAdapter imageAdapter = WAppMsgActivity.access$getAdapter(WAppMsgActivity.this);
+                ImageAdapter imageAdapter = WAppMsgActivity.adapterOf(WAppMsgActivity.this);
                 if (imageAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     imageAdapter = null;
                 }
                 // Delete stays enabled only while at least one path is selected.
                 deleteButton.setEnabled(!((Collection) imageAdapter.getSelectedPaths()).isEmpty());
-                WAppMsgActivity.access$updateSummary(WAppMsgActivity.this);
+                WAppMsgActivity.refreshSummary(WAppMsgActivity.this);
                 return Unit.INSTANCE;
             }
         });
@@ -193,8 +193,8 @@ public final class WAppMsgActivity extends BaseActivity {
         imageAdapter.setPaths(getImageList());
     }
 
-    public final void applyLayoutManager(boolean z) {
-        getBinding().recyclerView.setLayoutManager(z ? new LinearLayoutManager(this) : new GridLayoutManager(this, 3));
+    public final void applyLayoutManager(boolean useList) {
+        getBinding().recyclerView.setLayoutManager(useList ? new LinearLayoutManager(this) : new GridLayoutManager(this, 3));
     }
 
     public final void setFullScreen() {
@@ -210,9 +210,9 @@ public final class WAppMsgActivity extends BaseActivity {
         // The formatted size is split on a space into number and unit, for a value such as "12.5
         // MB" into "12.5" and "MB". Text without a space makes get(1) throw
         // IndexOutOfBoundsException.
-        List listSplit$default = StringsKt.split(DisplayUtils.formatSize$default(DisplayUtils.INSTANCE, imageAdapter.getSelectedSize(), 0, 1, null), new String[]{" "}, false, 0);
-        getBinding().countText.setText((CharSequence) listSplit$default.get(0));
-        getBinding().sizeText.setText((CharSequence) listSplit$default.get(1));
+        List sizeParts = StringsKt.split(DisplayUtils.formatSize$default(DisplayUtils.INSTANCE, imageAdapter.getSelectedSize(), 0, 1, null), new String[]{" "}, false, 0);
+        getBinding().countText.setText((CharSequence) sizeParts.get(0));
+        getBinding().sizeText.setText((CharSequence) sizeParts.get(1));
     }
 
     /**
@@ -231,33 +231,33 @@ public final class WAppMsgActivity extends BaseActivity {
     public void initListeners() {
         getBinding().backButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                WAppMsgActivity.bindListeners$lambda$1(WAppMsgActivity.this, view);
+                WAppMsgActivity.onBackClick(WAppMsgActivity.this, view);
             }
         });
         getOnBackPressedDispatcher().addCallback(createBackCallback());
         getBinding().deleteButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                WAppMsgActivity.bindListeners$lambda$2(WAppMsgActivity.this, view);
+                WAppMsgActivity.onDeleteClick(WAppMsgActivity.this, view);
             }
         });
         getBinding().selectAllButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                WAppMsgActivity.bindListeners$lambda$3(WAppMsgActivity.this, view);
+                WAppMsgActivity.onSelectAllClick(WAppMsgActivity.this, view);
             }
         });
     }
 
-    public static final void bindListeners$lambda$1(WAppMsgActivity waAppMsgActivity, View view) {
+    public static final void onBackClick(WAppMsgActivity waAppMsgActivity, View view) {
         Intrinsics.checkNotNullParameter(waAppMsgActivity, "this$0");
         waAppMsgActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
-    public static final void bindListeners$lambda$2(WAppMsgActivity waAppMsgActivity, View view) {
+    public static final void onDeleteClick(WAppMsgActivity waAppMsgActivity, View view) {
         Intrinsics.checkNotNullParameter(waAppMsgActivity, "this$0");
-        WAppMsgActivity.bindDeleteButton$lambda$4(waAppMsgActivity, view);
+        WAppMsgActivity.showDeleteDialog(waAppMsgActivity, view);
     }
 
-    public static final void bindListeners$lambda$3(WAppMsgActivity waAppMsgActivity, View view) {
+    public static final void onSelectAllClick(WAppMsgActivity waAppMsgActivity, View view) {
         Intrinsics.checkNotNullParameter(waAppMsgActivity, "this$0");
         // The button flips its own state first, and that new state is applied to every item.
         view.setSelected(!view.isSelected());
@@ -270,22 +270,22 @@ public final class WAppMsgActivity extends BaseActivity {
         // The delete button follows the toggled state, not the adapter's selected-path list.
         waAppMsgActivity.getBinding().deleteButton.setEnabled(view.isSelected());
         DisplayUtils displayUtils = DisplayUtils.INSTANCE;
-        ImageAdapter imageAdapter2 = waAppMsgActivity.adapter;
-        if (imageAdapter2 == null) {
+        ImageAdapter summaryAdapter = waAppMsgActivity.adapter;
+        if (summaryAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            imageAdapter2 = null;
+            summaryAdapter = null;
         }
         // This repeats updateSummary's split and carries the same one-space expectation.
-        List listSplit$default = StringsKt.split(DisplayUtils.formatSize$default(displayUtils, imageAdapter2.getSelectedSize(), 0, 1, null), new String[]{" "}, false, 0);
-        waAppMsgActivity.getBinding().countText.setText((CharSequence) listSplit$default.get(0));
-        waAppMsgActivity.getBinding().sizeText.setText((CharSequence) listSplit$default.get(1));
+        List sizeParts = StringsKt.split(DisplayUtils.formatSize$default(displayUtils, summaryAdapter.getSelectedSize(), 0, 1, null), new String[]{" "}, false, 0);
+        waAppMsgActivity.getBinding().countText.setText((CharSequence) sizeParts.get(0));
+        waAppMsgActivity.getBinding().sizeText.setText((CharSequence) sizeParts.get(1));
     }
 
     /**
      * On confirmation, WAppMsgDeleteFilesCallback deletes the selected files and moves on to
      * FinishActivity.
      */
-    public static final void bindDeleteButton$lambda$4(WAppMsgActivity waAppMsgActivity, View view) {
+    public static final void showDeleteDialog(WAppMsgActivity waAppMsgActivity, View view) {
         DialogHelper.INSTANCE.showDeleteFileDialog(waAppMsgActivity, new WAppMsgDeleteFilesCallback(waAppMsgActivity));
     }
 }

@@ -23,7 +23,7 @@ public final class WAppMsgDeleteFilesCallback extends Lambda implements Function
     public final WAppMsgActivity activity;
 
     public final void deleteSelectedFiles() {
-        ImageAdapter imageAdapter = WAppMsgActivity.access$getAdapter(this.activity);
+        ImageAdapter imageAdapter = WAppMsgActivity.adapterOf(this.activity);
         if (imageAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             imageAdapter = null;

@@ -61,11 +61,11 @@ public final class WupActivity extends BaseActivity {
     });
     public CleanWhatsAppAdapter adapter;
 
-    public static final void access$closePage(WupActivity wupActivity) {
+    public static final void closePage(WupActivity wupActivity) {
         wupActivity.finishPage();
     }
 
-    public static final void access$scanWhatsAppMedia(WupActivity wupActivity) {
+    public static final void scanMedia(WupActivity wupActivity) {
         wupActivity.scanWhatsAppMedia();
     }
 
@@ -119,156 +119,153 @@ public final class WupActivity extends BaseActivity {
         List beans = CollectionsKt.mutableListOf(new CleanWhatsAppBean(DrawableRes.videoIcon, "Video Messages", 0L, CollectionsKt.emptyList()), new CleanWhatsAppBean(DrawableRes.imageIcon, "Image Messages", 0L, CollectionsKt.emptyList()), new CleanWhatsAppBean(DrawableRes.audioIcon, "Audio Messages", 0L, CollectionsKt.emptyList()));
         // listFiles returns null if the folder is missing or unreadable. In that case all
         // categories stay at 0 and the total is 0.
-        File[] fileArrListFiles = file.listFiles();
-        if (fileArrListFiles != null) {
+        File[] mediaFolders = file.listFiles();
+        if (mediaFolders != null) {
             totalSize = 0L;
-            for (File file2 : fileArrListFiles) {
+            for (File mediaFolder : mediaFolders) {
                 // Folders are matched by exact name. A folder matching none of the three names
                 // adds nothing.
-                if (Intrinsics.areEqual(file2.getName(), "WhatsApp Video")) {
-                    Iterator it = beans.iterator();
-                    Object found;
+                if (Intrinsics.areEqual(mediaFolder.getName(), "WhatsApp Video")) {
+                    Iterator beanIterator = beans.iterator();
+                    Object videoMatch;
                     while (true) {
-                        if (it.hasNext()) {
-                            Object next = it.next();
-                            if (Intrinsics.areEqual(((CleanWhatsAppBean) next).getTittle(), "Video Messages")) {
-                                found = next;
+                        if (beanIterator.hasNext()) {
+                            Object candidate = beanIterator.next();
+                            if (Intrinsics.areEqual(((CleanWhatsAppBean) candidate).getTittle(), "Video Messages")) {
+                                videoMatch = candidate;
                                 break;
                             }
                         } else {
-                            found = null;
+                            videoMatch = null;
                             break;
                         }
                     }
-                    CleanWhatsAppBean cleanWhatsAppBean = (CleanWhatsAppBean) found;
-                    DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-                    Intrinsics.checkNotNull(file2);
-                    Iterable<File> iterableCollectFiles = deviceInfo.collectFiles(file2);
-                    Collection collectionArrayList = new ArrayList();
-                    for (Object obj : iterableCollectFiles) {
+                    CleanWhatsAppBean videoBean = (CleanWhatsAppBean) videoMatch;
+                    Intrinsics.checkNotNull(mediaFolder);
+                    Iterable<File> folderFiles = DeviceInfo.INSTANCE.collectFiles(mediaFolder);
+                    Collection videoFiles = new ArrayList();
+                    for (Object candidateFile : folderFiles) {
                         // Only files that FileSignatureChecker reports as video are counted and
                         // listed.
-                        if (FileSignatureChecker.INSTANCE.isVideo((File) obj)) {
-                            collectionArrayList.add(obj);
+                        if (FileSignatureChecker.INSTANCE.isVideo((File) candidateFile)) {
+                            videoFiles.add(candidateFile);
                         }
                     }
-                    Iterator it2 = ((Iterable) collectionArrayList).iterator();
-                    long j = 0;
-                    while (it2.hasNext()) {
+                    Iterator sizeIterator = ((Iterable) videoFiles).iterator();
+                    long videoSize = 0;
+                    while (sizeIterator.hasNext()) {
                         // Sizes are summed as long. For example, files of 1,000 and 2,500 bytes
                         // give 3,500.
-                        j += ((File) it2.next()).length();
+                        videoSize += ((File) sizeIterator.next()).length();
                     }
                     // If the title lookup yields null, the category keeps size 0, but totalSize
                     // below still includes these bytes.
-                    if (cleanWhatsAppBean != null) {
-                        cleanWhatsAppBean.setSize(j);
+                    if (videoBean != null) {
+                        videoBean.setSize(videoSize);
                     }
-                    if (cleanWhatsAppBean != null) {
-                        Iterable iterable = (Iterable) collectionArrayList;
-                        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                        Iterator it3 = iterable.iterator();
-                        while (it3.hasNext()) {
-                            arrayList.add(((File) it3.next()).getAbsolutePath());
+                    if (videoBean != null) {
+                        Iterable matchedFiles = (Iterable) videoFiles;
+                        Collection filePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(matchedFiles, 10));
+                        Iterator fileIterator = matchedFiles.iterator();
+                        while (fileIterator.hasNext()) {
+                            filePaths.add(((File) fileIterator.next()).getAbsolutePath());
                         }
                         // These absolute paths are what WAppMsgActivity receives as "PathList" and
                         // later deletes.
-                        cleanWhatsAppBean.setSubFile((List) arrayList);
+                        videoBean.setSubFile((List) filePaths);
                     }
-                    totalSize += j;
+                    totalSize += videoSize;
                 }
-                if (Intrinsics.areEqual(file2.getName(), "WhatsApp Images")) {
-                    Iterator it4 = beans.iterator();
-                    Object found2;
+                if (Intrinsics.areEqual(mediaFolder.getName(), "WhatsApp Images")) {
+                    Iterator beanIterator = beans.iterator();
+                    Object imageMatch;
                     while (true) {
-                        if (it4.hasNext()) {
-                            Object next2 = it4.next();
-                            if (Intrinsics.areEqual(((CleanWhatsAppBean) next2).getTittle(), "Image Messages")) {
-                                found2 = next2;
+                        if (beanIterator.hasNext()) {
+                            Object candidate = beanIterator.next();
+                            if (Intrinsics.areEqual(((CleanWhatsAppBean) candidate).getTittle(), "Image Messages")) {
+                                imageMatch = candidate;
                                 break;
                             }
                         } else {
-                            found2 = null;
+                            imageMatch = null;
                             break;
                         }
                     }
-                    CleanWhatsAppBean cleanWhatsAppBean2 = (CleanWhatsAppBean) found2;
-                    DeviceInfo deviceInfo2 = DeviceInfo.INSTANCE;
-                    Intrinsics.checkNotNull(file2);
-                    Iterable<File> iterableCollectFiles2 = deviceInfo2.collectFiles(file2);
-                    Collection collectionArrayList2 = new ArrayList();
-                    for (Object obj2 : iterableCollectFiles2) {
+                    CleanWhatsAppBean imageBean = (CleanWhatsAppBean) imageMatch;
+                    Intrinsics.checkNotNull(mediaFolder);
+                    Iterable<File> folderFiles = DeviceInfo.INSTANCE.collectFiles(mediaFolder);
+                    Collection imageFiles = new ArrayList();
+                    for (Object candidateFile : folderFiles) {
                         // Only files that FileSignatureChecker reports as images are counted.
-                        if (FileSignatureChecker.INSTANCE.isImage((File) obj2)) {
-                            collectionArrayList2.add(obj2);
+                        if (FileSignatureChecker.INSTANCE.isImage((File) candidateFile)) {
+                            imageFiles.add(candidateFile);
                         }
                     }
-                    Iterator it5 = ((Iterable) collectionArrayList2).iterator();
-                    long j2 = 0;
-                    while (it5.hasNext()) {
-                        j2 += ((File) it5.next()).length();
+                    Iterator sizeIterator = ((Iterable) imageFiles).iterator();
+                    long imageSize = 0;
+                    while (sizeIterator.hasNext()) {
+                        imageSize += ((File) sizeIterator.next()).length();
                     }
-                    if (cleanWhatsAppBean2 != null) {
-                        cleanWhatsAppBean2.setSize(j2);
+                    if (imageBean != null) {
+                        imageBean.setSize(imageSize);
                     }
-                    if (cleanWhatsAppBean2 != null) {
-                        Iterable iterable2 = (Iterable) collectionArrayList2;
-                        Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-                        Iterator it6 = iterable2.iterator();
-                        while (it6.hasNext()) {
-                            arrayList2.add(((File) it6.next()).getAbsolutePath());
+                    if (imageBean != null) {
+                        Iterable matchedFiles = (Iterable) imageFiles;
+                        Collection filePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(matchedFiles, 10));
+                        Iterator fileIterator = matchedFiles.iterator();
+                        while (fileIterator.hasNext()) {
+                            filePaths.add(((File) fileIterator.next()).getAbsolutePath());
                         }
-                        cleanWhatsAppBean2.setSubFile((List) arrayList2);
+                        imageBean.setSubFile((List) filePaths);
                     }
-                    totalSize += j2;
+                    totalSize += imageSize;
                 }
-                if (Intrinsics.areEqual(file2.getName(), "WhatsApp Audio")) {
-                    Iterator it7 = beans.iterator();
-                    Object found3;
+                if (Intrinsics.areEqual(mediaFolder.getName(), "WhatsApp Audio")) {
+                    Iterator beanIterator = beans.iterator();
+                    Object audioMatch;
                     while (true) {
-                        if (it7.hasNext()) {
-                            Object next3 = it7.next();
-                            if (Intrinsics.areEqual(((CleanWhatsAppBean) next3).getTittle(), "Audio Messages")) {
-                                found3 = next3;
+                        if (beanIterator.hasNext()) {
+                            Object candidate = beanIterator.next();
+                            if (Intrinsics.areEqual(((CleanWhatsAppBean) candidate).getTittle(), "Audio Messages")) {
+                                audioMatch = candidate;
                                 break;
                             }
                         } else {
-                            found3 = null;
+                            audioMatch = null;
                             break;
                         }
                     }
-                    CleanWhatsAppBean cleanWhatsAppBean3 = (CleanWhatsAppBean) found3;
-                    DeviceInfo deviceInfo3 = DeviceInfo.INSTANCE;
-                    Intrinsics.checkNotNull(file2);
-                    Iterable<File> iterableCollectFiles3 = deviceInfo3.collectFiles(file2);
-                    Collection collectionArrayList3 = new ArrayList();
-                    for (Object obj3 : iterableCollectFiles3) {
-                        String name2 = ((File) obj3).getName();
-                        Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
+                    CleanWhatsAppBean audioBean = (CleanWhatsAppBean) audioMatch;
+                    Intrinsics.checkNotNull(mediaFolder);
+                    Iterable<File> folderFiles = DeviceInfo.INSTANCE.collectFiles(mediaFolder);
+                    Collection audioFiles = new ArrayList();
+                    for (Object candidateFile : folderFiles) {
+                        String fileName = ((File) candidateFile).getName();
+                        Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                         // Audio is chosen by file name, not by signature. Only names ending in
                         // ".mp3" count, matched case-sensitively, so ".MP3" is skipped.
-                        if (StringsKt.endsWith(name2, ".mp3", false)) {
-                            collectionArrayList3.add(obj3);
+                        if (StringsKt.endsWith(fileName, ".mp3", false)) {
+                            audioFiles.add(candidateFile);
                         }
                     }
-                    Iterator it8 = ((Iterable) collectionArrayList3).iterator();
-                    long j3 = 0;
-                    while (it8.hasNext()) {
-                        j3 += ((File) it8.next()).length();
+                    Iterator sizeIterator = ((Iterable) audioFiles).iterator();
+                    long audioSize = 0;
+                    while (sizeIterator.hasNext()) {
+                        audioSize += ((File) sizeIterator.next()).length();
                     }
-                    if (cleanWhatsAppBean3 != null) {
-                        cleanWhatsAppBean3.setSize(j3);
+                    if (audioBean != null) {
+                        audioBean.setSize(audioSize);
                     }
-                    if (cleanWhatsAppBean3 != null) {
-                        Iterable iterable3 = (Iterable) collectionArrayList3;
-                        Collection arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
-                        Iterator it9 = iterable3.iterator();
-                        while (it9.hasNext()) {
-                            arrayList3.add(((File) it9.next()).getAbsolutePath());
+                    if (audioBean != null) {
+                        Iterable matchedFiles = (Iterable) audioFiles;
+                        Collection filePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(matchedFiles, 10));
+                        Iterator fileIterator = matchedFiles.iterator();
+                        while (fileIterator.hasNext()) {
+                            filePaths.add(((File) fileIterator.next()).getAbsolutePath());
                         }
-                        cleanWhatsAppBean3.setSubFile((List) arrayList3);
+                        audioBean.setSubFile((List) filePaths);
                     }
-                    totalSize += j3;
+                    totalSize += audioSize;
                 }
             }
         } else {
@@ -283,25 +280,25 @@ public final class WupActivity extends BaseActivity {
         cleanWhatsAppAdapter.setData(beans);
         // Same number/unit split as in WAppMsgActivity. The formatted text needs a space for
         // get(1) to succeed.
-        List listSplit$default = StringsKt.split(DisplayUtils.formatSize$default(DisplayUtils.INSTANCE, totalSize, 0, 1, null), new String[]{" "}, false, 0);
-        getBinding().titleView.setText((CharSequence) listSplit$default.get(0));
-        getBinding().subtitleView.setText((CharSequence) listSplit$default.get(1));
+        List sizeParts = StringsKt.split(DisplayUtils.formatSize$default(DisplayUtils.INSTANCE, totalSize, 0, 1, null), new String[]{" "}, false, 0);
+        getBinding().titleView.setText((CharSequence) sizeParts.get(0));
+        getBinding().subtitleView.setText((CharSequence) sizeParts.get(1));
     }
 
     public final CleanWhatsAppAdapter createAdapter() {
         return new CleanWhatsAppAdapter(new Function1() {
             @Override
-            public Object invoke(Object obj) {
-                return WupActivity.createAdapter$lambda$0(WupActivity.this, (CleanWhatsAppBean) obj);
+            public Object invoke(Object clickedBean) {
+                return WupActivity.openCategory(WupActivity.this, (CleanWhatsAppBean) clickedBean);
             }
         });
     }
 
-    public static final Unit createAdapter$lambda$0(WupActivity wupActivity, CleanWhatsAppBean cleanWhatsAppBean) {
-        Intrinsics.checkNotNullParameter(cleanWhatsAppBean, "items");
+    public static final Unit openCategory(WupActivity wupActivity, CleanWhatsAppBean clickedBean) {
+        Intrinsics.checkNotNullParameter(clickedBean, "items");
         // The category's paths are sent as a JSON string array, along with its title, which picks
         // the list layout on the next page.
-        wupActivity.startActivity(new Intent(wupActivity, (Class<?>) WAppMsgActivity.class).putExtra("PathList", new Gson().toJson(cleanWhatsAppBean.getSubFile().toArray(new String[0]))).putExtra("Tittle", cleanWhatsAppBean.getTittle()));
+        wupActivity.startActivity(new Intent(wupActivity, (Class<?>) WAppMsgActivity.class).putExtra("PathList", new Gson().toJson(clickedBean.getSubFile().toArray(new String[0]))).putExtra("Tittle", clickedBean.getTittle()));
         // This page finishes after the tap, so leaving WAppMsgActivity does not return here.
         wupActivity.finish();
         return Unit.INSTANCE;
@@ -317,14 +314,14 @@ public final class WupActivity extends BaseActivity {
         } else {
             DialogHelper.showPermissionDialog$default(DialogHelper.INSTANCE, this, null, null, null, null, new Function1() {
                 @Override
-                public Object invoke(Object obj) {
+                public Object invoke(Object shownDialog) {
                     PermissionHelper.requestStoragePermission(WupActivity.this, WupActivity.this.getPermissionLauncher(), null, new WupPermissionResultCallback(WupActivity.this));
                     return Unit.INSTANCE;
                 }
             }, new Function1() {
                 @Override
-                public Object invoke(Object obj) {
-                    WupActivity.access$closePage(WupActivity.this);
+                public Object invoke(Object shownDialog) {
+                    WupActivity.closePage(WupActivity.this);
                     return Unit.INSTANCE;
                 }
             }, 14, null);
@@ -355,23 +352,23 @@ public final class WupActivity extends BaseActivity {
     public void initListeners() {
         getBinding().container.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                WupActivity.bindListeners$lambda$0(WupActivity.this, view);
+                WupActivity.onBackClick(WupActivity.this, view);
             }
         });
         getOnBackPressedDispatcher().addCallback(createBackCallback());
         getBinding().button.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                WupActivity.bindListeners$lambda$1(WupActivity.this, view);
+                WupActivity.onCleanClick(WupActivity.this, view);
             }
         });
     }
 
-    public static final void bindListeners$lambda$0(WupActivity wupActivity, View view) {
+    public static final void onBackClick(WupActivity wupActivity, View view) {
         Intrinsics.checkNotNullParameter(wupActivity, "this$0");
         wupActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
-    public static final void bindListeners$lambda$1(WupActivity wupActivity, View view) {
+    public static final void onCleanClick(WupActivity wupActivity, View view) {
         Intrinsics.checkNotNullParameter(wupActivity, "this$0");
         // This path only opens FinishActivity. No files are deleted here.
         wupActivity.startCleanFlow();

@@ -19,7 +19,7 @@ public final class WupExitConfirmCallback extends Lambda implements Function1 {
             WupActivity wupActivity = this.activity;
             AdManager.showInterstitialAd$default(adManager, wupActivity, false, new WupFinishCallback(wupActivity), 2, null);
         } else {
-            WupActivity.access$closePage(this.activity);
+            WupActivity.closePage(this.activity);
         }
     }
 

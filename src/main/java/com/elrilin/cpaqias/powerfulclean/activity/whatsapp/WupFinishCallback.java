@@ -12,7 +12,7 @@ public final class WupFinishCallback extends Lambda implements Function0 {
     public final WupActivity activity;
 
     public final void onDismissed() {
-        WupActivity.access$closePage(this.activity);
+        WupActivity.closePage(this.activity);
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class WupPermissionResultCallback extends Lambda implements Functio
 
     public final void onPermissionResult(boolean granted) {
         if (granted) {
-            WupActivity.access$scanWhatsAppMedia(this.activity);
+            WupActivity.scanMedia(this.activity);
         } else {
-            WupActivity.access$closePage(this.activity);
+            WupActivity.closePage(this.activity);
         }
     }
 

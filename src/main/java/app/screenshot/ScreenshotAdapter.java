@@ -43,23 +43,23 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ScreenshotAdapter(Function1<? super Integer, kotlin.Unit> callback1) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback1, "select");
-        this.onSelect = callback1;
+    public ScreenshotAdapter(Function1<? super Integer, kotlin.Unit> selectCallback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectCallback, "select");
+        this.onSelect = selectCallback;
     }
 
     /**
-     * Group toggle: flips the group flag and copies it onto every photo in the group. Only this
+     * Group toggle: flips the group flag and copies the flag onto every photo in the group. Only this
      * row is rebound.
      */
-    public static final void bindScreenshot$lambda$2$lambda$1(ScreenshotBean screenshotBean, ScreenshotAdapter screenshotAdapter, int i2, View view) {
+    public static final void onGroupToggle(ScreenshotBean screenshotBean, ScreenshotAdapter screenshotAdapter, int groupPosition, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenshotBean, "$bean");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenshotAdapter, "this$0");
         screenshotBean.setSelect(true ^ screenshotBean.isSelect());
-        for (ScreenPhotoBean screenPhotoBean : screenshotBean.getScreenPhotoBean()) {
-            screenPhotoBean.setSelect(screenshotBean.isSelect());
+        for (ScreenPhotoBean photoBean : screenshotBean.getScreenPhotoBean()) {
+            photoBean.setSelect(screenshotBean.isSelect());
         }
-        screenshotAdapter.notifyItemChanged(i2);
+        screenshotAdapter.notifyItemChanged(groupPosition);
         screenshotAdapter.onSelect.invoke(screenshotAdapter.getSelectedCount());
     }
 
@@ -67,19 +67,19 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
      * Photo toggle: after flipping one photo, the group flag is recomputed. It is true only when
      * every photo in the group is selected.
      */
-    public static final void bindScreenshot$lambda$7$lambda$6$lambda$3(ScreenPhotoBean screenPhotoBean, CardImagesBinding cardImagesBinding, ScreenshotBean screenshotBean, ScreenshotAdapter screenshotAdapter, View view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenPhotoBean, "$screenPhotoBean");
+    public static final void onPhotoToggle(ScreenPhotoBean photoBean, CardImagesBinding cardImagesBinding, ScreenshotBean screenshotBean, ScreenshotAdapter screenshotAdapter, View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoBean, "$screenPhotoBean");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardImagesBinding, "$photoBinding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenshotBean, "$bean");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenshotAdapter, "this$0");
-        screenPhotoBean.setSelect(!screenPhotoBean.isSelect());
-        cardImagesBinding.ivToolsRight.setSelected(screenPhotoBean.isSelect());
-        Collection<ScreenPhotoBean> screenPhotoBean2 = screenshotBean.getScreenPhotoBean();
+        photoBean.setSelect(!photoBean.isSelect());
+        cardImagesBinding.ivToolsRight.setSelected(photoBean.isSelect());
+        Collection<ScreenPhotoBean> groupPhotos = screenshotBean.getScreenPhotoBean();
         boolean allSelected = true;
-        // An empty group skips the loop, so it ends up marked as selected.
-        boolean hasPhotos = !(screenPhotoBean2 instanceof Collection) || !screenPhotoBean2.isEmpty();
+        // An empty group skips the loop, so the group ends up marked as selected.
+        boolean hasPhotos = !(groupPhotos instanceof Collection) || !groupPhotos.isEmpty();
         if (hasPhotos) {
-            for (ScreenPhotoBean photo : screenPhotoBean2) {
+            for (ScreenPhotoBean photo : groupPhotos) {
                 if (!photo.isSelect()) {
                     allSelected = false;
                     break;
@@ -96,19 +96,19 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
     /**
      * Adapts a one-argument callback to a boolean predicate. The callback must return a Boolean.
      */
-    public static final boolean toBooleanStrict$lambda$0(Function1 callback1, Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback1, "$tmp0");
-        return ((Boolean) callback1.invoke(obj)).booleanValue();
+    public static final boolean testCondition(Function1 condition, Object item) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(condition, "$tmp0");
+        return ((Boolean) condition.invoke(item)).booleanValue();
     }
 
     public final List<ScreenPhotoBean> getAllPhotos() {
-        Iterable iterable = this.screenshots;
-        Collection arrayList = new ArrayList();
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            CollectionsKt.addAll(arrayList, ((ScreenshotBean) it.next()).getScreenPhotoBean());
+        Iterable screenshotGroups = this.screenshots;
+        Collection allPhotos = new ArrayList();
+        Iterator groupIterator = screenshotGroups.iterator();
+        while (groupIterator.hasNext()) {
+            CollectionsKt.addAll(allPhotos, ((ScreenshotBean) groupIterator.next()).getScreenPhotoBean());
         }
-        return (List) arrayList;
+        return (List) allPhotos;
     }
 
     /**
@@ -116,20 +116,20 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
      * consulted.
      */
     public final List<ScreenPhotoBean> getSelectedPhotos() {
-        Iterable iterable = this.screenshots;
-        Collection arrayList = new ArrayList();
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            Iterable iterable2 = (Iterable) ((ScreenshotBean) it.next()).getScreenPhotoBean();
-            Collection arrayList2 = new ArrayList();
-            for (Object next : iterable2) {
+        Iterable screenshotGroups = this.screenshots;
+        Collection selectedPhotos = new ArrayList();
+        Iterator groupIterator = screenshotGroups.iterator();
+        while (groupIterator.hasNext()) {
+            Iterable groupPhotos = (Iterable) ((ScreenshotBean) groupIterator.next()).getScreenPhotoBean();
+            Collection groupSelected = new ArrayList();
+            for (Object next : groupPhotos) {
                 if (((ScreenPhotoBean) next).isSelect()) {
-                    arrayList2.add(next);
+                    groupSelected.add(next);
                 }
             }
-            CollectionsKt.addAll(arrayList, (List) arrayList2);
+            CollectionsKt.addAll(selectedPhotos, (List) groupSelected);
         }
-        return (List) arrayList;
+        return (List) selectedPhotos;
     }
 
     /**
@@ -137,41 +137,41 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
      * gives 3.
      */
     public final int getSelectedCount() {
-        Iterator it = this.screenshots.iterator();
-        int i2 = 0;
-        while (it.hasNext()) {
-            Iterable iterable = (Iterable) ((ScreenshotBean) it.next()).getScreenPhotoBean();
-            Collection arrayList = new ArrayList();
-            for (Object next : iterable) {
+        Iterator groupIterator = this.screenshots.iterator();
+        int selectedCount = 0;
+        while (groupIterator.hasNext()) {
+            Iterable groupPhotos = (Iterable) ((ScreenshotBean) groupIterator.next()).getScreenPhotoBean();
+            Collection groupSelected = new ArrayList();
+            for (Object next : groupPhotos) {
                 if (((ScreenPhotoBean) next).isSelect()) {
-                    arrayList.add(next);
+                    groupSelected.add(next);
                 }
             }
-            i2 += ((List) arrayList).size();
+            selectedCount += ((List) groupSelected).size();
         }
-        return i2;
+        return selectedCount;
     }
 
     // True when every photo of every group is selected; groups without photos count as selected.
     public final boolean isAllSelected() {
-        ArrayList arrayList = this.screenshots;
+        ArrayList screenshotGroups = this.screenshots;
         // With no groups at all, this also returns true.
-        if ((arrayList instanceof Collection) && arrayList.isEmpty()) {
+        if ((screenshotGroups instanceof Collection) && screenshotGroups.isEmpty()) {
             return true;
         }
-        Iterator it = arrayList.iterator();
+        Iterator groupIterator = screenshotGroups.iterator();
         while (true) {
-            if (!it.hasNext()) {
+            if (!groupIterator.hasNext()) {
                 return true;
             }
-            Collection<ScreenPhotoBean> screenPhotoBean = ((ScreenshotBean) it.next()).getScreenPhotoBean();
+            Collection<ScreenPhotoBean> groupPhotos = ((ScreenshotBean) groupIterator.next()).getScreenPhotoBean();
             boolean allPhotosSelected = true;
-            if (!(screenPhotoBean instanceof Collection) || !screenPhotoBean.isEmpty()) {
-                Iterator<ScreenPhotoBean> it2 = screenPhotoBean.iterator();
+            if (!(groupPhotos instanceof Collection) || !groupPhotos.isEmpty()) {
+                Iterator<ScreenPhotoBean> photoIterator = groupPhotos.iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!photoIterator.hasNext()) {
                         break;
-                    } else if (!it2.next().isSelect()) {
+                    } else if (!photoIterator.next().isSelect()) {
                         allPhotosSelected = false;
                         break;
                     }
@@ -187,47 +187,45 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
      * Rebuilds the whole grid on every bind. The click listeners capture this position and this
      * bean at bind time.
      */
-    public void bindScreenshot(ViewHolder viewHolder, int i2) {
+    public void bindScreenshot(ViewHolder viewHolder, int groupPosition) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         GridTextBinding bind = GridTextBinding.bind(viewHolder.itemView);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         Context context = viewHolder.itemView.getContext();
-        ScreenshotBean screenshotBean = (ScreenshotBean) ((List) this.screenshots).get(i2);
+        ScreenshotBean screenshotBean = this.screenshots.get(groupPosition);
         bind.txtEnglish.setText(screenshotBean.isSelect() ? "UNSELECT ALL" : "SELECT ALL");
-        bind.txtEnglish.setOnClickListener(view -> bindScreenshot$lambda$2$lambda$1(screenshotBean, this, i2, view));
+        bind.txtEnglish.setOnClickListener(view -> onGroupToggle(screenshotBean, this, groupPosition, view));
         bind.txtVietnamese.setText(screenshotBean.getTime());
         // Holders are recycled, so cells from a previously bound group must be cleared before
         // adding this group's.
         bind.gridLayout.removeAllViews();
-        Iterator it = screenshotBean.getScreenPhotoBean().iterator();
-        while (it.hasNext()) {
-            ScreenPhotoBean screenPhotoBean = (ScreenPhotoBean) it.next();
-            DisplayUtils displayUtils = DisplayUtils.INSTANCE;
-            GridLayout gridLayout = bind.gridLayout;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gridLayout, "group");
-            View view = (View) displayUtils.inflateView(LayoutIds.cardImages, (ViewGroup) gridLayout, false);
-            CardImagesBinding bind2 = CardImagesBinding.bind(view);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind2, "bind(...)");
-            Glide.with(context).load(screenPhotoBean.getFile()).centerCrop().into(bind2.ivTools);
-            bind2.ivToolsRight.setSelected(screenPhotoBean.isSelect());
+        Iterator photoIterator = screenshotBean.getScreenPhotoBean().iterator();
+        while (photoIterator.hasNext()) {
+            ScreenPhotoBean photoBean = (ScreenPhotoBean) photoIterator.next();
+            GridLayout cardGrid = bind.gridLayout;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardGrid, "group");
+            View view = DisplayUtils.inflateView(LayoutIds.cardImages, cardGrid, false);
+            CardImagesBinding cardBinding = CardImagesBinding.bind(view);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardBinding, "bind(...)");
+            Glide.with(context).load(photoBean.getFile()).centerCrop().into(cardBinding.ivTools);
+            cardBinding.ivToolsRight.setSelected(photoBean.isSelect());
             // Tapping the card and tapping its selector toggle the same photo.
-            for (View onClickListener : new View[]{bind2.getRoot(), bind2.ivToolsRight}) {
-                onClickListener.setOnClickListener(v -> bindScreenshot$lambda$7$lambda$6$lambda$3(screenPhotoBean, bind2, screenshotBean, this, v));
+            for (View target : new View[]{cardBinding.getRoot(), cardBinding.ivToolsRight}) {
+                target.setOnClickListener(v -> onPhotoToggle(photoBean, cardBinding, screenshotBean, this, v));
             }
             bind.gridLayout.addView(view);
         }
         // Short groups get invisible cells appended to fill their row of three.
         if (screenshotBean.getScreenPhotoBean().size() < 3) {
-            int i3 = 0;
-            while (i3 < 3 - screenshotBean.getScreenPhotoBean().size()) {
-                DisplayUtils displayUtils2 = DisplayUtils.INSTANCE;
-                GridLayout gridLayout2 = bind.gridLayout;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gridLayout2, "group");
-                View view2 = (View) displayUtils2.inflateView(LayoutIds.cardImages, (ViewGroup) gridLayout2, false);
-                // INVISIBLE (4) keeps the filler cells' space in the grid, unlike GONE.
-                view2.setVisibility(4);
-                bind.gridLayout.addView(view2);
-                i3++;
+            int fillerCount = 0;
+            while (fillerCount < 3 - screenshotBean.getScreenPhotoBean().size()) {
+                GridLayout cardGrid = bind.gridLayout;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardGrid, "group");
+                View fillerView = DisplayUtils.inflateView(LayoutIds.cardImages, cardGrid, false);
+                // INVISIBLE keeps the filler cells' space in the grid, unlike GONE.
+                fillerView.setVisibility(View.INVISIBLE);
+                bind.gridLayout.addView(fillerView);
+                fillerCount++;
             }
         }
     }
@@ -238,12 +236,12 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
-        bindScreenshot((ViewHolder) viewHolder, i2);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int groupPosition) {
+        bindScreenshot((ViewHolder) viewHolder, groupPosition);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ViewHolder(DisplayUtils.INSTANCE.inflateView(LayoutIds.gridText, viewGroup, false));
     }
@@ -254,10 +252,10 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter {
      */
     public final void removeFiles(List list) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "files");
-        for (ScreenshotBean screenPhotoBean : this.screenshots) {
-            screenPhotoBean.getScreenPhotoBean().removeAll(CollectionsKt.toSet(list));
+        for (ScreenshotBean screenshotGroup : this.screenshots) {
+            screenshotGroup.getScreenPhotoBean().removeAll(CollectionsKt.toSet(list));
         }
-        this.screenshots.removeIf(screenshot -> toBooleanStrict$lambda$0(EmptyScreenshotFilter.emptyFilter, screenshot));
+        this.screenshots.removeIf(screenshot -> testCondition(EmptyScreenshotFilter.emptyFilter, screenshot));
         notifyDataSetChanged();
     }
 

@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.format.Formatter;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -95,9 +97,9 @@ public final class DialogHelper {
         alertDialog.dismiss();
         // The flag must parse as an integer. Only 1 routes through the ad, and a missing key
         // counts as "0".
-        String string = PreferenceStore.getDefault().getString("isShowBackIntAd", "0");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        if (Integer.parseInt(string) == 1) {
+        String adFlag = PreferenceStore.getDefault().getString("isShowBackIntAd", "0");
+        Intrinsics.checkNotNullExpressionValue(adFlag, "getString(...)");
+        if (Integer.parseInt(adFlag) == 1) {
             // The context must be an Activity here. AdDismissAction runs click once the ad flow
             // hands control back.
             AdManager.showInterstitialAd$default(AdManager.INSTANCE, (Activity) context, false, new AdDismissAction(click), 2, null);
@@ -244,14 +246,14 @@ public final class DialogHelper {
             }
             // Width is changed after show(), and the mutated attributes are written back with
             // setAttributes so the change takes effect.
-            Window window2 = create.getWindow();
-            WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
+            Window sizedWindow = create.getWindow();
+            WindowManager.LayoutParams attributes = sizedWindow != null ? sizedWindow.getAttributes() : null;
             if (attributes != null) {
                 attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.exitDialogWidth);
             }
-            Window window3 = create.getWindow();
-            if (window3 != null) {
-                window3.setAttributes(attributes);
+            Window resizedWindow = create.getWindow();
+            if (resizedWindow != null) {
+                resizedWindow.setAttributes(attributes);
             }
             inflate.confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -288,23 +290,22 @@ public final class DialogHelper {
             attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.deleteFileDialogWidth);
         }
         if (attributes != null) {
-            // -2 is WRAP_CONTENT.
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
-        Window window2 = create.getWindow();
-        if (window2 != null) {
-            window2.setAttributes(attributes);
+        Window resizedWindow = create.getWindow();
+        if (resizedWindow != null) {
+            resizedWindow.setAttributes(attributes);
         }
-        Window window3 = create.getWindow();
-        if (window3 != null) {
-            window3.setBackgroundDrawableResource(android.R.color.transparent);
+        Window backgroundWindow = create.getWindow();
+        if (backgroundWindow != null) {
+            backgroundWindow.setBackgroundDrawableResource(android.R.color.transparent);
         }
         SpannableString spannableString = new SpannableString("Selected files cannot be recovered after deleting, continue anyway?");
-        int indexOf = StringsKt.indexOf("Selected files cannot be recovered after deleting, continue anyway?", "cannot", 0, false);
+        int spanStart = StringsKt.indexOf("Selected files cannot be recovered after deleting, continue anyway?", "cannot", 0, false);
         // The span covers 19 characters, the length of "cannot be recovered". The -1 check leaves
-        // the text unstyled when no match is returned. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        if (indexOf != -1) {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorIds.highlightColor)), indexOf, indexOf + 19, 33);
+        // the text unstyled when no match is returned.
+        if (spanStart != -1) {
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorIds.highlightColor)), spanStart, spanStart + 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         inflate.messageText.setText(spannableString);
         inflate.confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -340,23 +341,23 @@ public final class DialogHelper {
             attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.fileDialogWidth);
         }
         if (attributes != null) {
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
-        Window window2 = create.getWindow();
-        if (window2 != null) {
-            window2.setAttributes(attributes);
+        Window resizedWindow = create.getWindow();
+        if (resizedWindow != null) {
+            resizedWindow.setAttributes(attributes);
         }
-        Window window3 = create.getWindow();
-        if (window3 != null) {
-            window3.setBackgroundDrawableResource(android.R.color.transparent);
+        Window backgroundWindow = create.getWindow();
+        if (backgroundWindow != null) {
+            backgroundWindow.setBackgroundDrawableResource(android.R.color.transparent);
         }
         inflate.title.setText(fileBean.getName());
         // getTime() is taken as epoch milliseconds. Month names follow the default locale.
-        String format = new SimpleDateFormat("MMM dd, yyyy").format(new Date(fileBean.getTime()));
-        inflate.label.setText("create time: " + format);
+        String createTime = new SimpleDateFormat("MMM dd, yyyy").format(new Date(fileBean.getTime()));
+        inflate.label.setText("create time: " + createTime);
         // The size text and its units come from the platform formatter and the context's locale.
-        String formatFileSize = Formatter.formatFileSize(context, fileBean.getSize());
-        inflate.value.setText("size: " + formatFileSize);
+        String sizeText = Formatter.formatFileSize(context, fileBean.getSize());
+        inflate.value.setText("size: " + sizeText);
         inflate.subtitle.setText("path: " + fileBean.getPath());
     }
 
@@ -369,17 +370,15 @@ public final class DialogHelper {
         final Dialog dialog = new Dialog(context);
         LottieRowBinding inflate = LottieRowBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         if (window != null) {
-            // A ColorDrawable of 0 is fully transparent. setLayout(-1, -1) makes the window match
-            // the parent in both directions.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        Window window2 = dialog.getWindow();
-        if (window2 != null) {
-            window2.setLayout(-1, -1);
+        Window layoutWindow = dialog.getWindow();
+        if (layoutWindow != null) {
+            layoutWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -442,14 +441,14 @@ public final class DialogHelper {
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        Window window2 = create.getWindow();
-        WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
+        Window sizedWindow = create.getWindow();
+        WindowManager.LayoutParams attributes = sizedWindow != null ? sizedWindow.getAttributes() : null;
         if (attributes != null) {
             attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.confirmDialogWidth);
         }
-        Window window3 = create.getWindow();
-        if (window3 != null) {
-            window3.setAttributes(attributes);
+        Window resizedWindow = create.getWindow();
+        if (resizedWindow != null) {
+            resizedWindow.setAttributes(attributes);
         }
         // The view showing nBtn runs action. The view showing yBtn only dismisses.
         inflate.title.setOnClickListener(new View.OnClickListener() {
@@ -515,10 +514,10 @@ public final class DialogHelper {
                 break;
         }
         SpannableString spannableString = new SpannableString(message);
-        // Colors the count red (-65536 is 0xFFFF0000). For 12 the span is characters 0 to 2.
+        // Colors the count red. For 12 the span is characters 0 to 2.
         if (Intrinsics.areEqual(function, "App Process")) {
-            int indexOf = StringsKt.indexOf(message, String.valueOf(processCount), 0, false);
-            spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, String.valueOf(processCount).length() + indexOf, 33);
+            int spanStart = StringsKt.indexOf(message, String.valueOf(processCount), 0, false);
+            spannableString.setSpan(new ForegroundColorSpan(Color.RED), spanStart, String.valueOf(processCount).length() + spanStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Mask 4 leaves view null, so the exitFunctionDialog layout is used.
         final CenterDialog centerDialog = new CenterDialog(activity, Integer.valueOf(LayoutIds.exitFunctionDialog), null, 4, null);
@@ -529,9 +528,9 @@ public final class DialogHelper {
             }
         });
         ((TextView) centerDialog.findViewById(ResourceIds.titleText)).setText("Exit " + function + "?");
-        TextView textView = (TextView) centerDialog.findViewById(ResourceIds.messageText);
+        TextView messageView = (TextView) centerDialog.findViewById(ResourceIds.messageText);
         // The styled text is used only for "App Process". Other functions show plain text.
-        textView.setText(Intrinsics.areEqual(function, "App Process") ? spannableString : message);
+        messageView.setText(Intrinsics.areEqual(function, "App Process") ? spannableString : message);
         ((TextView) centerDialog.findViewById(ResourceIds.cancelText)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -549,16 +548,16 @@ public final class DialogHelper {
         // the key holds another number. The value must parse as an integer.
         String nativeAdFlag = PreferenceStore.getDefault().getString("naAdS", "1");
         Intrinsics.checkNotNullExpressionValue(nativeAdFlag, "getString(...)");
-        int parseInt = Integer.parseInt(nativeAdFlag);
-        View findViewById = centerDialog.findViewById(ResourceIds.adContainer);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        FrameLayout frameLayout = (FrameLayout) findViewById;
-        if (parseInt == 1) {
-            // 0 is VISIBLE and 8 is GONE. When hidden, the container takes no space.
-            frameLayout.setVisibility(0);
-            AdManager.showBanner$default(AdManager.INSTANCE, activity, frameLayout, 0, 4, null);
+        int nativeAdSetting = Integer.parseInt(nativeAdFlag);
+        View adView = centerDialog.findViewById(ResourceIds.adContainer);
+        Intrinsics.checkNotNullExpressionValue(adView, "findViewById(...)");
+        FrameLayout adFrame = (FrameLayout) adView;
+        if (nativeAdSetting == 1) {
+            // When hidden, the container takes no space.
+            adFrame.setVisibility(View.VISIBLE);
+            AdManager.showBanner$default(AdManager.INSTANCE, activity, adFrame, 0, 4, null);
         } else {
-            frameLayout.setVisibility(8);
+            adFrame.setVisibility(View.GONE);
         }
     }
 
@@ -589,21 +588,21 @@ public final class DialogHelper {
         // "85%", 3 characters.
         String message = "RAM accounts for more than " + percent + "%.\nAre you sure want to leave?";
         SpannableString spannableString = new SpannableString(message);
-        int indexOf = StringsKt.indexOf(message, percent + "%", 0, false);
-        spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, (percent + "%").length() + indexOf, 33);
+        int spanStart = StringsKt.indexOf(message, percent + "%", 0, false);
+        spannableString.setSpan(new ForegroundColorSpan(Color.RED), spanStart, (percent + "%").length() + spanStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         inflate.messageText.setText(spannableString);
         Window window = create.getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        Window window2 = create.getWindow();
-        WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
+        Window sizedWindow = create.getWindow();
+        WindowManager.LayoutParams attributes = sizedWindow != null ? sizedWindow.getAttributes() : null;
         if (attributes != null) {
             attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.ramDialogWidth);
         }
-        Window window3 = create.getWindow();
-        if (window3 != null) {
-            window3.setAttributes(attributes);
+        Window resizedWindow = create.getWindow();
+        if (resizedWindow != null) {
+            resizedWindow.setAttributes(attributes);
         }
         inflate.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -628,23 +627,23 @@ public final class DialogHelper {
         create.setView(inflate.getRoot());
         create.show();
         SpannableString spannableString = new SpannableString("The selected photo(s) will be deleted permanently.");
-        // "deleted permanently" is 19 characters, which matches the fixed span end of indexOf +
+        // "deleted permanently" is 19 characters, which matches the fixed span end of spanStart +
         // 19.
-        int indexOf = StringsKt.indexOf("The selected photo(s) will be deleted permanently.", "deleted permanently", 0, false);
-        spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, indexOf + 19, 33);
+        int spanStart = StringsKt.indexOf("The selected photo(s) will be deleted permanently.", "deleted permanently", 0, false);
+        spannableString.setSpan(new ForegroundColorSpan(Color.RED), spanStart, spanStart + 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         inflate.messageText.setText(spannableString);
         Window window = create.getWindow();
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
             attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.fileDialogWidth);
         }
-        Window window2 = create.getWindow();
-        if (window2 != null) {
-            window2.setAttributes(attributes);
+        Window resizedWindow = create.getWindow();
+        if (resizedWindow != null) {
+            resizedWindow.setAttributes(attributes);
         }
-        Window window3 = create.getWindow();
-        if (window3 != null) {
-            window3.setBackgroundDrawableResource(android.R.color.transparent);
+        Window backgroundWindow = create.getWindow();
+        if (backgroundWindow != null) {
+            backgroundWindow.setBackgroundDrawableResource(android.R.color.transparent);
         }
         inflate.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

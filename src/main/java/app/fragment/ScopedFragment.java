@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 /**
- * Forwards lifecycle events and activity results to a helper created in t0.
+ * Forwards lifecycle events and activity results to a helper created in onCreate.
  */
 public class ScopedFragment extends Fragment {
     public FragmentResultHelper helper;
@@ -26,7 +26,7 @@ public class ScopedFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // O0 and onActivityResult dereference helper, so both depend on t0 having run first.
+        // onResume and onActivityResult dereference helper, so both depend on onCreate having run first.
         this.helper = new FragmentResultHelper(this);
     }
 }

@@ -112,8 +112,7 @@ class HomeFragment : BaseFragment<ScrollListBinding>() {
         }
 
         binding.closeIcon.setOnClickListener {
-            // 130 is View.FOCUS_DOWN
-            binding.scrollView.fullScroll(130)
+            binding.scrollView.fullScroll(View.FOCUS_DOWN)
         }
     }
 

@@ -32,35 +32,35 @@ public final class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
     }
 
     // Opens the screen of the tool at the given position.
-    public static final void openTool(int i, ToolsFragment toolsFragment, View view) {
+    public static final void openTool(int toolIndex, ToolsFragment toolsFragment, View view) {
         // requireActivity() below throws when the fragment is not attached.
         Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         // Cases follow the index order of ToolItemsSupplier; any position outside 0–7 opens
         // nothing.
-        switch (i) {
+        switch (toolIndex) {
             case 0:
-                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), (Class<?>) SkActivity.class));
+                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), SkActivity.class));
                 break;
             case 1:
-                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), (Class<?>) AppMActivity.class));
+                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), AppMActivity.class));
                 break;
             case 2:
-                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), (Class<?>) WAppLoadActivity.class));
+                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), WAppLoadActivity.class));
                 break;
             case 3:
-                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), (Class<?>) ChongfuLoadActivity.class));
+                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), ChongfuLoadActivity.class));
                 break;
             case 4:
-                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), (Class<?>) BaloadActivity.class));
+                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), BaloadActivity.class));
                 break;
             case 5:
-                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), (Class<?>) LargeLottieActivity.class));
+                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), LargeLottieActivity.class));
                 break;
             case 6:
-                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), (Class<?>) JieTuloadActivity.class));
+                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), JieTuloadActivity.class));
                 break;
             case 7:
-                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), (Class<?>) ProcessLoadPageActivity.class));
+                toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), ProcessLoadPageActivity.class));
                 break;
         }
     }
@@ -98,7 +98,7 @@ public final class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(ToolViewHolder toolViewHolder, int i) {
-        bindItem(toolViewHolder, i);
+    public void onBindViewHolder(ToolViewHolder toolViewHolder, int itemPosition) {
+        bindItem(toolViewHolder, itemPosition);
     }
 }

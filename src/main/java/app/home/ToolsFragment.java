@@ -39,8 +39,8 @@ public final class ToolsFragment extends BaseFragment<LinearListBinding> {
     /**
      * Static accessor that ToolAdapter uses to reach the lazily built tool list.
      */
-    public static final List readTools(ToolsFragment _this) {
-        return _this.getTools();
+    public static final List readTools(ToolsFragment owner) {
+        return owner.getTools();
     }
 
     // Shows how many days have passed since the first install.
@@ -68,10 +68,10 @@ public final class ToolsFragment extends BaseFragment<LinearListBinding> {
         AdManager adManager = AdManager.INSTANCE;
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        FrameLayout frameLayout = getBinding().container;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "idFlAd");
+        FrameLayout adFrame = getBinding().container;
+        Intrinsics.checkNotNullExpressionValue(adFrame, "idFlAd");
         // The banner goes into idFlAd; the third argument is left to showBanner's default.
-        AdManager.showBanner$default(adManager, activity, frameLayout, 0, 4, null);
+        AdManager.showBanner$default(adManager, activity, adFrame, 0, 4, null);
     }
 
     @Override

@@ -78,11 +78,10 @@ public final class CleanWhatsAppAdapter extends RecyclerView.Adapter {
             try {
                 // Built once per bind and shared by the three loads. The second argument takes
                 // dpToPx(context, 10).
-                RequestOptions request = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(FileSignatureChecker.INSTANCE.dpToPx(context, 10)));
-                RequestOptions options = (RequestOptions) request;
-                Glide.with(context).load((String) bean.getSubFile().get(0)).apply(options).into(binding.ivThumb1);
-                Glide.with(context).load((String) bean.getSubFile().get(1)).apply(options).into(binding.ivThumb2);
-                Glide.with(context).load((String) bean.getSubFile().get(2)).apply(options).into(binding.ivThumb3);
+                RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(FileSignatureChecker.INSTANCE.dpToPx(context, 10)));
+                Glide.with(context).load(bean.getSubFile().get(0)).apply(options).into(binding.ivThumb1);
+                Glide.with(context).load(bean.getSubFile().get(1)).apply(options).into(binding.ivThumb2);
+                Glide.with(context).load(bean.getSubFile().get(2)).apply(options).into(binding.ivThumb3);
             } catch (Throwable e) {
                 // Thumbnails are optional; any failure while loading them is ignored.
             }

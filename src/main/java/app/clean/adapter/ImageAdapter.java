@@ -52,7 +52,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Calls j() once after the loop rather than once per item.
+     * Calls notifyDataSetChanged() once after the loop rather than once per item.
      */
     public final void selectAll(boolean select) {
         Iterator<ImageInfoBean> it = items.iterator();
@@ -107,10 +107,10 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         return total;
     }
 
-    public void bindItem(CleanWhatsAppViewHolder holder, int position) {
+    public void bindItem(ImageViewHolder holder, int position) {
     }
 
-    public void bindItemWithPayloads(CleanWhatsAppViewHolder holder, int position, List payloads) {
+    public void bindItemWithPayloads(ImageViewHolder holder, int position, List payloads) {
         Context context = holder.itemView.getContext();
         ImageInfoBean bean = items.get(position);
 
@@ -197,15 +197,15 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public CleanWhatsAppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int resViewType;
-        // 0 picks the grid layout and any other value picks the list layout, matching g().
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        int layoutId;
+        // 0 picks the grid layout and any other value picks the list layout, matching getItemViewType().
         if (viewType == 0) {
-            resViewType = Layouts.item_image_grid;
+            layoutId = Layouts.item_image_grid;
         } else {
-            resViewType = Layouts.item_image_list;
+            layoutId = Layouts.item_image_list;
         }
-        return new CleanWhatsAppViewHolder(DisplayUtils.INSTANCE.inflateView(resViewType, parent, false));
+        return new ImageViewHolder(DisplayUtils.INSTANCE.inflateView(layoutId, parent, false));
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((CleanWhatsAppViewHolder) holder, position);
+        bindItem((ImageViewHolder) holder, position);
     }
 
     /**
@@ -235,11 +235,11 @@ public final class ImageAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        bindItemWithPayloads((CleanWhatsAppViewHolder) holder, position, payloads);
+        bindItemWithPayloads((ImageViewHolder) holder, position, payloads);
     }
 
-    public final static class CleanWhatsAppViewHolder extends RecyclerView.ViewHolder {
-        public CleanWhatsAppViewHolder(View view) {
+    public final static class ImageViewHolder extends RecyclerView.ViewHolder {
+        public ImageViewHolder(View view) {
             super(view);
         }
     }

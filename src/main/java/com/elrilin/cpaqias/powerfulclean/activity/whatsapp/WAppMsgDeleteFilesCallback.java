@@ -41,7 +41,7 @@ public final class WAppMsgDeleteFilesCallback extends Lambda implements Function
             // a failed deletion does not stop the flow
         }
         // FinishActivity opens whether or not any file was deleted.
-        waAppMsgActivity.startActivity(new Intent(waAppMsgActivity, (Class<?>) FinishActivity.class).putExtra("from", "WhatsAPP Cleaner"));
+        waAppMsgActivity.startActivity(new Intent(waAppMsgActivity, FinishActivity.class).putExtra("from", "WhatsAPP Cleaner"));
         waAppMsgActivity.finish();
     }
 

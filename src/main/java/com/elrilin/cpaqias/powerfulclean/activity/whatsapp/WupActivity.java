@@ -100,12 +100,12 @@ public final class WupActivity extends BaseActivity {
                 }
 
                 public final void navigateToFinish() {
-                    wupActivity.startActivity(new Intent(wupActivity, (Class<?>) FinishActivity.class).putExtra("from", "WhatsAPP Cleaner"));
+                    wupActivity.startActivity(new Intent(wupActivity, FinishActivity.class).putExtra("from", "WhatsAPP Cleaner"));
                     wupActivity.finish();
                 }
             }, 2, null);
         } else {
-            startActivity(new Intent(this, (Class<?>) FinishActivity.class).putExtra("from", "WhatsAPP Cleaner"));
+            startActivity(new Intent(this, FinishActivity.class).putExtra("from", "WhatsAPP Cleaner"));
             finish();
         }
     }
@@ -298,7 +298,7 @@ public final class WupActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(clickedBean, "items");
         // The category's paths are sent as a JSON string array, along with its title, which picks
         // the list layout on the next page.
-        wupActivity.startActivity(new Intent(wupActivity, (Class<?>) WAppMsgActivity.class).putExtra("PathList", new Gson().toJson(clickedBean.getSubFile().toArray(new String[0]))).putExtra("Tittle", clickedBean.getTittle()));
+        wupActivity.startActivity(new Intent(wupActivity, WAppMsgActivity.class).putExtra("PathList", new Gson().toJson(clickedBean.getSubFile().toArray(new String[0]))).putExtra("Tittle", clickedBean.getTittle()));
         // This page finishes after the tap, so leaving WAppMsgActivity does not return here.
         wupActivity.finish();
         return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import ads.AdManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.os.BatteryManager
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
@@ -46,7 +47,7 @@ class BatteryInfoActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        StatusBarHelper.setStatusBarColor(this, 0)
+        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT)
         binding.root.setPadding(
             binding.root.paddingLeft,
             StatusBarHelper.getStatusBarHeight(),
@@ -127,7 +128,7 @@ class BatteryInfoActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with the registration in initView; the lateinit receiver must have been set by
+        // Pairs with the registration in initViews; the lateinit receiver must have been set by
         // then.
         unregisterReceiver(batteryReceiver)
     }

@@ -56,7 +56,7 @@ class SkActivity : BaseActivity() {
         binding.primaryAnimation.playAnimation()
     }
 
-    private fun requestStoragePermission() {
+    private fun setLightStatusBar() {
         StatusBarHelper.setStatusBarLightMode(this, true)
     }
 
@@ -93,7 +93,7 @@ class SkActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        requestStoragePermission()
+        setLightStatusBar()
         // If permission is missing, no scan starts here. onResume checks again and starts the scan
         // once permission is held.
         if (!PermissionHelper.hasStoragePermission(this)) {

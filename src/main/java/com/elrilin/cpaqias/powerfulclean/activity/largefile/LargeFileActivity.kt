@@ -117,8 +117,8 @@ override fun initViews() {
                 it.forEach { fileBean ->
                     size += fileBean.size
                 }
-                val s1 = Formatter.formatFileSize(this, size)
-                binding.btnDelete.text = "DELETE $s1"
+                val sizeText = Formatter.formatFileSize(this, size)
+                binding.btnDelete.text = "DELETE $sizeText"
             } else {
                 binding.btnDelete.background =
                     ContextCompat.getDrawable(this, IconRes.DELETE_DISABLED)

@@ -67,8 +67,8 @@ class LargeLottieActivity : BaseActivity() {
     private fun startScanJob() {
         mJob = lifecycleScope.launch(Dispatchers.Main) {
             // nextLong's upper bound is exclusive, so the wait is 3000–4499 ms.
-            val f = Random.nextLong(3000L, 4500L)
-            delay(f)
+            val delayMillis = Random.nextLong(3000L, 4500L)
+            delay(delayMillis)
             showFinishAnimation()
         }
     }

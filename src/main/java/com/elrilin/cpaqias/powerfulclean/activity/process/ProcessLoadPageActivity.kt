@@ -36,8 +36,7 @@ class ProcessLoadPageActivity : BaseActivity() {
         val primaryAnimation = binding.lottie
         primaryAnimation.cancelAnimation()
 
-        val primaryAnimation1 = binding.lottie
-        primaryAnimation1.visibility = View.GONE
+        primaryAnimation.visibility = View.GONE
 
         val secondaryAnimation = binding.idLottieFinish
         secondaryAnimation.visibility = View.VISIBLE

@@ -114,7 +114,7 @@ class ProcessPageActivity : BaseActivity() {
         // Registered with this activity as owner, so the callback goes away on destroy. Both
         // dialog outcomes end in finishPage; the confirm branch shows an interstitial first.
         onBackPressedDispatcher.addCallback(this) {
-            // usagePercent is the value last set during onStartLoading.
+            // usagePercent is the value last set during initViews.
             DialogHelper.showRamWarningDialog(this@ProcessPageActivity, usagePercent) { canClean ->
 
                 if (canClean == true) {

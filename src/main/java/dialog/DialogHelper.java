@@ -233,38 +233,38 @@ public final class DialogHelper {
         Intrinsics.checkNotNullParameter(exitAction, "exitAction");
         // Without force the dialog only shows when the ad flag is on; otherwise exitAction gets false.
         if (force || AdManager.INSTANCE.isBackIntAdEnabled()) {
-            ExitDialogBinding inflate = ExitDialogBinding.inflate(LayoutInflater.from(context));
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-            final AlertDialog create = new AlertDialog.Builder(context).create();
-            create.setView(inflate.getRoot());
+            ExitDialogBinding binding = ExitDialogBinding.inflate(LayoutInflater.from(context));
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+            final AlertDialog dialog = new AlertDialog.Builder(context).create();
+            dialog.setView(binding.getRoot());
             // Only the two buttons close it, though back press still can.
-            create.setCanceledOnTouchOutside(false);
-            create.show();
-            Window window = create.getWindow();
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
+            Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
             // Width is changed after show(), and the mutated attributes are written back with
             // setAttributes so the change takes effect.
-            Window sizedWindow = create.getWindow();
+            Window sizedWindow = dialog.getWindow();
             WindowManager.LayoutParams attributes = sizedWindow != null ? sizedWindow.getAttributes() : null;
             if (attributes != null) {
                 attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.exitDialogWidth);
             }
-            Window resizedWindow = create.getWindow();
+            Window resizedWindow = dialog.getWindow();
             if (resizedWindow != null) {
                 resizedWindow.setAttributes(attributes);
             }
-            inflate.confirmButton.setOnClickListener(new View.OnClickListener() {
+            binding.confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    DialogHelper.onExitConfirmClick(create, exitAction, view);
+                    DialogHelper.onExitConfirmClick(dialog, exitAction, view);
                 }
             });
-            inflate.cancelButton.setOnClickListener(new View.OnClickListener() {
+            binding.cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    DialogHelper.onExitCancelClick(create, view);
+                    DialogHelper.onExitCancelClick(dialog, view);
                 }
             });
             return;
@@ -276,15 +276,15 @@ public final class DialogHelper {
     public static void showDeleteFileDialog(final Context context, final Function0 click) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(click, "click");
-        DeleteFileDialogBinding inflate = DeleteFileDialogBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        final androidx.appcompat.app.AlertDialog create = new androidx.appcompat.app.AlertDialog.Builder(context).setView(inflate.getRoot()).create();
-        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-        create.setContentView(inflate.getRoot());
+        DeleteFileDialogBinding binding = DeleteFileDialogBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context).setView(binding.getRoot()).create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
+        dialog.setContentView(binding.getRoot());
         // Unlike the exit dialog, a tap outside dismisses this one without calling click.
-        create.setCanceledOnTouchOutside(true);
-        create.show();
-        Window window = create.getWindow();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
             attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.deleteFileDialogWidth);
@@ -292,11 +292,11 @@ public final class DialogHelper {
         if (attributes != null) {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
-        Window resizedWindow = create.getWindow();
+        Window resizedWindow = dialog.getWindow();
         if (resizedWindow != null) {
             resizedWindow.setAttributes(attributes);
         }
-        Window backgroundWindow = create.getWindow();
+        Window backgroundWindow = dialog.getWindow();
         if (backgroundWindow != null) {
             backgroundWindow.setBackgroundDrawableResource(android.R.color.transparent);
         }
@@ -307,17 +307,17 @@ public final class DialogHelper {
         if (spanStart != -1) {
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorIds.highlightColor)), spanStart, spanStart + 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        inflate.messageText.setText(spannableString);
-        inflate.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.messageText.setText(spannableString);
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DialogHelper.onFileDeleteConfirm(create, context, click, view);
+                DialogHelper.onFileDeleteConfirm(dialog, context, click, view);
             }
         });
-        inflate.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DialogHelper.onFileDeleteCancel(create, view);
+                DialogHelper.onFileDeleteCancel(dialog, view);
             }
         });
     }
@@ -328,14 +328,14 @@ public final class DialogHelper {
     public static void showFileInfoDialog(Context context, FileBean fileBean) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(fileBean, "fileBean");
-        CardTextBinding inflate = CardTextBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        androidx.appcompat.app.AlertDialog create = new androidx.appcompat.app.AlertDialog.Builder(context).setView(inflate.getRoot()).create();
-        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-        create.setContentView(inflate.getRoot());
-        create.setCanceledOnTouchOutside(true);
-        create.show();
-        Window window = create.getWindow();
+        CardTextBinding binding = CardTextBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context).setView(binding.getRoot()).create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
+        dialog.setContentView(binding.getRoot());
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
             attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.fileDialogWidth);
@@ -343,22 +343,22 @@ public final class DialogHelper {
         if (attributes != null) {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
-        Window resizedWindow = create.getWindow();
+        Window resizedWindow = dialog.getWindow();
         if (resizedWindow != null) {
             resizedWindow.setAttributes(attributes);
         }
-        Window backgroundWindow = create.getWindow();
+        Window backgroundWindow = dialog.getWindow();
         if (backgroundWindow != null) {
             backgroundWindow.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        inflate.title.setText(fileBean.getName());
+        binding.title.setText(fileBean.getName());
         // getTime() is taken as epoch milliseconds. Month names follow the default locale.
         String createTime = new SimpleDateFormat("MMM dd, yyyy").format(new Date(fileBean.getTime()));
-        inflate.label.setText("create time: " + createTime);
+        binding.label.setText("create time: " + createTime);
         // The size text and its units come from the platform formatter and the context's locale.
         String sizeText = Formatter.formatFileSize(context, fileBean.getSize());
-        inflate.value.setText("size: " + sizeText);
-        inflate.subtitle.setText("path: " + fileBean.getPath());
+        binding.value.setText("size: " + sizeText);
+        binding.subtitle.setText("path: " + fileBean.getPath());
     }
 
     /**
@@ -368,8 +368,8 @@ public final class DialogHelper {
     public static Dialog showPermissionDialog(Context context, String subtitle, String title, String positiveText, String negativeText, final Function1 onPositive, final Function1 onNegative) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         final Dialog dialog = new Dialog(context);
-        LottieRowBinding inflate = LottieRowBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        LottieRowBinding binding = LottieRowBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // The no-title feature must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
@@ -382,31 +382,31 @@ public final class DialogHelper {
         }
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.setContentView(inflate.getRoot());
+        dialog.setContentView(binding.getRoot());
         Intrinsics.checkNotNullExpressionValue(context.getResources().getString(StringIds.permissionHint), "getString(...)");
         if (subtitle != null) {
-            inflate.subtitle.setText(subtitle);
+            binding.subtitle.setText(subtitle);
         }
         if (title != null) {
-            inflate.title.setText(title);
+            binding.title.setText(title);
         }
         if (positiveText != null) {
-            inflate.primaryButton.setText(positiveText);
+            binding.primaryButton.setText(positiveText);
         }
         if (negativeText != null) {
-            inflate.secondaryButton.setText(negativeText);
+            binding.secondaryButton.setText(negativeText);
         }
         // The image folder must hold the images that data.json refers to.
-        inflate.animation.setImageAssetsFolder("power_permission/images/");
-        inflate.animation.setAnimation("power_permission/data.json");
-        inflate.animation.playAnimation();
-        inflate.primaryButton.setOnClickListener(new View.OnClickListener() {
+        binding.animation.setImageAssetsFolder("power_permission/images/");
+        binding.animation.setAnimation("power_permission/data.json");
+        binding.animation.playAnimation();
+        binding.primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DialogHelper.onPermissionPositiveClick(dialog, onPositive, view);
             }
         });
-        inflate.secondaryButton.setOnClickListener(new View.OnClickListener() {
+        binding.secondaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DialogHelper.onPermissionNegativeClick(dialog, onNegative, view);
@@ -418,7 +418,7 @@ public final class DialogHelper {
 
     /**
      * Every argument is required. Texts are placed after show(), since the views exist from
-     * inflate.
+     * binding.
      */
     public static void showConfirmDialog(Context context, String tittle, String desc, String yBtn, String nBtn, final Function0 action) {
         Intrinsics.checkNotNullParameter(context, "<this>");
@@ -427,40 +427,40 @@ public final class DialogHelper {
         Intrinsics.checkNotNullParameter(yBtn, "yBtn");
         Intrinsics.checkNotNullParameter(nBtn, "nBtn");
         Intrinsics.checkNotNullParameter(action, "action");
-        CardTextVariantBinding inflate = CardTextVariantBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        final AlertDialog create = new AlertDialog.Builder(context).create();
-        create.setView(inflate.getRoot());
-        create.show();
+        CardTextVariantBinding binding = CardTextVariantBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(binding.getRoot());
+        dialog.show();
         // tittle goes into value, desc into subtitle, yBtn into label and nBtn into title.
-        inflate.value.setText(tittle);
-        inflate.subtitle.setText(desc);
-        inflate.label.setText(yBtn);
-        inflate.title.setText(nBtn);
-        Window window = create.getWindow();
+        binding.value.setText(tittle);
+        binding.subtitle.setText(desc);
+        binding.label.setText(yBtn);
+        binding.title.setText(nBtn);
+        Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        Window sizedWindow = create.getWindow();
+        Window sizedWindow = dialog.getWindow();
         WindowManager.LayoutParams attributes = sizedWindow != null ? sizedWindow.getAttributes() : null;
         if (attributes != null) {
             attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.confirmDialogWidth);
         }
-        Window resizedWindow = create.getWindow();
+        Window resizedWindow = dialog.getWindow();
         if (resizedWindow != null) {
             resizedWindow.setAttributes(attributes);
         }
         // The view showing nBtn runs action. The view showing yBtn only dismisses.
-        inflate.title.setOnClickListener(new View.OnClickListener() {
+        binding.title.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DialogHelper.onConfirmDialogOk(create, action, view);
+                DialogHelper.onConfirmDialogOk(dialog, action, view);
             }
         });
-        inflate.label.setOnClickListener(new View.OnClickListener() {
+        binding.label.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DialogHelper.onConfirmDialogCancel(create, view);
+                DialogHelper.onConfirmDialogCancel(dialog, view);
             }
         });
     }
@@ -579,41 +579,41 @@ public final class DialogHelper {
     public static void showRamWarningDialog(Context context, int percent, final Function1 action) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
-        RamWarningDialogBinding inflate = RamWarningDialogBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        final AlertDialog create = new AlertDialog.Builder(context).create();
-        create.setView(inflate.getRoot());
-        create.show();
+        RamWarningDialogBinding binding = RamWarningDialogBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(binding.getRoot());
+        dialog.show();
         // For percent 85 the text reads "RAM accounts for more than 85%." and the red span covers
         // "85%", 3 characters.
         String message = "RAM accounts for more than " + percent + "%.\nAre you sure want to leave?";
         SpannableString spannableString = new SpannableString(message);
         int spanStart = StringsKt.indexOf(message, percent + "%", 0, false);
         spannableString.setSpan(new ForegroundColorSpan(Color.RED), spanStart, (percent + "%").length() + spanStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        inflate.messageText.setText(spannableString);
-        Window window = create.getWindow();
+        binding.messageText.setText(spannableString);
+        Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        Window sizedWindow = create.getWindow();
+        Window sizedWindow = dialog.getWindow();
         WindowManager.LayoutParams attributes = sizedWindow != null ? sizedWindow.getAttributes() : null;
         if (attributes != null) {
             attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.ramDialogWidth);
         }
-        Window resizedWindow = create.getWindow();
+        Window resizedWindow = dialog.getWindow();
         if (resizedWindow != null) {
             resizedWindow.setAttributes(attributes);
         }
-        inflate.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DialogHelper.onRamWarningConfirm(create, action, view);
+                DialogHelper.onRamWarningConfirm(dialog, action, view);
             }
         });
-        inflate.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DialogHelper.onRamWarningCancel(create, view);
+                DialogHelper.onRamWarningCancel(dialog, view);
             }
         });
     }
@@ -621,40 +621,40 @@ public final class DialogHelper {
     public static void showDeletePhotoDialog(Context context, final Function0 deleteAction) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(deleteAction, "deleteAction");
-        DeletePhotoDialogBinding inflate = DeletePhotoDialogBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        final AlertDialog create = new AlertDialog.Builder(context).create();
-        create.setView(inflate.getRoot());
-        create.show();
+        DeletePhotoDialogBinding binding = DeletePhotoDialogBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(binding.getRoot());
+        dialog.show();
         SpannableString spannableString = new SpannableString("The selected photo(s) will be deleted permanently.");
         // "deleted permanently" is 19 characters, which matches the fixed span end of spanStart +
         // 19.
         int spanStart = StringsKt.indexOf("The selected photo(s) will be deleted permanently.", "deleted permanently", 0, false);
         spannableString.setSpan(new ForegroundColorSpan(Color.RED), spanStart, spanStart + 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        inflate.messageText.setText(spannableString);
-        Window window = create.getWindow();
+        binding.messageText.setText(spannableString);
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
             attributes.width = context.getResources().getDimensionPixelOffset(DimenIds.fileDialogWidth);
         }
-        Window resizedWindow = create.getWindow();
+        Window resizedWindow = dialog.getWindow();
         if (resizedWindow != null) {
             resizedWindow.setAttributes(attributes);
         }
-        Window backgroundWindow = create.getWindow();
+        Window backgroundWindow = dialog.getWindow();
         if (backgroundWindow != null) {
             backgroundWindow.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        inflate.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DialogHelper.onDeletePhotoConfirm(create, deleteAction, view);
+                DialogHelper.onDeletePhotoConfirm(dialog, deleteAction, view);
             }
         });
-        inflate.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DialogHelper.onDeletePhotoCancel(create, view);
+                DialogHelper.onDeletePhotoCancel(dialog, view);
             }
         });
     }

@@ -27,9 +27,9 @@ class LoadingAnimatorListener(
             }
 
             "Device Manufacturer" -> {
-                val Manufacturer = Build.MANUFACTURER!!
-                bean.content = Manufacturer
-                PreferenceStore.getDefault().putString("Manufacturer", Manufacturer)
+                val manufacturer = Build.MANUFACTURER!!
+                bean.content = manufacturer
+                PreferenceStore.getDefault().putString("Manufacturer", manufacturer)
             }
 
             "Android Version" -> {

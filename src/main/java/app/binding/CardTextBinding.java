@@ -66,11 +66,11 @@ public final class CardTextBinding implements ViewBinding {
         // attachToRoot stays false so inflate returns the new view rather than the parent, and the
         // parent only supplies layout params. When attachToParent is true, viewGroup must not be
         // null.
-        View inflate = layoutInflater.inflate(LayoutIds.cardText, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.cardText, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -65,11 +65,11 @@ public final class CardTextVariantBinding implements ViewBinding {
     public static CardTextVariantBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates unattached so bind receives the card itself. addView below needs a non-null
         // viewGroup when attachToParent is true.
-        View inflate = layoutInflater.inflate(LayoutIds.cardTextVariant, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.cardTextVariant, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

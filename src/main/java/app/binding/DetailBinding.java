@@ -128,11 +128,11 @@ public final class DetailBinding implements ViewBinding {
     public static DetailBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so inflate returns the detail root rather than the parent.
         // Attaching happens only through addView, which requires a non-null viewGroup.
-        View inflate = layoutInflater.inflate(LayoutIds.detail, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.detail, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

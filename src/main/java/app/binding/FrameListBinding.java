@@ -80,11 +80,11 @@ public final class FrameListBinding implements ViewBinding {
     public static FrameListBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the frame root. addView below requires
         // a non-null viewGroup.
-        View inflate = layoutInflater.inflate(LayoutIds.frameList, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.frameList, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -68,11 +68,11 @@ public final class LinearListBinding implements ViewBinding {
     public static LinearListBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates unattached so bind receives the LinearLayout root. When attachToParent is true,
         // viewGroup must not be null.
-        View inflate = layoutInflater.inflate(LayoutIds.linearList, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.linearList, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

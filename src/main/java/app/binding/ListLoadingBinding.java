@@ -93,11 +93,11 @@ public final class ListLoadingBinding implements ViewBinding {
     public static ListLoadingBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so inflate returns the layout root for bind. A true
         // attachToParent needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(LayoutIds.listLoading, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.listLoading, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

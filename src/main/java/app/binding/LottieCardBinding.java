@@ -65,11 +65,11 @@ public final class LottieCardBinding implements ViewBinding {
     public static LottieCardBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // With attachToRoot false, inflate returns the inflated view itself, which bind needs.
         // Attaching is done separately below.
-        View inflate = layoutInflater.inflate(LayoutIds.lottieCard, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.lottieCard, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

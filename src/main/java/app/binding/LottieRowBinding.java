@@ -76,11 +76,11 @@ public final class LottieRowBinding implements ViewBinding {
     public static LottieRowBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching so the returned view is the row root. When attachToParent is
         // true, viewGroup must be non-null for addView.
-        View inflate = layoutInflater.inflate(LayoutIds.lottieRow, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.lottieRow, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -101,11 +101,11 @@ public final class ScrollListBinding implements ViewBinding {
     public static ScrollListBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching so bind gets the ConstraintLayout root. With attachToParent
         // true, viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(LayoutIds.scrollList, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.scrollList, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

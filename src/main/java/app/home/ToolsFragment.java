@@ -49,9 +49,8 @@ public final class ToolsFragment extends BaseFragment<LinearListBinding> {
         super.onResume();
         long currentTimeMillis = System.currentTimeMillis();
         long firstInstallTime = PreferenceStore.getDefault().getLong("firstInstallTime");
-        TimeUtils timeUtils = TimeUtils.INSTANCE;
         // The count covers the stored firstInstallTime up to the current moment.
-        getBinding().footerView.setText("Used for " + timeUtils.daysBetween(firstInstallTime, currentTimeMillis) + " days");
+        getBinding().footerView.setText("Used for " + TimeUtils.INSTANCE.daysBetween(firstInstallTime, currentTimeMillis) + " days");
     }
 
     @Override
@@ -97,9 +96,9 @@ public final class ToolsFragment extends BaseFragment<LinearListBinding> {
 
         @Override
         public final LinearListBinding invoke() {
-            LinearListBinding inflate = LinearListBinding.inflate(getLayoutInflater());
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-            return inflate;
+            LinearListBinding binding = LinearListBinding.inflate(getLayoutInflater());
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+            return binding;
         }
     }
 

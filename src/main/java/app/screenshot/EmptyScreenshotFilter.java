@@ -20,7 +20,7 @@ public final class EmptyScreenshotFilter extends Lambda implements kotlin.jvm.fu
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return hasNoPhotos((ScreenshotBean) obj);
+    public Object invoke(Object screenshotGroup) {
+        return hasNoPhotos((ScreenshotBean) screenshotGroup);
     }
 }

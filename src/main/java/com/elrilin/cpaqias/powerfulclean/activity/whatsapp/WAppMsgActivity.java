@@ -269,14 +269,13 @@ public final class WAppMsgActivity extends BaseActivity {
         imageAdapter.selectAll(view.isSelected());
         // The delete button follows the toggled state, not the adapter's selected-path list.
         waAppMsgActivity.getBinding().deleteButton.setEnabled(view.isSelected());
-        DisplayUtils displayUtils = DisplayUtils.INSTANCE;
         ImageAdapter summaryAdapter = waAppMsgActivity.adapter;
         if (summaryAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             summaryAdapter = null;
         }
         // This repeats updateSummary's split and carries the same one-space expectation.
-        List sizeParts = StringsKt.split(DisplayUtils.formatSize$default(displayUtils, summaryAdapter.getSelectedSize(), 0, 1, null), new String[]{" "}, false, 0);
+        List sizeParts = StringsKt.split(DisplayUtils.formatSize$default(DisplayUtils.INSTANCE, summaryAdapter.getSelectedSize(), 0, 1, null), new String[]{" "}, false, 0);
         waAppMsgActivity.getBinding().countText.setText((CharSequence) sizeParts.get(0));
         waAppMsgActivity.getBinding().sizeText.setText((CharSequence) sizeParts.get(1));
     }

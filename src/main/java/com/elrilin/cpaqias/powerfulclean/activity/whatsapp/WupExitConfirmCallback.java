@@ -15,17 +15,15 @@ public final class WupExitConfirmCallback extends Lambda implements Function1 {
 
     public final void onExitAnswer(boolean confirmed) {
         if (confirmed) {
-            AdManager adManager = AdManager.INSTANCE;
-            WupActivity wupActivity = this.activity;
-            AdManager.showInterstitialAd$default(adManager, wupActivity, false, new WupFinishCallback(wupActivity), 2, null);
+            AdManager.showInterstitialAd$default(AdManager.INSTANCE, this.activity, false, new WupFinishCallback(this.activity), 2, null);
         } else {
             WupActivity.closePage(this.activity);
         }
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onExitAnswer(((Boolean) obj).booleanValue());
+    public Object invoke(Object answerValue) {
+        onExitAnswer(((Boolean) answerValue).booleanValue());
         return Unit.INSTANCE;
     }
 

@@ -20,8 +20,8 @@ public final class WupPermissionResultCallback extends Lambda implements Functio
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onPermissionResult(((Boolean) obj).booleanValue());
+    public Object invoke(Object resultValue) {
+        onPermissionResult(((Boolean) resultValue).booleanValue());
         return Unit.INSTANCE;
     }
 

@@ -104,10 +104,9 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
 
    public final void removeByName(String name) {
       Intrinsics.checkNotNullParameter(name, "name");
-      ArrayList list = this.items;
       Function1 filter = new ToolNameFilter(name);
       // Drops every item with that exact name. The adapter is notified even when nothing matched.
-      list.removeIf(item -> testFilter(filter, item));
+      this.items.removeIf(item -> testFilter(filter, item));
       this.notifyDataSetChanged();
    }
 

@@ -30,7 +30,7 @@ public final class ListLoadingBinding implements ViewBinding {
     public final TextView message;
     public final ProgressBar progress;
 
-    public ListLoadingBinding(FrameLayout rootFrame, FrameLayout headerView, FrameLayout bodyView, FrameLayout adFrame, FrameLayout contentFrame, ProgressBar progressBar, RecyclerView recyclerView, TextView messageView, View view) {
+    public ListLoadingBinding(FrameLayout rootFrame, FrameLayout headerView, FrameLayout bodyView, FrameLayout adFrame, FrameLayout contentFrame, ProgressBar progressBar, RecyclerView recyclerView, TextView messageView, View dividerView) {
         this.root = rootFrame;
         this.header = headerView;
         this.body = bodyView;
@@ -39,7 +39,7 @@ public final class ListLoadingBinding implements ViewBinding {
         this.progress = progressBar;
         this.list = recyclerView;
         this.message = messageView;
-        this.divider = view;
+        this.divider = dividerView;
     }
 
     /**

@@ -67,9 +67,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
      * Paths of the selected items in list order. The list is empty when nothing is selected.
      */
     public final List<String> getSelectedPaths() {
-        Iterable<ImageInfoBean> source = this.items;
         ArrayList<ImageInfoBean> selected = new ArrayList<>();
-        for (ImageInfoBean item : source) {
+        for (ImageInfoBean item : this.items) {
             if (item.isSelect()) {
                 selected.add(item);
             }

@@ -10,26 +10,26 @@ import androidx.cardview.widget.CardView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as CardTextBinding but for the cardTextVariant layout with its own ids. Its value
  * view is looked up under detailText, the id LottieRowBinding uses for its subtitle.
  */
-public final class CardTextVariantBinding implements RootBinding {
+public final class CardTextVariantBinding implements ViewBinding {
     public final CardView root;
     public final TextView title;
     public final TextView subtitle;
     public final TextView value;
     public final TextView label;
 
-    public CardTextVariantBinding(CardView cardView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public CardTextVariantBinding(CardView cardView, TextView titleView, TextView subtitleView, TextView valueView, TextView labelView) {
         this.root = cardView;
-        this.title = textView;
-        this.subtitle = textView2;
-        this.value = textView3;
-        this.label = textView4;
+        this.title = titleView;
+        this.subtitle = subtitleView;
+        this.value = valueView;
+        this.label = labelView;
     }
 
     /**
@@ -38,19 +38,19 @@ public final class CardTextVariantBinding implements RootBinding {
      */
     public static CardTextVariantBinding bind(View view) {
         int id = ResourceIds.cardTitle;
-        TextView textView = (TextView) ViewLookup.findById(view, id);
-        if (textView != null) {
+        TextView titleView = ViewBindings.findChildViewById(view, id);
+        if (titleView != null) {
             id = ResourceIds.cardSubtitle;
-            TextView textView2 = (TextView) ViewLookup.findById(view, id);
-            if (textView2 != null) {
+            TextView subtitleView = ViewBindings.findChildViewById(view, id);
+            if (subtitleView != null) {
                 id = ResourceIds.detailText;
-                TextView textView3 = (TextView) ViewLookup.findById(view, id);
-                if (textView3 != null) {
+                TextView valueView = ViewBindings.findChildViewById(view, id);
+                if (valueView != null) {
                     id = ResourceIds.cardLabel;
-                    TextView textView4 = (TextView) ViewLookup.findById(view, id);
-                    if (textView4 != null) {
+                    TextView labelView = ViewBindings.findChildViewById(view, id);
+                    if (labelView != null) {
                         // The root must be a CardView, or this cast throws ClassCastException.
-                        return new CardTextVariantBinding((CardView) view, textView, textView2, textView3, textView4);
+                        return new CardTextVariantBinding((CardView) view, titleView, subtitleView, valueView, labelView);
                     }
                 }
             }
@@ -65,11 +65,11 @@ public final class CardTextVariantBinding implements RootBinding {
     public static CardTextVariantBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates unattached so bind receives the card itself. addView below needs a non-null
         // viewGroup when attachToParent is true.
-        View inflate = layoutInflater.inflate(LayoutIds.cardTextVariant, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.cardTextVariant, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -13,14 +13,14 @@ import com.noober.background.view.BLTextView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the frameList layout. root and frame are the same FrameLayout, and container is the child
  * found under bodyFrame.
  */
-public final class FrameListBinding implements RootBinding {
+public final class FrameListBinding implements ViewBinding {
     public final BLTextView button;
     public final FrameLayout container;
     public final FrameLayout frame;
@@ -29,14 +29,14 @@ public final class FrameListBinding implements RootBinding {
     public final TextView titleView;
     public final FrameLayout root;
 
-    public FrameListBinding(FrameLayout frameLayout, FrameLayout frameLayout2, BLTextView bLTextView, FrameLayout frameLayout3, RecyclerView recyclerView, TextView textView, TextView textView2) {
-        this.root = frameLayout;
-        this.container = frameLayout2;
-        this.button = bLTextView;
-        this.frame = frameLayout3;
-        this.list = recyclerView;
-        this.titleView = textView;
-        this.subtitleView = textView2;
+    public FrameListBinding(FrameLayout rootFrame, FrameLayout containerFrame, BLTextView buttonView, FrameLayout frameView, RecyclerView listView, TextView titleText, TextView subtitleText) {
+        this.root = rootFrame;
+        this.container = containerFrame;
+        this.button = buttonView;
+        this.frame = frameView;
+        this.list = listView;
+        this.titleView = titleText;
+        this.subtitleView = subtitleText;
     }
 
     /**
@@ -45,26 +45,26 @@ public final class FrameListBinding implements RootBinding {
      */
     public static FrameListBinding bind(View view) {
         int id = ResourceIds.bodyFrame;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(view, id);
-        if (frameLayout != null) {
+        FrameLayout containerFrame = ViewBindings.findChildViewById(view, id);
+        if (containerFrame != null) {
             id = ResourceIds.frameButton;
-            BLTextView bLTextView = (BLTextView) ViewLookup.findById(view, id);
-            if (bLTextView != null) {
+            BLTextView buttonView = ViewBindings.findChildViewById(view, id);
+            if (buttonView != null) {
                 // The root view also serves as the frame.
-                FrameLayout frameLayout2 = (FrameLayout) view;
+                FrameLayout rootFrame = (FrameLayout) view;
                 id = ResourceIds.list;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(view, id);
-                if (recyclerView != null) {
+                RecyclerView listView = ViewBindings.findChildViewById(view, id);
+                if (listView != null) {
                     // titleView is read from the valueText id, the same id CardTextBinding uses
                     // for its value field.
                     id = ResourceIds.valueText;
-                    TextView textView = (TextView) ViewLookup.findById(view, id);
-                    if (textView != null) {
+                    TextView titleText = ViewBindings.findChildViewById(view, id);
+                    if (titleText != null) {
                         id = ResourceIds.frameSubtitle;
-                        TextView textView2 = (TextView) ViewLookup.findById(view, id);
-                        if (textView2 != null) {
-                            // frameLayout2, the root, fills both the root and frame parameters.
-                            return new FrameListBinding(frameLayout2, frameLayout, bLTextView, frameLayout2, recyclerView, textView, textView2);
+                        TextView subtitleText = ViewBindings.findChildViewById(view, id);
+                        if (subtitleText != null) {
+                            // rootFrame, the root, fills both the root and frame parameters.
+                            return new FrameListBinding(rootFrame, containerFrame, buttonView, rootFrame, listView, titleText, subtitleText);
                         }
                     }
                 }
@@ -80,11 +80,11 @@ public final class FrameListBinding implements RootBinding {
     public static FrameListBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the frame root. addView below requires
         // a non-null viewGroup.
-        View inflate = layoutInflater.inflate(LayoutIds.frameList, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.frameList, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -12,26 +12,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the linearList layout. The root must be a LinearLayout, and all four children are
  * required.
  */
-public final class LinearListBinding implements RootBinding {
+public final class LinearListBinding implements ViewBinding {
     public final FrameLayout container;
     public final RecyclerView list;
     public final TextView footerView;
     public final LinearLayout root;
     public final TextView titleView;
 
-    public LinearListBinding(LinearLayout linearLayout, FrameLayout frameLayout, RecyclerView recyclerView, TextView textView, TextView textView2) {
+    public LinearListBinding(LinearLayout linearLayout, FrameLayout frameLayout, RecyclerView recyclerView, TextView titleText, TextView footerText) {
         this.root = linearLayout;
         this.container = frameLayout;
         this.list = recyclerView;
-        this.titleView = textView;
-        this.footerView = textView2;
+        this.titleView = titleText;
+        this.footerView = footerText;
     }
 
     /**
@@ -40,20 +40,20 @@ public final class LinearListBinding implements RootBinding {
      */
     public static LinearListBinding bind(View view) {
         int id = ResourceIds.listContainer;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(view, id);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = ResourceIds.linearList;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(view, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = ResourceIds.listTitle;
-                TextView textView = (TextView) ViewLookup.findById(view, id);
-                if (textView != null) {
+                TextView titleText = ViewBindings.findChildViewById(view, id);
+                if (titleText != null) {
                     id = ResourceIds.listFooter;
-                    TextView textView2 = (TextView) ViewLookup.findById(view, id);
-                    if (textView2 != null) {
+                    TextView footerText = ViewBindings.findChildViewById(view, id);
+                    if (footerText != null) {
                         // A root that is not a LinearLayout makes this cast throw
                         // ClassCastException.
-                        return new LinearListBinding((LinearLayout) view, frameLayout, recyclerView, textView, textView2);
+                        return new LinearListBinding((LinearLayout) view, frameLayout, recyclerView, titleText, footerText);
                     }
                 }
             }
@@ -68,11 +68,11 @@ public final class LinearListBinding implements RootBinding {
     public static LinearListBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates unattached so bind receives the LinearLayout root. When attachToParent is true,
         // viewGroup must not be null.
-        View inflate = layoutInflater.inflate(LayoutIds.linearList, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.linearList, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the listLoading layout. root and content are the same FrameLayout. header, body and footer
  * are children found under the headerFrame, bodyFrame and footerFrame ids.
  */
-public final class ListLoadingBinding implements RootBinding {
+public final class ListLoadingBinding implements ViewBinding {
     public final FrameLayout body;
     public final FrameLayout content;
     public final FrameLayout flAd;
@@ -30,16 +30,16 @@ public final class ListLoadingBinding implements RootBinding {
     public final TextView message;
     public final ProgressBar progress;
 
-    public ListLoadingBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, FrameLayout frameLayout5, ProgressBar progressBar, RecyclerView recyclerView, TextView textView, View view) {
-        this.root = frameLayout;
-        this.header = frameLayout2;
-        this.body = frameLayout3;
-        this.flAd = frameLayout4;
-        this.content = frameLayout5;
+    public ListLoadingBinding(FrameLayout rootFrame, FrameLayout headerView, FrameLayout bodyView, FrameLayout adFrame, FrameLayout contentFrame, ProgressBar progressBar, RecyclerView recyclerView, TextView messageView, View dividerView) {
+        this.root = rootFrame;
+        this.header = headerView;
+        this.body = bodyView;
+        this.flAd = adFrame;
+        this.content = contentFrame;
         this.progress = progressBar;
         this.list = recyclerView;
-        this.message = textView;
-        this.divider = view;
+        this.message = messageView;
+        this.divider = dividerView;
     }
 
     /**
@@ -48,34 +48,34 @@ public final class ListLoadingBinding implements RootBinding {
      */
     public static ListLoadingBinding bind(View view) {
         int id = ResourceIds.headerFrame;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(view, id);
-        if (frameLayout != null) {
+        FrameLayout headerView = ViewBindings.findChildViewById(view, id);
+        if (headerView != null) {
             id = ResourceIds.bodyFrame;
-            FrameLayout frameLayout2 = (FrameLayout) ViewLookup.findById(view, id);
-            if (frameLayout2 != null) {
+            FrameLayout bodyView = ViewBindings.findChildViewById(view, id);
+            if (bodyView != null) {
                 id = ResourceIds.footerFrame;
-                FrameLayout frameLayout3 = (FrameLayout) ViewLookup.findById(view, id);
-                if (frameLayout3 != null) {
+                FrameLayout adFrame = ViewBindings.findChildViewById(view, id);
+                if (adFrame != null) {
                     // The root view also serves as the content frame.
-                    FrameLayout frameLayout4 = (FrameLayout) view;
+                    FrameLayout rootFrame = (FrameLayout) view;
                     id = ResourceIds.progress;
-                    ProgressBar progressBar = (ProgressBar) ViewLookup.findById(view, id);
+                    ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
                         id = ResourceIds.list;
-                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(view, id);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
                             id = ResourceIds.message;
-                            TextView textView = (TextView) ViewLookup.findById(view, id);
-                            if (textView != null) {
+                            TextView messageView = ViewBindings.findChildViewById(view, id);
+                            if (messageView != null) {
                                 id = ResourceIds.divider;
                                 // The divider is only required to be a View, so no cast is applied
                                 // and any view type under this id is accepted.
-                                View dividerView = ViewLookup.findById(view, id);
+                                View dividerView = ViewBindings.findChildViewById(view, id);
                                 if (dividerView != null) {
-                                    // frameLayout4, the root, is passed as both root and content.
-                                    // frameLayout, frameLayout2 and frameLayout3 map to header,
+                                    // rootFrame, the root, is passed as both root and content.
+                                    // headerView, bodyView and adFrame map to header,
                                     // body and footer.
-                                    return new ListLoadingBinding(frameLayout4, frameLayout, frameLayout2, frameLayout3, frameLayout4, progressBar, recyclerView, textView, dividerView);
+                                    return new ListLoadingBinding(rootFrame, headerView, bodyView, adFrame, rootFrame, progressBar, recyclerView, messageView, dividerView);
                                 }
                             }
                         }
@@ -93,11 +93,11 @@ public final class ListLoadingBinding implements RootBinding {
     public static ListLoadingBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so inflate returns the layout root for bind. A true
         // attachToParent needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(LayoutIds.listLoading, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.listLoading, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

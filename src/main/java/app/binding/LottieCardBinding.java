@@ -12,26 +12,26 @@ import com.elrilin.cpaqias.powerfulclean.view.XmlLottieAnimationView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the lottieCard layout. root and container always refer to the same ConstraintLayout
  * instance.
  */
-public final class LottieCardBinding implements RootBinding {
+public final class LottieCardBinding implements ViewBinding {
     public final XmlLottieAnimationView animationPrimary;
     public final XmlLottieAnimationView animationSecondary;
     public final ConstraintLayout container;
     public final TextView label;
     public final ConstraintLayout root;
 
-    public LottieCardBinding(ConstraintLayout constraintLayout, XmlLottieAnimationView xmlLottieAnimationView, XmlLottieAnimationView xmlLottieAnimationView2, ConstraintLayout constraintLayout2, TextView textView) {
+    public LottieCardBinding(ConstraintLayout constraintLayout, XmlLottieAnimationView primaryView, XmlLottieAnimationView secondaryView, ConstraintLayout containerLayout, TextView labelView) {
         this.root = constraintLayout;
-        this.animationPrimary = xmlLottieAnimationView;
-        this.animationSecondary = xmlLottieAnimationView2;
-        this.container = constraintLayout2;
-        this.label = textView;
+        this.animationPrimary = primaryView;
+        this.animationSecondary = secondaryView;
+        this.container = containerLayout;
+        this.label = labelView;
     }
 
     /**
@@ -40,18 +40,18 @@ public final class LottieCardBinding implements RootBinding {
      */
     public static LottieCardBinding bind(View view) {
         int id = ResourceIds.primaryAnimation;
-        XmlLottieAnimationView xmlLottieAnimationView = (XmlLottieAnimationView) ViewLookup.findById(view, id);
-        if (xmlLottieAnimationView != null) {
+        XmlLottieAnimationView primaryView = ViewBindings.findChildViewById(view, id);
+        if (primaryView != null) {
             id = ResourceIds.secondaryAnimation;
-            XmlLottieAnimationView xmlLottieAnimationView2 = (XmlLottieAnimationView) ViewLookup.findById(view, id);
-            if (xmlLottieAnimationView2 != null) {
+            XmlLottieAnimationView secondaryView = ViewBindings.findChildViewById(view, id);
+            if (secondaryView != null) {
                 // The root view also serves as the container.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = ResourceIds.animationLabel;
-                TextView textView = (TextView) ViewLookup.findById(view, id);
-                if (textView != null) {
+                TextView labelView = ViewBindings.findChildViewById(view, id);
+                if (labelView != null) {
                     // The same constraintLayout fills both the root and container parameters.
-                    return new LottieCardBinding(constraintLayout, xmlLottieAnimationView, xmlLottieAnimationView2, constraintLayout, textView);
+                    return new LottieCardBinding(constraintLayout, primaryView, secondaryView, constraintLayout, labelView);
                 }
             }
         }
@@ -65,11 +65,11 @@ public final class LottieCardBinding implements RootBinding {
     public static LottieCardBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // With attachToRoot false, inflate returns the inflated view itself, which bind needs.
         // Attaching is done separately below.
-        View inflate = layoutInflater.inflate(LayoutIds.lottieCard, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.lottieCard, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

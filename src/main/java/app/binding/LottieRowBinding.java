@@ -13,14 +13,14 @@ import com.noober.background.view.BLTextView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the lottieRow layout. The constructor takes primaryButton, animation, secondaryButton,
  * title, subtitle, which is not the order the fields are declared in.
  */
-public final class LottieRowBinding implements RootBinding {
+public final class LottieRowBinding implements ViewBinding {
     public final LottieAnimationView animation;
     public final BLTextView primaryButton;
     public final BLTextView secondaryButton;
@@ -28,13 +28,13 @@ public final class LottieRowBinding implements RootBinding {
     public final TextView title;
     public final LinearLayoutCompat root;
 
-    public LottieRowBinding(LinearLayoutCompat linearLayoutCompat, BLTextView bLTextView, LottieAnimationView lottieAnimationView, BLTextView bLTextView2, TextView textView, TextView textView2) {
+    public LottieRowBinding(LinearLayoutCompat linearLayoutCompat, BLTextView primaryView, LottieAnimationView lottieAnimationView, BLTextView secondaryView, TextView titleView, TextView subtitleView) {
         this.root = linearLayoutCompat;
-        this.primaryButton = bLTextView;
+        this.primaryButton = primaryView;
         this.animation = lottieAnimationView;
-        this.secondaryButton = bLTextView2;
-        this.title = textView;
-        this.subtitle = textView2;
+        this.secondaryButton = secondaryView;
+        this.title = titleView;
+        this.subtitle = subtitleView;
     }
 
     /**
@@ -44,23 +44,23 @@ public final class LottieRowBinding implements RootBinding {
      */
     public static LottieRowBinding bind(View view) {
         int id = ResourceIds.primaryButton;
-        BLTextView bLTextView = (BLTextView) ViewLookup.findById(view, id);
-        if (bLTextView != null) {
+        BLTextView primaryView = ViewBindings.findChildViewById(view, id);
+        if (primaryView != null) {
             id = ResourceIds.animation;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findById(view, id);
+            LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(view, id);
             if (lottieAnimationView != null) {
                 id = ResourceIds.secondaryButton;
-                BLTextView bLTextView2 = (BLTextView) ViewLookup.findById(view, id);
-                if (bLTextView2 != null) {
+                BLTextView secondaryView = ViewBindings.findChildViewById(view, id);
+                if (secondaryView != null) {
                     id = ResourceIds.rowTitle;
-                    TextView textView = (TextView) ViewLookup.findById(view, id);
-                    if (textView != null) {
+                    TextView titleView = ViewBindings.findChildViewById(view, id);
+                    if (titleView != null) {
                         id = ResourceIds.detailText;
-                        TextView textView2 = (TextView) ViewLookup.findById(view, id);
-                        if (textView2 != null) {
+                        TextView subtitleView = ViewBindings.findChildViewById(view, id);
+                        if (subtitleView != null) {
                             // The root must be a LinearLayoutCompat, or this cast throws
                             // ClassCastException.
-                            return new LottieRowBinding((LinearLayoutCompat) view, bLTextView, lottieAnimationView, bLTextView2, textView, textView2);
+                            return new LottieRowBinding((LinearLayoutCompat) view, primaryView, lottieAnimationView, secondaryView, titleView, subtitleView);
                         }
                     }
                 }
@@ -76,11 +76,11 @@ public final class LottieRowBinding implements RootBinding {
     public static LottieRowBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching so the returned view is the row root. When attachToParent is
         // true, viewGroup must be non-null for addView.
-        View inflate = layoutInflater.inflate(LayoutIds.lottieRow, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.lottieRow, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -16,14 +16,14 @@ import com.noober.background.view.BLTextView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import app.views.RootBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the scrollList layout. Every field except root is a separate child, and all eight must be
  * present.
  */
-public final class ScrollListBinding implements RootBinding {
+public final class ScrollListBinding implements ViewBinding {
     public final BLTextView actionButton;
     public final FrameLayout container;
     public final AppCompatImageView icon;
@@ -38,16 +38,16 @@ public final class ScrollListBinding implements RootBinding {
      * The constructor order separates icon and closeIcon: icon comes fourth and closeIcon last.
      * Both are AppCompatImageView, so swapping them still compiles.
      */
-    public ScrollListBinding(ConstraintLayout constraintLayout, BLTextView bLTextView, FrameLayout frameLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView, RecyclerView recyclerView2, NestedScrollView nestedScrollView, TextView textView, AppCompatImageView appCompatImageView2) {
+    public ScrollListBinding(ConstraintLayout constraintLayout, BLTextView actionView, FrameLayout frameLayout, AppCompatImageView iconView, RecyclerView primaryListView, RecyclerView secondaryListView, NestedScrollView nestedScrollView, TextView emptyTextView, AppCompatImageView closeIconView) {
         this.root = constraintLayout;
-        this.actionButton = bLTextView;
+        this.actionButton = actionView;
         this.container = frameLayout;
-        this.icon = appCompatImageView;
-        this.primaryList = recyclerView;
-        this.secondaryList = recyclerView2;
+        this.icon = iconView;
+        this.primaryList = primaryListView;
+        this.secondaryList = secondaryListView;
         this.scrollView = nestedScrollView;
-        this.emptyText = textView;
-        this.closeIcon = appCompatImageView2;
+        this.emptyText = emptyTextView;
+        this.closeIcon = closeIconView;
     }
 
     /**
@@ -57,32 +57,32 @@ public final class ScrollListBinding implements RootBinding {
      */
     public static ScrollListBinding bind(View view) {
         int id = ResourceIds.scrollActionButton;
-        BLTextView bLTextView = (BLTextView) ViewLookup.findById(view, id);
-        if (bLTextView != null) {
+        BLTextView actionView = ViewBindings.findChildViewById(view, id);
+        if (actionView != null) {
             id = ResourceIds.scrollContainer;
-            FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(view, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
                 id = ResourceIds.icon;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findById(view, id);
-                if (appCompatImageView != null) {
+                AppCompatImageView iconView = ViewBindings.findChildViewById(view, id);
+                if (iconView != null) {
                     id = ResourceIds.primaryList;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(view, id);
-                    if (recyclerView != null) {
+                    RecyclerView primaryListView = ViewBindings.findChildViewById(view, id);
+                    if (primaryListView != null) {
                         id = ResourceIds.secondaryList;
-                        RecyclerView recyclerView2 = (RecyclerView) ViewLookup.findById(view, id);
-                        if (recyclerView2 != null) {
+                        RecyclerView secondaryListView = ViewBindings.findChildViewById(view, id);
+                        if (secondaryListView != null) {
                             id = ResourceIds.scrollView;
-                            NestedScrollView nestedScrollView = (NestedScrollView) ViewLookup.findById(view, id);
+                            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(view, id);
                             if (nestedScrollView != null) {
                                 id = ResourceIds.emptyText;
-                                TextView textView = (TextView) ViewLookup.findById(view, id);
-                                if (textView != null) {
+                                TextView emptyTextView = ViewBindings.findChildViewById(view, id);
+                                if (emptyTextView != null) {
                                     id = ResourceIds.closeIcon;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewLookup.findById(view, id);
-                                    if (appCompatImageView2 != null) {
+                                    AppCompatImageView closeIconView = ViewBindings.findChildViewById(view, id);
+                                    if (closeIconView != null) {
                                         // The root must be a ConstraintLayout, or this cast throws
                                         // ClassCastException.
-                                        return new ScrollListBinding((ConstraintLayout) view, bLTextView, frameLayout, appCompatImageView, recyclerView, recyclerView2, nestedScrollView, textView, appCompatImageView2);
+                                        return new ScrollListBinding((ConstraintLayout) view, actionView, frameLayout, iconView, primaryListView, secondaryListView, nestedScrollView, emptyTextView, closeIconView);
                                     }
                                 }
                             }
@@ -101,11 +101,11 @@ public final class ScrollListBinding implements RootBinding {
     public static ScrollListBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching so bind gets the ConstraintLayout root. With attachToParent
         // true, viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(LayoutIds.scrollList, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.scrollList, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -39,8 +39,8 @@ public final class ToolsFragment extends BaseFragment<LinearListBinding> {
     /**
      * Static accessor that ToolAdapter uses to reach the lazily built tool list.
      */
-    public static final List readTools(ToolsFragment _this) {
-        return _this.getTools();
+    public static final List readTools(ToolsFragment owner) {
+        return owner.getTools();
     }
 
     // Shows how many days have passed since the first install.
@@ -49,9 +49,8 @@ public final class ToolsFragment extends BaseFragment<LinearListBinding> {
         super.onResume();
         long currentTimeMillis = System.currentTimeMillis();
         long firstInstallTime = PreferenceStore.getDefault().getLong("firstInstallTime");
-        TimeUtils timeUtils = TimeUtils.INSTANCE;
         // The count covers the stored firstInstallTime up to the current moment.
-        getBinding().footerView.setText("Used for " + timeUtils.daysBetween(firstInstallTime, currentTimeMillis) + " days");
+        getBinding().footerView.setText("Used for " + TimeUtils.INSTANCE.daysBetween(firstInstallTime, currentTimeMillis) + " days");
     }
 
     @Override
@@ -68,10 +67,10 @@ public final class ToolsFragment extends BaseFragment<LinearListBinding> {
         AdManager adManager = AdManager.INSTANCE;
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        FrameLayout frameLayout = getBinding().container;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "idFlAd");
+        FrameLayout adFrame = getBinding().container;
+        Intrinsics.checkNotNullExpressionValue(adFrame, "idFlAd");
         // The banner goes into idFlAd; the third argument is left to showBanner's default.
-        AdManager.showBanner$default(adManager, activity, frameLayout, 0, 4, null);
+        AdManager.showBanner$default(adManager, activity, adFrame, 0, 4, null);
     }
 
     @Override
@@ -97,9 +96,9 @@ public final class ToolsFragment extends BaseFragment<LinearListBinding> {
 
         @Override
         public final LinearListBinding invoke() {
-            LinearListBinding inflate = LinearListBinding.inflate(getLayoutInflater());
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-            return inflate;
+            LinearListBinding binding = LinearListBinding.inflate(getLayoutInflater());
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+            return binding;
         }
     }
 

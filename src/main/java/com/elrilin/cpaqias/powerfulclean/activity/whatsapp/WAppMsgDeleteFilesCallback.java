@@ -19,11 +19,11 @@ import java.util.List;
  * Runs when the delete dialog is confirmed. It deletes every selected path, then opens
  * FinishActivity and finishes the page.
  */
-public final class WAppMsgActivity$DeleteFilesCallback extends Lambda implements Function0 {
+public final class WAppMsgDeleteFilesCallback extends Lambda implements Function0 {
     public final WAppMsgActivity activity;
 
     public final void deleteSelectedFiles() {
-        ImageAdapter imageAdapter = WAppMsgActivity.access$getAdapter(this.activity);
+        ImageAdapter imageAdapter = WAppMsgActivity.adapterOf(this.activity);
         if (imageAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             imageAdapter = null;
@@ -41,7 +41,7 @@ public final class WAppMsgActivity$DeleteFilesCallback extends Lambda implements
             // a failed deletion does not stop the flow
         }
         // FinishActivity opens whether or not any file was deleted.
-        waAppMsgActivity.startActivity(new Intent(waAppMsgActivity, (Class<?>) FinishActivity.class).putExtra("from", "WhatsAPP Cleaner"));
+        waAppMsgActivity.startActivity(new Intent(waAppMsgActivity, FinishActivity.class).putExtra("from", "WhatsAPP Cleaner"));
         waAppMsgActivity.finish();
     }
 
@@ -51,7 +51,7 @@ public final class WAppMsgActivity$DeleteFilesCallback extends Lambda implements
         return Unit.INSTANCE;
     }
 
-    public WAppMsgActivity$DeleteFilesCallback(WAppMsgActivity wAppMsgActivity) {
+    public WAppMsgDeleteFilesCallback(WAppMsgActivity wAppMsgActivity) {
         super(0);
         this.activity = wAppMsgActivity;
     }

@@ -64,7 +64,7 @@ while read -r kind holders; do
       echo "}"; } > "$f"
   done
 done <<'MAP'
-layout app.res.LayoutIds res.LayoutIds res.Layouts ids.LayoutIds i3.LayoutIds
+layout app.res.LayoutIds res.LayoutIds res.Layouts ids.LayoutIds
 id app.res.ResourceIds res.ResourceIds ids.ResourceIds
 drawable app.res.DrawableRes res.DrawableRes res.IconRes res.Drawables
 color res.ColorIds

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import kotlin.jvm.functions.Function1;
 
-import i3.LayoutIds;
+import res.LayoutIds;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -22,8 +22,8 @@ public final class PrefWriter extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        save((String) obj, (String) obj2);
+    public Object invoke(Object key, Object value) {
+        save((String) key, (String) value);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class NativeAdCallback extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Intrinsics.checkNotNullParameter(loadAdError, "adValue");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         AdCounter.getInstance().onAdRequestFailed();
         // Clearing loading lets the next loadAd call start a fresh request.
         NativeAdManager.setNativeAd(null);
